@@ -1,0 +1,114 @@
+package co.valmera.app.ui.common.chat;
+
+import android.content.Context;
+
+import co.valmera.app.ui.common.utils.callbacks.SimpleListener;
+import co.valmera.app.utils.CommonUtils;
+import co.valmera.app.utils.Logger;
+import co.valmera.zenith.R;
+
+import com.pusher.client.Pusher;
+import com.pusher.client.PusherOptions;
+import com.pusher.client.connection.ConnectionEventListener;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.ConnectionStateChange;
+import com.pusher.client.util.HttpAuthorizer;
+
+import java.util.HashMap;
+
+/**
+ * Process-wide holder for a single, lazily built Pusher client.
+ */
+public class PusherManager {
+
+    public static final String TAG = PusherManager.class.getName();
+    private static final String AUTH_URL = "https://api.tutor-app.example/" + "pusher/auth";
+    private static PusherManager instance = null;
+
+    private Pusher pusher;
+
+    private PusherManager() {
+        // Do Nothing
+    }
+
+    /**
+     * Initialisation is lazy and unsynchronised, so the single-instance rule holds only if the
+     * first call comes from one thread.
+     */
+    public static PusherManager getInstance() {
+        if (instance == null) {
+            instance = new PusherManager();
+        }
+
+        return instance;
+    }
+
+    /**
+     * The client is built once. Later calls return it unchanged and ignore their context and
+     * accessToken, so a new token never reaches the authorizer.
+     */
+    public Pusher getPusher(Context context, String accessToken) {
+        if (pusher == null) {
+            HttpAuthorizer pusherHttpAuth = new HttpAuthorizer(AUTH_URL);
+            // The token is sent as the x-access-token header on the authorizer's requests to
+            // AUTH_URL.
+            pusherHttpAuth.setHeaders(getAuthHeaders(accessToken));
+
+            PusherOptions options = new PusherOptions();
+            options.a("ap2");
+            options.a(true);
+            options.setAuthorizer(pusherHttpAuth);
+
+            pusher = new Pusher("PUSHER_APP_KEY", options);
+        }
+
+        return pusher;
+    }
+
+    public void connect(final Context context, final SimpleListener listener, String accessToken) {
+        Pusher pusher = getPusher(context, accessToken);
+
+        // Each connect call registers a fresh listener on the shared client.
+        pusher.connect(new ConnectionEventListener() {
+            @Override
+            public void onConnectionStateChange(ConnectionStateChange change) {
+                // The listener fires only for the CONNECTED state, and a null listener is simply
+                // skipped.
+                if (change.a() == ConnectionState.CONNECTED && listener != null) {
+                    listener.onEvent();
+                }
+            }
+
+            @Override
+            public void onError(String message, String code, Exception e) {
+                // Logging is wrapped so that a failure while formatting the date or writing a log
+                // line cannot escape the connection callback.
+                try {
+                    Logger.log("Error Connecting");
+                    Logger.log(CommonUtils.formatCurrentDate(context.getString(R.string.valmera_date_format)));
+                    Logger.log(message);
+                    Logger.log(code);
+                    Logger.log(String.valueOf(e));
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns a single-entry map. The null result is reached only if building the map throws.
+     */
+    private static HashMap<String, String> getAuthHeaders(String token) {
+        HashMap<String, String> headers = null;
+
+        try {
+            headers = new HashMap<>();
+            headers.put("x-access-token", token);
+        } catch (Exception ex) {
+            headers = null;
+        }
+
+        return headers;
+    }
+}

@@ -1,0 +1,66 @@
+package co.valmera.app.ui.common.chat;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.rx.SchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory that builds the presenter from its three providers and then runs member injection
+ * on it.
+ */
+public final class SendChatMessagePresenter_Factory implements Factory<SendChatMessagePresenter> {
+
+  private final MembersInjector<SendChatMessagePresenter> membersInjector;
+
+  private final Provider<DataManager>dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<io.reactivex.b.a_2> disposableProvider;
+
+  public SendChatMessagePresenter_Factory(
+      MembersInjector<SendChatMessagePresenter> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<io.reactivex.b.a_2> disposableProvider) {
+    // These checks run only when assertions are enabled. Otherwise a null provider shows up later,
+    // on the first get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert disposableProvider != null;
+    this.disposableProvider = disposableProvider;
+  }
+
+  @Override
+  public SendChatMessagePresenter get() {
+    return createInstance();
+  }
+
+  /**
+   * Every call builds a new presenter, and nothing is cached here.
+   */
+  public SendChatMessagePresenter createInstance() {
+    return MembersInjectors.injectMembers(
+    membersInjector, new SendChatMessagePresenter(dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));}
+
+  /**
+   * Static entry point that does the same as the constructor.
+   */
+  public static Factory<SendChatMessagePresenter> create(
+      MembersInjector<SendChatMessagePresenter> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<io.reactivex.b.a_2> disposableProvider) {
+    return new SendChatMessagePresenter_Factory(
+        membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
+  }
+}

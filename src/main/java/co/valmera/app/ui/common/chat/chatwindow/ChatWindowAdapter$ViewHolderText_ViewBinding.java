@@ -1,0 +1,124 @@
+package co.valmera.app.ui.common.chat.chatwindow;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import co.valmera.zenith.R;
+
+/**
+ * Binds the text holder's views. Only message_left and message_right (long press) and
+ * message_container_right (click) get listeners; the link-preview views are plain lookups.
+ */
+public class ChatWindowAdapter$ViewHolderText_ViewBinding implements Unbinder {
+  private ChatWindowAdapter.ViewHolderText target;
+
+  private View leftMessageView;
+
+  private View rightMessageView;
+
+  private View rightContainerView;
+
+  public ChatWindowAdapter$ViewHolderText_ViewBinding(
+      final ChatWindowAdapter.ViewHolderText target, View source) {
+    this.target = target;
+
+    View view;
+    target.message_layout_left = Utils.findRequiredViewAsType(source, R.id.message_layout_left, "field 'message_layout_left'", RelativeLayout.class);
+    target.sender_left = Utils.findRequiredViewAsType(source, R.id.sender_left, "field 'sender_left'", TextView.class);
+    // Each required lookup throws when its id is missing or has the wrong type. The layout
+    // inflated for text rows must therefore contain every id listed here.
+    view = Utils.findRequiredView(source, R.id.message_left, "field 'message_left' and method 'onLeftMessageClicked'");
+    target.message_left = Utils.castView(view, R.id.message_left, "field 'message_left'", TextView.class);
+    leftMessageView = view;
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onLeftMessageClicked();
+      }
+    });
+    target.time_left = Utils.findRequiredViewAsType(source, R.id.time_left, "field 'time_left'", TextView.class);
+    target.rl_meta_layout_left = Utils.findRequiredViewAsType(source, R.id.rl_meta_layout_left, "field 'rl_meta_layout_left'", RelativeLayout.class);
+    target.iv_meta_left = Utils.findRequiredViewAsType(source, R.id.iv_meta_left, "field 'iv_meta_left'", ImageView.class);
+    target.ll_meta_text_left = Utils.findRequiredViewAsType(source, R.id.ll_meta_text_left, "field 'll_meta_text_left'", LinearLayout.class);
+    target.tv_meta_title_left = Utils.findRequiredViewAsType(source, R.id.tv_meta_title_left, "field 'tv_meta_title_left'", TextView.class);
+    target.tv_meta_description_left = Utils.findRequiredViewAsType(source, R.id.tv_meta_description_left, "field 'tv_meta_description_left'", TextView.class);
+    target.tv_meta_url_left = Utils.findRequiredViewAsType(source, R.id.tv_meta_url_left, "field 'tv_meta_url_left'", TextView.class);
+    target.message_layout_right = Utils.findRequiredViewAsType(source, R.id.message_layout_right, "field 'message_layout_right'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.message_right, "field 'message_right' and method 'onRightMessageClicked'");
+    target.message_right = Utils.castView(view, R.id.message_right, "field 'message_right'", TextView.class);
+    rightMessageView = view;
+    view.setOnLongClickListener(new View.OnLongClickListener() {
+      @Override
+      public boolean onLongClick(View p0) {
+        return target.onRightMessageClicked();
+      }
+    });
+    target.time_right = Utils.findRequiredViewAsType(source, R.id.time_right, "field 'time_right'", TextView.class);
+    target.imageSentStatus_right = Utils.findRequiredViewAsType(source, R.id.imageSentStatus_right, "field 'imageSentStatus_right'", ImageView.class);
+    target.textViewTapToResend = Utils.findRequiredViewAsType(source, R.id.textViewTapToResend, "field 'textViewTapToResend'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.message_container_right, "field 'message_container_right' and method 'onMessageClicked'");
+    target.message_container_right = Utils.castView(view, R.id.message_container_right, "field 'message_container_right'", LinearLayout.class);
+    rightContainerView = view;
+    // Debounced so that a double tap on an own bubble reports its position only once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onMessageClicked();
+      }
+    });
+    target.rl_meta_layout_right = Utils.findRequiredViewAsType(source, R.id.rl_meta_layout_right, "field 'rl_meta_layout_right'", RelativeLayout.class);
+    target.iv_meta_right = Utils.findRequiredViewAsType(source, R.id.iv_meta_right, "field 'iv_meta_right'", ImageView.class);
+    target.ll_meta_text_right = Utils.findRequiredViewAsType(source, R.id.ll_meta_text_right, "field 'll_meta_text_right'", LinearLayout.class);
+    target.tv_meta_title_right = Utils.findRequiredViewAsType(source, R.id.tv_meta_title_right, "field 'tv_meta_title_right'", TextView.class);
+    target.tv_meta_description_right = Utils.findRequiredViewAsType(source, R.id.tv_meta_description_right, "field 'tv_meta_description_right'", TextView.class);
+    target.tv_meta_url_right = Utils.findRequiredViewAsType(source, R.id.tv_meta_url_right, "field 'tv_meta_url_right'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChatWindowAdapter.ViewHolderText target = this.target;
+    // A second unbind throws instead of clearing the bindings twice.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.message_layout_left = null;
+    target.sender_left = null;
+    target.message_left = null;
+    target.time_left = null;
+    target.rl_meta_layout_left = null;
+    target.iv_meta_left = null;
+    target.ll_meta_text_left = null;
+    target.tv_meta_title_left = null;
+    target.tv_meta_description_left = null;
+    target.tv_meta_url_left = null;
+    target.message_layout_right = null;
+    target.message_right = null;
+    target.time_right = null;
+    target.imageSentStatus_right = null;
+    target.textViewTapToResend = null;
+    target.message_container_right = null;
+    target.rl_meta_layout_right = null;
+    target.iv_meta_right = null;
+    target.ll_meta_text_right = null;
+    target.tv_meta_title_right = null;
+    target.tv_meta_description_right = null;
+    target.tv_meta_url_right = null;
+    target.date = null;
+
+    // Detaches the listeners so these views no longer call back into the holder.
+    leftMessageView.setOnLongClickListener(null);
+    leftMessageView = null;
+    rightMessageView.setOnLongClickListener(null);
+    rightMessageView = null;
+    rightContainerView.setOnClickListener(null);
+    rightContainerView = null;
+  }
+}

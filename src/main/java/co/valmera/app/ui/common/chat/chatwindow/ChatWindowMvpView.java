@@ -1,0 +1,23 @@
+package co.valmera.app.ui.common.chat.chatwindow;
+
+import co.valmera.app.data.model.chat.DbMessage;
+import co.valmera.app.ui.base.BaseActivity;
+import co.valmera.app.ui.base.MvpView;
+
+/**
+ * Callbacks the chat presenter drives to update the message list, loading state, and reply and
+ * typing indicators.
+ */
+public interface ChatWindowMvpView extends MvpView {
+    void onConversationStarted();
+    void setLoading(boolean isLoading);
+    BaseActivity getBaseActivity();
+    void notifyDataChanged();
+    void scrollToLatest();
+    void addMessage(DbMessage dbMessage);
+    void showMessage2(String err);
+    void refreshReplyStatus();
+    void showConversationError();
+    void showTypingStatus(String s, boolean b);
+    void addPendingMessage(DbMessage msg,boolean isAttachment);
+}

@@ -1,0 +1,16 @@
+package co.valmera.app.ui.common.counselling;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+public interface CounsellingMvpPresenter<V extends CounsellingMvpView> extends MvpPresenter<V> {
+    void isLoggedIn2();
+
+    /**
+     * canLoadMore and isLoading together decide whether scrolling may fetch another page.
+     */
+    boolean canLoadMore();
+
+    boolean isLoading();
+
+    void resetPage();
+}

@@ -1,0 +1,11 @@
+package co.valmera.app.ui.common.freeresources.selecttags;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+public interface SelectTagsMvpPresenter<V extends SelectTagsMvpView> extends MvpPresenter<V> {
+
+    /**
+     * Implementations receive the tag name entered in the add dialog.
+     */
+    void unsubscribeTopics(String tag);
+}

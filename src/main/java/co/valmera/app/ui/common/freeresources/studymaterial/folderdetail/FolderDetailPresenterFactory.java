@@ -1,0 +1,66 @@
+package co.valmera.app.ui.common.freeresources.studymaterial.folderdetail;
+
+import co.valmera.app.data.DataManager;
+
+import dagger.MembersInjector;
+import dagger.a.b_2;
+import dagger.a.c_2;
+
+import io.reactivex.b.a_2;
+
+import javax.inject.Provider;
+
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+
+/**
+ * Builds presenters for injection from three providers.
+ */
+public final class FolderDetailPresenterFactory<V extends FolderDetailMvpView> implements b_2<FolderDetailPresenterImpl<V>> {
+    private final MembersInjector<FolderDetailPresenterImpl<V>> membersInjector;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProvider;
+
+    private final Provider<a_2> disposableProvider;
+
+    public FolderDetailPresenterFactory(
+            MembersInjector<FolderDetailPresenterImpl<V>> membersInjector,
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<a_2> disposableProvider) {
+        // These assert checks run only when assertions are enabled, so a null provider is not
+        // rejected here otherwise.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+        assert schedulerProvider != null;
+        this.schedulerProvider = schedulerProvider;
+        assert disposableProvider != null;
+        this.disposableProvider = disposableProvider;
+    }
+
+    @Override
+    public FolderDetailPresenterImpl<V> get() {
+        // Each get() builds a new presenter; this factory caches no instance.
+        return c_2.a(
+                membersInjector,
+                new FolderDetailPresenterImpl<V>(
+                        dataManagerProvider.get(),
+                        schedulerProvider.get(),
+                        disposableProvider.get()));
+    }
+
+    /**
+     * Static entry point that does the same as the constructor.
+     */
+    public static <V extends FolderDetailMvpView> b_2<FolderDetailPresenterImpl<V>> create(
+            MembersInjector<FolderDetailPresenterImpl<V>> membersInjector,
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProvider,
+            Provider<a_2> disposableProvider) {
+        return new FolderDetailPresenterFactory<V>(
+                membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
+    }
+}

@@ -1,0 +1,11 @@
+package co.valmera.app.ui.student.batchdetails;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+/**
+ * Presenter contract for the student batch screen. The activity calls isLoggedIn2 to decide
+ * whether to add the resources tab.
+ */
+public interface StudentBatchDetailsMvpPresenter<V extends StudentBatchDetailsMvpView> extends MvpPresenter<V> {
+    boolean isLoggedIn2();
+}

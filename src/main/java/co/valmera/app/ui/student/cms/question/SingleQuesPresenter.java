@@ -1,0 +1,22 @@
+package co.valmera.app.ui.student.cms.question;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+import io.reactivex.b.a_2;
+
+import javax.inject.Inject;
+
+/**
+ * All behaviour comes from BasePresenter. This class only narrows the view type, so Dagger can
+ * build it for this screen.
+ */
+public class SingleQuesPresenter<V extends SingleQuesMvpView> extends BasePresenter<V> implements SingleQuesMvpPresenter<V> {
+
+    @Inject
+    public SingleQuesPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
+                               a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+}

@@ -1,0 +1,63 @@
+package co.valmera.app.ui.student.cms.question;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+import io.reactivex.b.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a SingleQuesPresenter from three providers, then runs the members injector on the new
+ * instance.
+ */
+public final class SingleQuesPresenter_Factory<V extends SingleQuesMvpView>
+        implements Factory<SingleQuesPresenter<V>> {
+    private final MembersInjector<SingleQuesPresenter<V>> membersInjector;
+
+    private final Provider<DataManager> dataManagerProvider;
+
+    private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+    private final Provider<a_2> disposableProvider;
+
+    public SingleQuesPresenter_Factory(
+            MembersInjector<SingleQuesPresenter<V>> membersInjector,
+            Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider,
+            Provider<a_2> disposableProvider) {
+        // These null checks run only with assertions enabled. Without them, a null provider fails
+        // at the first get().
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert dataManagerProvider != null;
+        this.dataManagerProvider = dataManagerProvider;
+        assert schedulerProviderProvider != null;
+        this.schedulerProviderProvider = schedulerProviderProvider;
+        assert disposableProvider != null;
+        this.disposableProvider = disposableProvider;
+    }
+
+    @Override
+    public SingleQuesPresenter<V> get() {
+        return createPresenter();
+    }
+
+    public static <V extends SingleQuesMvpView> Factory<SingleQuesPresenter<V>>  create(
+            MembersInjector<SingleQuesPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider,
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<a_2> disposableProvider) {
+        return new SingleQuesPresenter_Factory<>(membersInjector, dataManagerProvider, schedulerProviderProvider, disposableProvider);
+    }
+
+    /**
+     * Pulls the three dependencies, constructs the presenter, and then lets membersInjector fill
+     * any injected fields. Every call returns a new presenter.
+     */
+    public SingleQuesPresenter<V> createPresenter() {
+        return MembersInjectors.injectMembers(membersInjector,
+                new SingleQuesPresenter<>(dataManagerProvider.get(), schedulerProviderProvider.get(), disposableProvider.get()) );
+    }
+}

@@ -1,0 +1,19 @@
+package co.valmera.app.ui.student.dashboard;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+/**
+ * Presenter contract for the student dashboard screen.
+ */
+public interface StudentDashboardMvpPresenter<V extends StudentDashboardMvpView> extends MvpPresenter<V> {
+
+    void isLoggedIn2();
+
+    void unsubscribeTopics(String batchCode);
+
+    /**
+     * Both take a date string and return a display string.
+     */
+    String formatTime(String date);
+    String formatDateTime(String date);
+}

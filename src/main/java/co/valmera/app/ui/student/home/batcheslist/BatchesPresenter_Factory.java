@@ -1,0 +1,60 @@
+package co.valmera.app.ui.student.home.batcheslist;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new BatchesPresenterImpl on every get() from its three providers, then runs member
+ * injection on it. The null checks in the constructor are asserts, so they run only when
+ * assertions are enabled.
+ */
+public final class BatchesPresenter_Factory<V extends BatchesView> implements Factory<BatchesPresenterImpl<V>> {
+  private final MembersInjector<BatchesPresenterImpl<V>> membersInjector;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<io.reactivex.b.a_2> disposableProvider;
+
+  public BatchesPresenter_Factory(
+      MembersInjector<BatchesPresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<io.reactivex.b.a_2> disposableProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert disposableProvider != null;
+    this.disposableProvider = disposableProvider;
+  }
+
+  @Override
+  public BatchesPresenterImpl<V> get() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new BatchesPresenterImpl<V>(
+            dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));
+  }
+
+  /**
+   * Static entry point that does the same as the constructor.
+   */
+  public static <V extends BatchesView> Factory<BatchesPresenterImpl<V>> create(
+      MembersInjector<BatchesPresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<io.reactivex.b.a_2> disposableProvider) {
+    return new BatchesPresenter_Factory<V>(
+        membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
+  }
+}

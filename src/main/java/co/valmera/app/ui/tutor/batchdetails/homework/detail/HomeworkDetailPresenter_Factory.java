@@ -1,0 +1,62 @@
+package co.valmera.app.ui.tutor.batchdetails.homework.detail;
+
+import co.valmera.app.data.DataManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import javax.inject.Provider;
+
+import io.reactivex.b.a_2;
+import co.valmera.app.utils.rx.SchedulerProvider;
+
+/**
+ * Builds the presenter through its constructor, then runs the members injector on it, so field
+ * injection sees the constructed object.
+ */
+public final class HomeworkDetailPresenter_Factory<V extends HomeworkDetailMvpView> implements Factory {
+  private final MembersInjector<HomeworkDetailPresenter<V>> membersInjector;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProviderProvider;
+
+  private final Provider<a_2> compositeDisposableProvider;
+
+  public HomeworkDetailPresenter_Factory(
+      MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> compositeDisposableProvider) {
+    // Java asserts run only when enabled. Without them, a null provider surfaces at get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProviderProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public HomeworkDetailPresenter<V> get() {
+    // Each get() takes values from all three providers and builds a new presenter.
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new HomeworkDetailPresenter<V>(
+            dataManagerProvider.get(),
+            schedulerProviderProvider.get(),
+            compositeDisposableProvider.get()));
+  }
+
+  public static <V extends HomeworkDetailMvpView> Factory<HomeworkDetailPresenter<V>> create(
+      MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> compositeDisposableProvider) {
+    return new HomeworkDetailPresenter_Factory<V>(
+        membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+}

@@ -1,0 +1,22 @@
+package co.valmera.app.ui.tutor.batchdetails.homework.studenthw;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.utils.rx.SchedulerProvider;
+
+import javax.inject.Inject;
+
+import io.reactivex.b.a_2;
+
+/**
+ * Adds no methods of its own. It only passes its dependencies to BasePresenter.
+ */
+public class StudentHwPresenter<V extends StudentHwMvpView> extends BasePresenter<V> implements StudentHwMvpPresenter<V> {
+
+    @Inject
+    public StudentHwPresenter(DataManager dataManager,
+                              SchedulerProvider schedulerProvider,
+                              a_2 compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

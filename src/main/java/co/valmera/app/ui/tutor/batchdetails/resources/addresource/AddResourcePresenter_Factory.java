@@ -1,0 +1,63 @@
+package co.valmera.app.ui.tutor.batchdetails.resources.addresource;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+
+import dagger.MembersInjector;
+
+import io.reactivex.b.a_2;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for AddResourcePresenter. Each get() builds a new instance from the current provider
+ * values.
+ */
+public final class AddResourcePresenter_Factory<V extends AddResourceView> implements dagger.a.b_2<AddResourcePresenter<V>> {
+  private final MembersInjector<AddResourcePresenter<V>> membersInjector;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<a_2> compositeDisposableProvider;
+
+  public AddResourcePresenter_Factory(
+      MembersInjector<AddResourcePresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> compositeDisposableProvider) {
+    // These asserts run only when assertions are enabled. Otherwise null providers are accepted
+    // here and fail later in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public AddResourcePresenter<V> get() {
+    // The new presenter is passed with membersInjector to c_2.a, and that call's result is
+    // returned.
+    return dagger.a.c_2.a(
+        membersInjector,
+        new AddResourcePresenter<V>(
+            dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+  }
+
+  /**
+   * Static entry point that wraps the given providers in a new factory.
+   */
+  public static <V extends AddResourceView> dagger.a.b_2<AddResourcePresenter<V>> create(
+      MembersInjector<AddResourcePresenter<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<a_2> compositeDisposableProvider) {
+    return new AddResourcePresenter_Factory<V>(
+        membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+}

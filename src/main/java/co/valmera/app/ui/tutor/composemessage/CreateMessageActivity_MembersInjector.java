@@ -1,0 +1,32 @@
+package co.valmera.app.ui.tutor.composemessage;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets CreateMessageActivity.presenter from the provider on each injectMembers call.
+ */
+public final class CreateMessageActivity_MembersInjector implements MembersInjector<CreateMessageActivity> {
+  private final Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider;
+
+  public CreateMessageActivity_MembersInjector(
+      Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<CreateMessageActivity> create(
+      Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider) {
+    return new CreateMessageActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(CreateMessageActivity instance) {
+    // Null is rejected at once, so it never reaches the field write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}

@@ -1,0 +1,20 @@
+package co.valmera.app.ui.tutor.composemessage.selectstudents;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.utils.rx.SchedulerProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Inject;
+
+/**
+ * Only passes its dependencies to BasePresenter and adds no behaviour of its own.
+ */
+public class SelectStudentPresenter<V> extends BasePresenter<V> implements SelectStudentMvpPresenter<V> {
+
+    @Inject
+    public SelectStudentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+}

@@ -1,0 +1,25 @@
+package co.valmera.app.ui.tutor.enquiry.details.history;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+public interface EnquiryHistoryMvpPresenter<V extends EnquiryHistoryMvpView> extends MvpPresenter<V> {
+
+    /**
+     * A caretakerId of -1 means no caretaker filter is sent.
+     */
+    void loadEnquiryHistory(int enquiryId, int caretakerId);
+
+    /**
+     * Paging continues only while this returns true.
+     */
+    boolean isLoggedIn();
+
+    void setLoading(boolean loading);
+
+    boolean isLoading();
+
+    String unsubscribeTopics(String gmtDateString);
+
+    int getCaretakerId();
+
+}

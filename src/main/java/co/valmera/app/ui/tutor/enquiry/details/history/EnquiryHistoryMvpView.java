@@ -1,0 +1,17 @@
+package co.valmera.app.ui.tutor.enquiry.details.history;
+
+import co.valmera.app.data.model.enquiry.EnquiryHistory;
+import co.valmera.app.ui.base.BaseActivity;
+import co.valmera.app.ui.base.MvpView;
+
+import java.util.ArrayList;
+
+public interface EnquiryHistoryMvpView extends MvpView {
+
+    void showEnquiryHistory(ArrayList<EnquiryHistory> histories);
+
+    /**
+     * The presenter reads string resources through this activity when it formats dates.
+     */
+    BaseActivity getBaseActivity();
+}

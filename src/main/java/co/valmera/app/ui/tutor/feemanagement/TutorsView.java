@@ -1,0 +1,12 @@
+package co.valmera.app.ui.tutor.feemanagement;
+
+import co.valmera.app.data.model.caretaker.GetTutorsModel;
+import co.valmera.app.ui.base.MvpView;
+
+public interface TutorsView extends MvpView {
+
+    /**
+     * Called on the UI thread with the caretaker tutors, after loading is hidden.
+     */
+    void showTutors(GetTutorsModel getTutorsModel);
+}

@@ -1,0 +1,14 @@
+package co.valmera.app.ui.tutor.feemanagement.settings;
+
+import co.valmera.app.ui.base.MvpPresenter;
+import co.valmera.app.ui.base.MvpView;
+
+public interface PaymentSettingsPresenter<V extends MvpView> extends MvpPresenter<V> {
+    @Override
+    boolean isAccountVerified();
+
+    /**
+     * Used by the activity to decide whether the caretaker row is shown.
+     */
+    int getLoggedInTutorId();
+}

@@ -1,0 +1,33 @@
+package co.valmera.app.ui.tutor.feemanagement.settings.taxdetails;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the activity's presenter field from the provider.
+ */
+public final class TaxDetailsActivity_MembersInjector implements MembersInjector<TaxDetailsActivity> {
+  private final Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider;
+
+  public TaxDetailsActivity_MembersInjector(
+      Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider) {
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<TaxDetailsActivity> create(
+      Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider) {
+    return new TaxDetailsActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(TaxDetailsActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Calls get() on every injection. Whether that yields a new presenter depends on how the
+    // provider is scoped.
+    instance.presenter = presenterProvider.get();
+  }
+}

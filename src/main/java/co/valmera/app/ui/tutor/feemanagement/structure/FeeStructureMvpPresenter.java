@@ -1,0 +1,17 @@
+package co.valmera.app.ui.tutor.feemanagement.structure;
+
+import co.valmera.app.data.model.base.BatchBaseModel;
+import co.valmera.app.ui.base.MvpPresenter;
+
+import java.util.ArrayList;
+
+public interface FeeStructureMvpPresenter<V extends FeeStructureMvpView> extends MvpPresenter<V> {
+
+    String getBatchNames(ArrayList<BatchBaseModel> selectedBatches);
+
+    /**
+     * Starts loading batches for the given tutor id. The result comes back through
+     * onBatchesFetched.
+     */
+    void showErrorRes(int caretakerTutorId);
+}

@@ -1,0 +1,23 @@
+package co.valmera.app.ui.tutor.feemanagement.upcoming;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+public interface UpcomingPresenter<V extends UpcomingFeeView> extends MvpPresenter<V> {
+    boolean isLoading();
+
+    void unsubscribeTopics(String query);
+
+    boolean isLoggedIn2();
+
+    /**
+     * Called repeatedly for paging; the fragment calls resetPaging before a fresh list and checks
+     * isLoading before further pages.
+     */
+    void loadFeeTransactions(String startDate, String endDate, int tutorId);
+
+    void resetPaging();
+
+    void loadFeeSummary(String startDate, String endDate, int tutorId);
+
+    void setCustomDateRange(int startDateInMillis, int endDateInMillis, int timeUnitId);
+}

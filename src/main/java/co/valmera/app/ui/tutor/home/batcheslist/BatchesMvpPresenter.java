@@ -1,0 +1,15 @@
+package co.valmera.app.ui.tutor.home.batcheslist;
+
+import co.valmera.app.ui.base.MvpPresenter;
+
+public interface BatchesMvpPresenter<V extends BatchListView> extends MvpPresenter<V> {
+
+    /**
+     * Loads the batches and passes them to showBatchList.
+     */
+    void isLoggedIn2();
+
+    @Override
+    boolean isAccountVerified();
+
+}

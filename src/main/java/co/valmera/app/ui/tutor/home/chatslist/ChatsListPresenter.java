@@ -1,0 +1,35 @@
+package co.valmera.app.ui.tutor.home.chatslist;
+
+import co.valmera.app.data.model.chat.Conversation;
+import co.valmera.app.data.model.chat.DbConversation;
+import co.valmera.app.data.model.chat.DbParticipant;
+import co.valmera.app.data.model.chat.Message;
+import co.valmera.app.ui.base.MvpPresenter;
+
+import java.util.ArrayList;
+
+/**
+ * Besides the fragment, the adapter calls getLastMessageText and unsubscribeTopics while binding
+ * rows.
+ */
+public interface ChatsListPresenter<V extends ChatsListView> extends MvpPresenter<V> {
+
+    ArrayList<Conversation> getConversations();
+
+    DbParticipant showErrorRes(int id);
+
+    String getLastMessageText(Message message);
+
+    String unsubscribeTopics(String time);
+
+    void isLoggedIn2();
+
+    /**
+     * Callers treat a null result as no stored conversation.
+     */
+    DbConversation getConversation(String id);
+
+    boolean isAddOptionsRequired();
+
+    boolean isContactsSynced();
+}
