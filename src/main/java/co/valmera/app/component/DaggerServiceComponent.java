@@ -60,7 +60,7 @@ public final class DaggerServiceComponent implements ServiceComponent {
 
   private Provider<SchedulerProvider> utilsProvider;
 
-  private Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   private Provider<SendChatMessagePresenter> sendChatMessagePresenterProvider;
 

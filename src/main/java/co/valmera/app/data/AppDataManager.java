@@ -83,10 +83,10 @@ import co.valmera.app.data.network.ValmeraApi;
 import co.valmera.app.data.preferences.PreferenceStore;
 import co.valmera.app.utils.AppConstants;
 
-import com.google.gson.k;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -124,12 +124,12 @@ public class AppDataManager implements DataManager {
      * setAccessToken() ran keeps sending the old value.
      */
     @Override
-    public l<BaseResponseModel> registerDevice(String token, m data) {
+    public Observable<BaseResponseModel> registerDevice(String token, JsonObject data) {
         return apiHelper.registerDevice(token, data);
     }
 
     @Override
-    public l<m> getUserDetails(String token) {
+    public Observable<JsonObject> getUserDetails(String token) {
         return apiHelper.getUserDetails(token);
     }
 
@@ -138,12 +138,12 @@ public class AppDataManager implements DataManager {
      * enqueue(), and the same Call cannot be executed twice.
      */
     @Override
-    public Call<BaseResponseModel> addContacts(String token, m data) {
+    public Call<BaseResponseModel> addContacts(String token, JsonObject data) {
         return apiHelper.addContacts(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> unregisterDevice(String token, m data) {
+    public Observable<BaseResponseModel> unregisterDevice(String token, JsonObject data) {
         return apiHelper.unregisterDevice(token, data);
     }
 
@@ -153,37 +153,37 @@ public class AppDataManager implements DataManager {
      * issue them.
      */
     @Override
-    public l<CheckUserModel> checkUser(m postObject) {
+    public Observable<CheckUserModel> checkUser(JsonObject postObject) {
         return apiHelper.checkUser(postObject);
     }
 
     @Override
-    public l<BaseResponseModel> generateOtp(m postObject) {
+    public Observable<BaseResponseModel> generateOtp(JsonObject postObject) {
         return apiHelper.generateOtp(postObject);
     }
 
     @Override
-    public l<BaseResponseModel> retryOtp(m postObject) {
+    public Observable<BaseResponseModel> retryOtp(JsonObject postObject) {
         return apiHelper.retryOtp(postObject);
     }
 
     @Override
-    public l<m> registerUser(m postObject) {
+    public Observable<JsonObject> registerUser(JsonObject postObject) {
         return apiHelper.registerUser(postObject);
     }
 
     @Override
-    public l<m> login(m postObject) {
+    public Observable<JsonObject> login(JsonObject postObject) {
         return apiHelper.login(postObject);
     }
 
     @Override
-    public l<BatchListModel> getBatchDetailsList(String token) {
+    public Observable<BatchListModel> getBatchDetailsList(String token) {
         return apiHelper.getBatchDetailsList(token);
     }
 
     @Override
-    public l<TotalBatchesModel> getTotalBatches(String token) {
+    public Observable<TotalBatchesModel> getTotalBatches(String token) {
         return apiHelper.getTotalBatches(token);
     }
 
@@ -192,12 +192,12 @@ public class AppDataManager implements DataManager {
      * format the number.
      */
     @Override
-    public l<BatchBaseListModel> getTutorBatches(String token, String limit) {
+    public Observable<BatchBaseListModel> getTutorBatches(String token, String limit) {
         return apiHelper.getTutorBatches(token, limit);
     }
 
     @Override
-    public l<AuthTokenModel> refreshAccessToken(m postObject) {
+    public Observable<AuthTokenModel> refreshAccessToken(JsonObject postObject) {
         return apiHelper.refreshAccessToken(postObject);
     }
 
@@ -207,32 +207,32 @@ public class AppDataManager implements DataManager {
      * enqueue() is invoked, and it can be executed only once. Use clone() to send it again.
      */
     @Override
-    public Call<AuthTokenModel> refreshAccessTokenCall(m postObject) {
+    public Call<AuthTokenModel> refreshAccessTokenCall(JsonObject postObject) {
         return apiHelper.refreshAccessTokenCall(postObject);
     }
 
     @Override
-    public l<ConversationModel> getAllConversations(String token) {
+    public Observable<ConversationModel> getAllConversations(String token) {
         return apiHelper.getAllConversations(token);
     }
 
     @Override
-    public l<GetAttendanceModel> getBatchAttendance(String token, String batchId, String date) {
+    public Observable<GetAttendanceModel> getBatchAttendance(String token, String batchId, String date) {
         return apiHelper.getBatchAttendance(token, batchId, date);
     }
 
     @Override
-    public l<DateModel> getAttendanceDates(String token, String batchId) {
+    public Observable<DateModel> getAttendanceDates(String token, String batchId) {
         return apiHelper.getAttendanceDates(token, batchId);
     }
 
     @Override
-    public l<BaseResponseModel> markAttendance(String token, String batchId, m postObject) {
+    public Observable<BaseResponseModel> markAttendance(String token, String batchId, JsonObject postObject) {
         return apiHelper.markAttendance(token, batchId, postObject);
     }
 
     @Override
-    public l<BaseResponseModel> updateAttendance(String token, String batchId, m postObject) {
+    public Observable<BaseResponseModel> updateAttendance(String token, String batchId, JsonObject postObject) {
         return apiHelper.updateAttendance(token, batchId, postObject);
     }
 
@@ -241,7 +241,7 @@ public class AppDataManager implements DataManager {
      * enqueues it.
      */
     @Override
-    public Call<NoticeHistoryModel> createAnnouncement(String token, String id, m postObject) {
+    public Call<NoticeHistoryModel> createAnnouncement(String token, String id, JsonObject postObject) {
         return apiHelper.createAnnouncement(token, id, postObject);
     }
 
@@ -250,17 +250,17 @@ public class AppDataManager implements DataManager {
      * getEnquiries().
      */
     @Override
-    public l<NoticeHistoryModel> getBatchAnnouncements(String token, String batchId, int limit, int offset, String searchText) {
+    public Observable<NoticeHistoryModel> getBatchAnnouncements(String token, String batchId, int limit, int offset, String searchText) {
         return apiHelper.getBatchAnnouncements(token, batchId, limit, offset, searchText);
     }
 
     @Override
-    public l<BaseResponseModel> deleteAnnouncement(String token, String batchId, int id) {
+    public Observable<BaseResponseModel> deleteAnnouncement(String token, String batchId, int id) {
         return apiHelper.deleteAnnouncement(token, batchId, id);
     }
 
     @Override
-    public l<BaseResponseModel> updateAnnouncement(String token, String batchId, int id, m postObject) {
+    public Observable<BaseResponseModel> updateAnnouncement(String token, String batchId, int id, JsonObject postObject) {
         return apiHelper.updateAnnouncement(token, batchId, id, postObject);
     }
 
@@ -789,7 +789,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public l<ChannelNameModel> getChannelName(String token, int topicId) {
+    public Observable<ChannelNameModel> getChannelName(String token, int topicId) {
         return apiHelper.getChannelName(token, topicId);
     }
 
@@ -798,7 +798,7 @@ public class AppDataManager implements DataManager {
      * Both are ints, and the compiler will not catch a swap.
      */
     @Override
-    public l<MessageModel> getConversationMessages(String token, String channelId, int offset, int limit) {
+    public Observable<MessageModel> getConversationMessages(String token, String channelId, int offset, int limit) {
         return apiHelper.getConversationMessages(token, channelId, offset, limit);
     }
 
@@ -807,72 +807,72 @@ public class AppDataManager implements DataManager {
      * the caller before this call.
      */
     @Override
-    public l<MessageModel> getConversationMessagesAfter(String token, String channelId, int timestamp) {
+    public Observable<MessageModel> getConversationMessagesAfter(String token, String channelId, int timestamp) {
         return apiHelper.getConversationMessagesAfter(token, channelId, timestamp);
     }
 
     @Override
-    public l<SendMessageModel> sendMessage(String token, String channelId, m data) {
+    public Observable<SendMessageModel> sendMessage(String token, String channelId, JsonObject data) {
         return apiHelper.sendMessage(token, channelId, data);
     }
 
     @Override
-    public l<BaseResponseModel> sendBroadcast(String token, m data) {
+    public Observable<BaseResponseModel> sendBroadcast(String token, JsonObject data) {
         return apiHelper.sendBroadcast(token, data);
     }
 
     @Override
-    public l<ChatContactApiModel> getConversationContacts(String token) {
+    public Observable<ChatContactApiModel> getConversationContacts(String token) {
         return apiHelper.getConversationContacts(token);
     }
 
     @Override
-    public l<BaseResponseModel> markConversationRead(String token, String channelId) {
+    public Observable<BaseResponseModel> markConversationRead(String token, String channelId) {
         return apiHelper.markConversationRead(token, channelId);
     }
 
     @Override
-    public l<BatchDetailsModel> getBatchDetails(String token, String batchId) {
+    public Observable<BatchDetailsModel> getBatchDetails(String token, String batchId) {
         return apiHelper.getBatchDetails(token, batchId);
     }
 
     @Override
-    public l<BaseResponseModel> updateProfile(String token, m data) {
+    public Observable<BaseResponseModel> updateProfile(String token, JsonObject data) {
         return apiHelper.updateProfile(token, data);
     }
 
     @Override
-    public l<TutorBankDetailsModel> getPaymentAccounts(String token) {
+    public Observable<TutorBankDetailsModel> getPaymentAccounts(String token) {
         return apiHelper.getPaymentAccounts(token);
     }
 
     @Override
-    public l<AddStudentErrorModel> addStudentsToBatch(String token, String batchId, m data) {
+    public Observable<AddStudentErrorModel> addStudentsToBatch(String token, String batchId, JsonObject data) {
         return apiHelper.addStudentsToBatch(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> createLead(m data) {
+    public Observable<BaseResponseModel> createLead(JsonObject data) {
         return apiHelper.createLead(data);
     }
 
     @Override
-    public l<NameIdModel> getCourses(String token, int instituteId) {
+    public Observable<NameIdModel> getCourses(String token, int instituteId) {
         return apiHelper.getCourses(token, instituteId);
     }
 
     @Override
-    public l<NameIdModel> getSubjects(String token, int instituteId) {
+    public Observable<NameIdModel> getSubjects(String token, int instituteId) {
         return apiHelper.getSubjects(token, instituteId);
     }
 
     @Override
-    public l<NameIdModel> createCourse(String token, m data) {
+    public Observable<NameIdModel> createCourse(String token, JsonObject data) {
         return apiHelper.createCourse(token, data);
     }
 
     @Override
-    public l<NameIdModel> createSubject(String token, m data) {
+    public Observable<NameIdModel> createSubject(String token, JsonObject data) {
         return apiHelper.createSubject(token, data);
     }
 
@@ -882,12 +882,12 @@ public class AppDataManager implements DataManager {
      * position.
      */
     @Override
-    public l<m> checkBatch(String name, String token) {
+    public Observable<JsonObject> checkBatch(String name, String token) {
         return apiHelper.checkBatch(name, token);
     }
 
     @Override
-    public l<BaseResponseModel> createBatch(String token, m data) {
+    public Observable<BaseResponseModel> createBatch(String token, JsonObject data) {
         return apiHelper.createBatch(token, data);
     }
 
@@ -897,62 +897,62 @@ public class AppDataManager implements DataManager {
      * exactly in this call.
      */
     @Override
-    public l<StudentListModel> getStudentList(String token, String batchId, Integer limit, String searchText, Integer offset, Integer type, String sortBy) {
+    public Observable<StudentListModel> getStudentList(String token, String batchId, Integer limit, String searchText, Integer offset, Integer type, String sortBy) {
         return apiHelper.getStudentList(token, batchId, limit, searchText, offset, type, sortBy);
     }
 
     @Override
-    public l<BatchSettingsModel> getBatchSettings(String token, String batchId) {
+    public Observable<BatchSettingsModel> getBatchSettings(String token, String batchId) {
         return apiHelper.getBatchSettings(token, batchId);
     }
 
     @Override
-    public l<BaseResponseModel> addBatchCoowner(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> addBatchCoowner(String token, String batchId, JsonObject data) {
         return apiHelper.addBatchCoowner(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> removeBatchCoowner(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> removeBatchCoowner(String token, String batchId, JsonObject data) {
         return apiHelper.removeBatchCoowner(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchPermissions(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> updateBatchPermissions(String token, String batchId, JsonObject data) {
         return apiHelper.updateBatchPermissions(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteBatch(String token, String batchId) {
+    public Observable<BaseResponseModel> deleteBatch(String token, String batchId) {
         return apiHelper.deleteBatch(token, batchId);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchInfo(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> updateBatchInfo(String token, String batchId, JsonObject data) {
         return apiHelper.updateBatchInfo(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchTimings(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> updateBatchTimings(String token, String batchId, JsonObject data) {
         return apiHelper.updateBatchTimings(token, batchId, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchRequests(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> updateBatchRequests(String token, String batchId, JsonObject data) {
         return apiHelper.updateBatchRequests(token, batchId, data);
     }
 
     @Override
-    public l<NameIdModel> getChapters(String token, int instituteId) {
+    public Observable<NameIdModel> getChapters(String token, int instituteId) {
         return apiHelper.getChapters(token, instituteId);
     }
 
     @Override
-    public l<TopicsModel> getTopics(String token, int instituteId) {
+    public Observable<TopicsModel> getTopics(String token, int instituteId) {
         return apiHelper.getTopics(token, instituteId);
     }
 
     @Override
-    public l<CreateTestOkModel> createTest(String token, m data) {
+    public Observable<CreateTestOkModel> createTest(String token, JsonObject data) {
         return apiHelper.createTest(token, data);
     }
 
@@ -961,27 +961,27 @@ public class AppDataManager implements DataManager {
      * between the two forms.
      */
     @Override
-    public l<BatchTestModel> getBatchTests(String token, String instituteId) {
+    public Observable<BatchTestModel> getBatchTests(String token, String instituteId) {
         return apiHelper.getBatchTests(token, instituteId);
     }
 
     @Override
-    public l<BatchStatsModel> getBatchStats(String token, int instituteId) {
+    public Observable<BatchStatsModel> getBatchStats(String token, int instituteId) {
         return apiHelper.getBatchStats(token, instituteId);
     }
 
     @Override
-    public l<BaseResponseModel> submitTestStats(String token, m data) {
+    public Observable<BaseResponseModel> submitTestStats(String token, JsonObject data) {
         return apiHelper.submitTestStats(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateTestStats(String token, m data) {
+    public Observable<BaseResponseModel> updateTestStats(String token, JsonObject data) {
         return apiHelper.updateTestStats(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchTest(String token, int testId, m data) {
+    public Observable<BaseResponseModel> updateBatchTest(String token, int testId, JsonObject data) {
         return apiHelper.updateBatchTest(token, testId, data);
     }
 
@@ -989,32 +989,32 @@ public class AppDataManager implements DataManager {
      * The delete call carries a body as well as the testId. Both are forwarded unchanged.
      */
     @Override
-    public l<BaseResponseModel> deleteBatchTest(String token, int testId, m data) {
+    public Observable<BaseResponseModel> deleteBatchTest(String token, int testId, JsonObject data) {
         return apiHelper.deleteBatchTest(token, testId, data);
     }
 
     @Override
-    public l<TutorDashboardModel> getTutorDashboard(String token) {
+    public Observable<TutorDashboardModel> getTutorDashboard(String token) {
         return apiHelper.getTutorDashboard(token);
     }
 
     @Override
-    public l<CreditsModel> getCredits(String token, int orgId, int instituteId) {
+    public Observable<CreditsModel> getCredits(String token, int orgId, int instituteId) {
         return apiHelper.getCredits(token, orgId, instituteId);
     }
 
     @Override
-    public l<StudentDetailsModel> getStudentBatchDetails(String token, int orgId, String studentId) {
+    public Observable<StudentDetailsModel> getStudentBatchDetails(String token, int orgId, String studentId) {
         return apiHelper.getStudentBatchDetails(token, orgId, studentId);
     }
 
     @Override
-    public l<BaseResponseModel> removeStudentFromBatch(String token, int orgId, String studentId) {
+    public Observable<BaseResponseModel> removeStudentFromBatch(String token, int orgId, String studentId) {
         return apiHelper.removeStudentFromBatch(token, orgId, studentId);
     }
 
     @Override
-    public l<BaseResponseModel> updateStudentDetails(String token, m data) {
+    public Observable<BaseResponseModel> updateStudentDetails(String token, JsonObject data) {
         return apiHelper.updateStudentDetails(token, data);
     }
 
@@ -1022,62 +1022,62 @@ public class AppDataManager implements DataManager {
      * The orgId is an Integer passed through as-is. A null reaches apiHelper unchanged.
      */
     @Override
-    public l<TimetableEventModel> getTutorEvents(String token, String entityType, Integer orgId) {
+    public Observable<TimetableEventModel> getTutorEvents(String token, String entityType, Integer orgId) {
         return apiHelper.getTutorEvents(token, entityType, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> createTutorEvent(String token, m data) {
+    public Observable<BaseResponseModel> createTutorEvent(String token, JsonObject data) {
         return apiHelper.createTutorEvent(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateTutorEvent(String token, m data) {
+    public Observable<BaseResponseModel> updateTutorEvent(String token, JsonObject data) {
         return apiHelper.updateTutorEvent(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteTutorEvent(String token, int eventId) {
+    public Observable<BaseResponseModel> deleteTutorEvent(String token, int eventId) {
         return apiHelper.deleteTutorEvent(token, eventId);
     }
 
     @Override
-    public l<TutorAttendanceForStudentMonthsModel> getAttendanceMonthsForStudent(String token, String studentId, int orgId) {
+    public Observable<TutorAttendanceForStudentMonthsModel> getAttendanceMonthsForStudent(String token, String studentId, int orgId) {
         return apiHelper.getAttendanceMonthsForStudent(token, studentId, orgId);
     }
 
     @Override
-    public l<TutorAttendanceModel> getTutorAttendanceMonths(String token, int month, String tutorId, String appType) {
+    public Observable<TutorAttendanceModel> getTutorAttendanceMonths(String token, int month, String tutorId, String appType) {
         return apiHelper.getTutorAttendanceMonths(token, month, tutorId, appType);
     }
 
     @Override
-    public l<BaseResponseModel> addStudentParent(String token, m data, int studentId) {
+    public Observable<BaseResponseModel> addStudentParent(String token, JsonObject data, int studentId) {
         return apiHelper.addStudentParent(token, data, studentId);
     }
 
     @Override
-    public l<BaseResponseModel> updateResourceFolder(String token, String batchId, m data) {
+    public Observable<BaseResponseModel> updateResourceFolder(String token, String batchId, JsonObject data) {
         return apiHelper.updateResourceFolder(token, batchId, data);
     }
 
     @Override
-    public l<ResourceItemModel> getStudentResources(String token, String appType, String id, int studentId, int entityType, String path, String searchText) {
+    public Observable<ResourceItemModel> getStudentResources(String token, String appType, String id, int studentId, int entityType, String path, String searchText) {
         return apiHelper.getStudentResources(token, appType, id, studentId, entityType, path, searchText);
     }
 
     @Override
-    public l<BaseResponseModel> deleteBatchResource(String token, String batchId, int resourceId) {
+    public Observable<BaseResponseModel> deleteBatchResource(String token, String batchId, int resourceId) {
         return apiHelper.deleteBatchResource(token, batchId, resourceId);
     }
 
     @Override
-    public l<BaseResponseModel> updateBatchResource(String token, String batchId, int resourceId, m data) {
+    public Observable<BaseResponseModel> updateBatchResource(String token, String batchId, int resourceId, JsonObject data) {
         return apiHelper.updateBatchResource(token, batchId, resourceId, data);
     }
 
     @Override
-    public l<BaseResponseModel> createFeeRecord(String token, m data, Integer orgId) {
+    public Observable<BaseResponseModel> createFeeRecord(String token, JsonObject data, Integer orgId) {
         return apiHelper.createFeeRecord(token, data, orgId);
     }
 
@@ -1086,7 +1086,7 @@ public class AppDataManager implements DataManager {
      * The same holds for the Integer version on the other enquiry, fee-record and sign-up calls.
      */
     @Override
-    public l<BaseResponseModel> updateEnquiry(String token, int orgId, m data, Integer version) {
+    public Observable<BaseResponseModel> updateEnquiry(String token, int orgId, JsonObject data, Integer version) {
         return apiHelper.updateEnquiry(token, orgId, data, version);
     }
 
@@ -1095,47 +1095,47 @@ public class AppDataManager implements DataManager {
      * calls here take limit first. Both are Integer, so a swap compiles.
      */
     @Override
-    public l<EnquiryListModel> getEnquiries(String token, Integer offset, Integer limit, String searchText, String sortBy, String sortOrder, String groupBy, Integer groupByValue) {
+    public Observable<EnquiryListModel> getEnquiries(String token, Integer offset, Integer limit, String searchText, String sortBy, String sortOrder, String groupBy, Integer groupByValue) {
         return apiHelper.getEnquiries(token, offset, limit, searchText, sortBy, sortOrder, groupBy, groupByValue);
     }
 
     @Override
-    public l<EnquiryActivityListModel> getEnquiryActivities(String token, int orgId, Integer organisationId) {
+    public Observable<EnquiryActivityListModel> getEnquiryActivities(String token, int orgId, Integer organisationId) {
         return apiHelper.getEnquiryActivities(token, orgId, organisationId);
     }
 
     @Override
-    public l<EnquiryHistoryList> getEnquiryHistory(String token, int orgId, Integer limit, Integer offset, Integer status) {
+    public Observable<EnquiryHistoryList> getEnquiryHistory(String token, int orgId, Integer limit, Integer offset, Integer status) {
         return apiHelper.getEnquiryHistory(token, orgId, limit, offset, status);
     }
 
     @Override
-    public l<BaseResponseModel> updateEnquiryOwner(String token, int orgId, m data, Integer version) {
+    public Observable<BaseResponseModel> updateEnquiryOwner(String token, int orgId, JsonObject data, Integer version) {
         return apiHelper.updateEnquiryOwner(token, orgId, data, version);
     }
 
     @Override
-    public l<BaseResponseModel> updateEnquiryActivity(String token, int orgId, int activityId, m data, Integer version) {
+    public Observable<BaseResponseModel> updateEnquiryActivity(String token, int orgId, int activityId, JsonObject data, Integer version) {
         return apiHelper.updateEnquiryActivity(token, orgId, activityId, data, version);
     }
 
     @Override
-    public l<BaseResponseModel> deleteEnquiry(String token, int enquiryId, Integer orgId) {
+    public Observable<BaseResponseModel> deleteEnquiry(String token, int enquiryId, Integer orgId) {
         return apiHelper.deleteEnquiry(token, enquiryId, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> addEnquiryActivity(String token, int orgId, m data, Integer version) {
+    public Observable<BaseResponseModel> addEnquiryActivity(String token, int orgId, JsonObject data, Integer version) {
         return apiHelper.addEnquiryActivity(token, orgId, data, version);
     }
 
     @Override
-    public l<SignUpsModel> getSignUps(String token, Integer limit, Integer offset, String searchText, Integer version) {
+    public Observable<SignUpsModel> getSignUps(String token, Integer limit, Integer offset, String searchText, Integer version) {
         return apiHelper.getSignUps(token, limit, offset, searchText, version);
     }
 
     @Override
-    public l<CreditInfoModel> getCreditInfo(String token) {
+    public Observable<CreditInfoModel> getCreditInfo(String token) {
         return apiHelper.getCreditInfo(token);
     }
 
@@ -1143,41 +1143,41 @@ public class AppDataManager implements DataManager {
      * Limit and offset come after searchText and are Integers, so either may be null.
      */
     @Override
-    public l<SearchStudentModel> searchParentStudents(String token, Integer orgId, Integer entityType, String searchText, Integer limit, Integer offset) {
+    public Observable<SearchStudentModel> searchParentStudents(String token, Integer orgId, Integer entityType, String searchText, Integer limit, Integer offset) {
         return apiHelper.searchParentStudents(token, orgId, entityType, searchText, limit, offset);
     }
 
     @Override
-    public l<FeeStructureModel> getFeeStructures(String token, Integer orgId, Integer instituteId, Integer version) {
+    public Observable<FeeStructureModel> getFeeStructures(String token, Integer orgId, Integer instituteId, Integer version) {
         return apiHelper.getFeeStructures(token, orgId, instituteId, version);
     }
 
     @Override
-    public l<FeeSettingsModel> getFeeSettings(String token, Integer orgId) {
+    public Observable<FeeSettingsModel> getFeeSettings(String token, Integer orgId) {
         return apiHelper.getFeeSettings(token, orgId);
     }
 
     /**
-     * This takes a k body, not the m the other write calls take. updateFeeStructure() below takes
+     * This takes a JsonElement body, not the JsonObject the other write calls take. updateFeeStructure() below takes
      * one as well.
      */
     @Override
-    public l<FeeStructurePostModel> createFeeStructure(String token, k data, Integer version) {
+    public Observable<FeeStructurePostModel> createFeeStructure(String token, JsonElement data, Integer version) {
         return apiHelper.createFeeStructure(token, data, version);
     }
 
     @Override
-    public l<UnpaidSummaryModel> getUnpaidSummary(String token, String appType, String id, String type, Integer orgId) {
+    public Observable<UnpaidSummaryModel> getUnpaidSummary(String token, String appType, String id, String type, Integer orgId) {
         return apiHelper.getUnpaidSummary(token, appType, id, type, orgId);
     }
 
     @Override
-    public l<PaidSummaryModel> getPaidSummary(String token, String appType, String id, String type, Integer orgId) {
+    public Observable<PaidSummaryModel> getPaidSummary(String token, String appType, String id, String type, Integer orgId) {
         return apiHelper.getPaidSummary(token, appType, id, type, orgId);
     }
 
     @Override
-    public l<UpcomingSummaryModel> getUpcomingSummary(String token, String appType, String id, String type, Integer orgId) {
+    public Observable<UpcomingSummaryModel> getUpcomingSummary(String token, String appType, String id, String type, Integer orgId) {
         return apiHelper.getUpcomingSummary(token, appType, id, type, orgId);
     }
 
@@ -1185,42 +1185,42 @@ public class AppDataManager implements DataManager {
      * Limit and offset are primitive ints here, while the Integer orgId may be null.
      */
     @Override
-    public l<FeeTransactionModel> getFeeTransactions(String token, String appType, String id, int limit, int offset, String type, String searchText, Integer orgId) {
+    public Observable<FeeTransactionModel> getFeeTransactions(String token, String appType, String id, int limit, int offset, String type, String searchText, Integer orgId) {
         return apiHelper.getFeeTransactions(token, appType, id, limit, offset, type, searchText, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> payFeeTransaction(String token, m data, Integer orgId) {
+    public Observable<BaseResponseModel> payFeeTransaction(String token, JsonObject data, Integer orgId) {
         return apiHelper.payFeeTransaction(token, data, orgId);
     }
 
     @Override
-    public l<FeeRecordModel> getFeeRecord(String token, int feeRecordId, Integer version) {
+    public Observable<FeeRecordModel> getFeeRecord(String token, int feeRecordId, Integer version) {
         return apiHelper.getFeeRecord(token, feeRecordId, version);
     }
 
     @Override
-    public l<BaseResponseModel> updateFeeRecord(String token, m data, Integer version) {
+    public Observable<BaseResponseModel> updateFeeRecord(String token, JsonObject data, Integer version) {
         return apiHelper.updateFeeRecord(token, data, version);
     }
 
     @Override
-    public l<BaseResponseModel> deleteFeeRecord(String token, int feeRecordId, Integer version) {
+    public Observable<BaseResponseModel> deleteFeeRecord(String token, int feeRecordId, Integer version) {
         return apiHelper.deleteFeeRecord(token, feeRecordId, version);
     }
 
     @Override
-    public l<StudentSummaryModel> getStudentSummary(String token, int studentId, Integer version) {
+    public Observable<StudentSummaryModel> getStudentSummary(String token, int studentId, Integer version) {
         return apiHelper.getStudentSummary(token, studentId, version);
     }
 
     @Override
-    public l<FeeTransactionModel> getStudentFeeTransactions(String token, int studentId, String sortBy, Integer version) {
+    public Observable<FeeTransactionModel> getStudentFeeTransactions(String token, int studentId, String sortBy, Integer version) {
         return apiHelper.getStudentFeeTransactions(token, studentId, sortBy, version);
     }
 
     @Override
-    public l<BaseResponseModel> recordFeePayment(String token, m data, Integer version) {
+    public Observable<BaseResponseModel> recordFeePayment(String token, JsonObject data, Integer version) {
         return apiHelper.recordFeePayment(token, data, version);
     }
 
@@ -1229,22 +1229,22 @@ public class AppDataManager implements DataManager {
      * arguments. This layer does not copy one id into the other.
      */
     @Override
-    public l<SendReminderModel> sendFeeReminder(String token, int orgId, int version, Integer orgIdAgain) {
+    public Observable<SendReminderModel> sendFeeReminder(String token, int orgId, int version, Integer orgIdAgain) {
         return apiHelper.sendFeeReminder(token, orgId, version, orgIdAgain);
     }
 
     @Override
-    public l<BaseResponseModel> updateFeeSettings(String token, m data, Integer orgId) {
+    public Observable<BaseResponseModel> updateFeeSettings(String token, JsonObject data, Integer orgId) {
         return apiHelper.updateFeeSettings(token, data, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> updateFeeSettingsTutor(String token, m data, Integer orgId) {
+    public Observable<BaseResponseModel> updateFeeSettingsTutor(String token, JsonObject data, Integer orgId) {
         return apiHelper.updateFeeSettingsTutor(token, data, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> deleteFeeStructure(String token, int orgId, Integer feeStructureId) {
+    public Observable<BaseResponseModel> deleteFeeStructure(String token, int orgId, Integer feeStructureId) {
         return apiHelper.deleteFeeStructure(token, orgId, feeStructureId);
     }
 
@@ -1253,27 +1253,27 @@ public class AppDataManager implements DataManager {
      * argument.
      */
     @Override
-    public l<BaseResponseModel> updateFeeStructure(String token, k data, Integer feeStructureId) {
+    public Observable<BaseResponseModel> updateFeeStructure(String token, JsonElement data, Integer feeStructureId) {
         return apiHelper.updateFeeStructure(token, data, feeStructureId);
     }
 
     @Override
-    public l<BaseResponseModel> deleteVideoFolders(String accessToken, m updateField) {
+    public Observable<BaseResponseModel> deleteVideoFolders(String accessToken, JsonObject updateField) {
         return apiHelper.deleteVideoFolders(accessToken, updateField);
     }
 
     @Override
-    public l<BaseResponseModel> updateUserSettings(String accessToken, m updateSettings) {
+    public Observable<BaseResponseModel> updateUserSettings(String accessToken, JsonObject updateSettings) {
         return apiHelper.updateUserSettings(accessToken, updateSettings);
     }
 
     @Override
-    public l<GetBatchesModel> getBatchesByType(String token, int type) {
+    public Observable<GetBatchesModel> getBatchesByType(String token, int type) {
         return apiHelper.getBatchesByType(token, type);
     }
 
     @Override
-    public l<GetBatchesModel> getBatchesForOrg(String token, Integer orgId) {
+    public Observable<GetBatchesModel> getBatchesForOrg(String token, Integer orgId) {
         return apiHelper.getBatchesForOrg(token, orgId);
     }
 
@@ -1282,7 +1282,7 @@ public class AppDataManager implements DataManager {
      * Call object.
      */
     @Override
-    public Call<BaseResponseModel> createHomework(String token, m data) {
+    public Call<BaseResponseModel> createHomework(String token, JsonObject data) {
         return apiHelper.createHomework(token, data);
     }
 
@@ -1291,22 +1291,22 @@ public class AppDataManager implements DataManager {
      * Integer, can.
      */
     @Override
-    public l<HomeworkModel> getHomeworks(String token, String appType, String id, int type, int studentId, String filterBy, Integer folderId) {
+    public Observable<HomeworkModel> getHomeworks(String token, String appType, String id, int type, int studentId, String filterBy, Integer folderId) {
         return apiHelper.getHomeworks(token, appType, id, type, studentId, filterBy, folderId);
     }
 
     @Override
-    public l<HomeworkDetailModel> getHomeworkDetail(String token, String tutorId, int id, Integer type) {
+    public Observable<HomeworkDetailModel> getHomeworkDetail(String token, String tutorId, int id, Integer type) {
         return apiHelper.getHomeworkDetail(token, tutorId, id, type);
     }
 
     @Override
-    public l<BaseResponseModel> completeHomework(String token, int id, m data) {
+    public Observable<BaseResponseModel> completeHomework(String token, int id, JsonObject data) {
         return apiHelper.completeHomework(token, id, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteHomework(String token, int id) {
+    public Observable<BaseResponseModel> deleteHomework(String token, int id) {
         return apiHelper.deleteHomework(token, id);
     }
 
@@ -1314,7 +1314,7 @@ public class AppDataManager implements DataManager {
      * This returns a Call, like createHomework(), with the same execute-once rule.
      */
     @Override
-    public Call<BaseResponseModel> editHomework(String token, m data) {
+    public Call<BaseResponseModel> editHomework(String token, JsonObject data) {
         return apiHelper.editHomework(token, data);
     }
 
@@ -1322,7 +1322,7 @@ public class AppDataManager implements DataManager {
      * This returns a Call. Nothing is sent until the caller executes or enqueues it.
      */
     @Override
-    public Call<BaseResponseModel> createFolder(String token, m data) {
+    public Call<BaseResponseModel> createFolder(String token, JsonObject data) {
         return apiHelper.createFolder(token, data);
     }
 
@@ -1331,7 +1331,7 @@ public class AppDataManager implements DataManager {
      * offset. Reordering any of them still compiles.
      */
     @Override
-    public l<GetFoldersModel> getFolders(String token, String name, String search, String orderBy, int limit, int offset) {
+    public Observable<GetFoldersModel> getFolders(String token, String name, String search, String orderBy, int limit, int offset) {
         return apiHelper.getFolders(token, name, search, orderBy, limit, offset);
     }
 
@@ -1340,82 +1340,82 @@ public class AppDataManager implements DataManager {
      * different return type.
      */
     @Override
-    public Call<BaseResponseModel> addTags(String token, m data) {
+    public Call<BaseResponseModel> addTags(String token, JsonObject data) {
         return apiHelper.addTags(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateTags(String token, String referenceId, m data) {
+    public Observable<BaseResponseModel> updateTags(String token, String referenceId, JsonObject data) {
         return apiHelper.updateTags(token, referenceId, data);
     }
 
     @Override
-    public l<NewAddedTagModel> addTagsModel(String token, m data) {
+    public Observable<NewAddedTagModel> addTagsModel(String token, JsonObject data) {
         return apiHelper.addTagsModel(token, data);
     }
 
     @Override
-    public l<TagsListModel> getTags(String token, Integer id, String referenceId) {
+    public Observable<TagsListModel> getTags(String token, Integer id, String referenceId) {
         return apiHelper.getTags(token, id, referenceId);
     }
 
     @Override
-    public l<BaseResponseModel> createVideo(String accessToken, m folderData) {
+    public Observable<BaseResponseModel> createVideo(String accessToken, JsonObject folderData) {
         return apiHelper.createVideo(accessToken, folderData);
     }
 
     @Override
-    public l<FolderDetailModel> getFolderDetail(String token, int id) {
+    public Observable<FolderDetailModel> getFolderDetail(String token, int id) {
         return apiHelper.getFolderDetail(token, id);
     }
 
     @Override
-    public l<BaseResponseModel> addAttachment(String token, m data) {
+    public Observable<BaseResponseModel> addAttachment(String token, JsonObject data) {
         return apiHelper.addAttachment(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteAttachment(String token, m data) {
+    public Observable<BaseResponseModel> deleteAttachment(String token, JsonObject data) {
         return apiHelper.deleteAttachment(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteFolder(String token, m data) {
+    public Observable<BaseResponseModel> deleteFolder(String token, JsonObject data) {
         return apiHelper.deleteFolder(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteVideo(String token, m data) {
+    public Observable<BaseResponseModel> deleteVideo(String token, JsonObject data) {
         return apiHelper.deleteVideo(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateFolder(String token, int id, m data) {
+    public Observable<BaseResponseModel> updateFolder(String token, int id, JsonObject data) {
         return apiHelper.updateFolder(token, id, data);
     }
 
     @Override
-    public l<BaseResponseModel> createMultipleAnnouncements(String token, m postObject) {
+    public Observable<BaseResponseModel> createMultipleAnnouncements(String token, JsonObject postObject) {
         return apiHelper.createMultipleAnnouncements(token, postObject);
     }
 
     @Override
-    public l<BaseResponseModel> deleteFeeCaretaker(String token, int caretakerId) {
+    public Observable<BaseResponseModel> deleteFeeCaretaker(String token, int caretakerId) {
         return apiHelper.deleteFeeCaretaker(token, caretakerId);
     }
 
     @Override
-    public l<GetCaretakersModel> getFeeCaretakers(String token) {
+    public Observable<GetCaretakersModel> getFeeCaretakers(String token) {
         return apiHelper.getFeeCaretakers(token);
     }
 
     @Override
-    public l<GetTutorsModel> getFeeCaretakerTutors(String token) {
+    public Observable<GetTutorsModel> getFeeCaretakerTutors(String token) {
         return apiHelper.getFeeCaretakerTutors(token);
     }
 
     @Override
-    public l<BaseResponseModel> addFeeCaretaker(String token, m data) {
+    public Observable<BaseResponseModel> addFeeCaretaker(String token, JsonObject data) {
         return apiHelper.addFeeCaretaker(token, data);
     }
 
@@ -1423,122 +1423,122 @@ public class AppDataManager implements DataManager {
      * The order is limit then offset, both Integer and forwarded even when null.
      */
     @Override
-    public l<DeleteUserApiModel> getDeleteUsersList(String token, Integer limit, Integer offset, String searchText, Integer orgId) {
+    public Observable<DeleteUserApiModel> getDeleteUsersList(String token, Integer limit, Integer offset, String searchText, Integer orgId) {
         return apiHelper.getDeleteUsersList(token, limit, offset, searchText, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> deleteUsers(String token, String orgUserId) {
+    public Observable<BaseResponseModel> deleteUsers(String token, String orgUserId) {
         return apiHelper.deleteUsers(token, orgUserId);
     }
 
     @Override
-    public l<GetCaretakersModel> getEnquiryCaretakers(String token) {
+    public Observable<GetCaretakersModel> getEnquiryCaretakers(String token) {
         return apiHelper.getEnquiryCaretakers(token);
     }
 
     @Override
-    public l<BaseResponseModel> addEnquiryCaretaker(String token, m data) {
+    public Observable<BaseResponseModel> addEnquiryCaretaker(String token, JsonObject data) {
         return apiHelper.addEnquiryCaretaker(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteEnquiryCaretaker(String token, int caretakerId) {
+    public Observable<BaseResponseModel> deleteEnquiryCaretaker(String token, int caretakerId) {
         return apiHelper.deleteEnquiryCaretaker(token, caretakerId);
     }
 
     @Override
-    public l<GetTutorsModel> getEnquiryCaretakerTutors(String token) {
+    public Observable<GetTutorsModel> getEnquiryCaretakerTutors(String token) {
         return apiHelper.getEnquiryCaretakerTutors(token);
     }
 
     @Override
-    public l<BaseResponseModel> updateCaretakerSettings(String token, int caretakerId, Integer type, m data) {
+    public Observable<BaseResponseModel> updateCaretakerSettings(String token, int caretakerId, Integer type, JsonObject data) {
         return apiHelper.updateCaretakerSettings(token, caretakerId, type, data);
     }
 
     @Override
-    public l<MultilevelFolderResponse> getMultilevelFolder(String accessToken, String folderParentId) {
+    public Observable<MultilevelFolderResponse> getMultilevelFolder(String accessToken, String folderParentId) {
         return apiHelper.getMultilevelFolder(accessToken, folderParentId);
     }
 
     @Override
-    public l<FreeResourceV2ApiModel> getVideoFolderResources(String accessToken, String resRefId) {
+    public Observable<FreeResourceV2ApiModel> getVideoFolderResources(String accessToken, String resRefId) {
         return apiHelper.getVideoFolderResources(accessToken, resRefId);
     }
 
     @Override
-    public l<BaseResponseModel> createFreeResourceFolder(String token, m data) {
+    public Observable<BaseResponseModel> createFreeResourceFolder(String token, JsonObject data) {
         return apiHelper.createFreeResourceFolder(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> deleteFreeResources(String token, m data) {
+    public Observable<BaseResponseModel> deleteFreeResources(String token, JsonObject data) {
         return apiHelper.deleteFreeResources(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> updateVideoFolder(String accessToken, int folderId, m folderData) {
+    public Observable<BaseResponseModel> updateVideoFolder(String accessToken, int folderId, JsonObject folderData) {
         return apiHelper.updateVideoFolder(accessToken, folderId, folderData);
     }
 
     @Override
-    public l<FreeResourceV2ApiModel> getFreeResourceFolder(String accessToken, String refId, String isTopRes) {
+    public Observable<FreeResourceV2ApiModel> getFreeResourceFolder(String accessToken, String refId, String isTopRes) {
         return apiHelper.getFreeResourceFolder(accessToken, refId, isTopRes);
     }
 
     @Override
-    public l<BaseResponseModel> createResource(String token, String refId, m postObject) {
+    public Observable<BaseResponseModel> createResource(String token, String refId, JsonObject postObject) {
         return apiHelper.createResource(token, refId, postObject);
     }
 
     @Override
-    public l<BaseResponseModel> deleteResource(String token, String refId, m postObject) {
+    public Observable<BaseResponseModel> deleteResource(String token, String refId, JsonObject postObject) {
         return apiHelper.deleteResource(token, refId, postObject);
     }
 
     @Override
-    public l<BaseResponseModel> updateResource(String token, String refId, int resourceId, m postObject) {
+    public Observable<BaseResponseModel> updateResource(String token, String refId, int resourceId, JsonObject postObject) {
         return apiHelper.updateResource(token, refId, resourceId, postObject);
     }
 
     @Override
-    public l<FreeResourceV2ApiModel> getFreeResources(String accessToken, String refId, String folderId) {
+    public Observable<FreeResourceV2ApiModel> getFreeResources(String accessToken, String refId, String folderId) {
         return apiHelper.getFreeResources(accessToken, refId, folderId);
     }
 
     @Override
-    public l<StudentAttendanceMonthsModel> getStudentAttendanceMonths(String token, String orgUserId, Integer orgId) {
+    public Observable<StudentAttendanceMonthsModel> getStudentAttendanceMonths(String token, String orgUserId, Integer orgId) {
         return apiHelper.getStudentAttendanceMonths(token, orgUserId, orgId);
     }
 
     @Override
-    public l<StudentAttendanceModel> getStudentAttendance(String token, String orgUserId, String monthIndex, Integer orgId) {
+    public Observable<StudentAttendanceModel> getStudentAttendance(String token, String orgUserId, String monthIndex, Integer orgId) {
         return apiHelper.getStudentAttendance(token, orgUserId, monthIndex, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> updateStudentBatchStatus(String accessToken, m studentStatus) {
+    public Observable<BaseResponseModel> updateStudentBatchStatus(String accessToken, JsonObject studentStatus) {
         return apiHelper.updateStudentBatchStatus(accessToken, studentStatus);
     }
 
     @Override
-    public l<StudentBatchListModel> getStudentBatches(String token, Integer orgId) {
+    public Observable<StudentBatchListModel> getStudentBatches(String token, Integer orgId) {
         return apiHelper.getStudentBatches(token, orgId);
     }
 
     @Override
-    public l<BaseResponseModel> requestBatchJoin(String token, String id, Integer type) {
+    public Observable<BaseResponseModel> requestBatchJoin(String token, String id, Integer type) {
         return apiHelper.requestBatchJoin(token, id, type);
     }
 
     @Override
-    public l<BatchDetailsModel> getBatchDetailsForStudent(String token, String batchCode, Integer orgId) {
+    public Observable<BatchDetailsModel> getBatchDetailsForStudent(String token, String batchCode, Integer orgId) {
         return apiHelper.getBatchDetailsForStudent(token, batchCode, orgId);
     }
 
     @Override
-    public l<StudentTestStatsModel> getStudentTestStats(String token, String type, int itemIndex, Integer id) {
+    public Observable<StudentTestStatsModel> getStudentTestStats(String token, String type, int itemIndex, Integer id) {
         return apiHelper.getStudentTestStats(token, type, itemIndex, id);
     }
 
@@ -1547,27 +1547,27 @@ public class AppDataManager implements DataManager {
      * between them. Swapping either pair compiles without warning.
      */
     @Override
-    public l<NoticeHistoryModel> getStudentAnnouncements(String token, String name, int orgId, int studentId, String name2, Integer testId) {
+    public Observable<NoticeHistoryModel> getStudentAnnouncements(String token, String name, int orgId, int studentId, String name2, Integer testId) {
         return apiHelper.getStudentAnnouncements(token, name, orgId, studentId, name2, testId);
     }
 
     @Override
-    public l<BatchTestModel> getBatchTestDetails(String token, String name, Integer studentId) {
+    public Observable<BatchTestModel> getBatchTestDetails(String token, String name, Integer studentId) {
         return apiHelper.getBatchTestDetails(token, name, studentId);
     }
 
     @Override
-    public l<StudentDashboardModel> getStudentDashboard(String token, Integer studentId) {
+    public Observable<StudentDashboardModel> getStudentDashboard(String token, Integer studentId) {
         return apiHelper.getStudentDashboard(token, studentId);
     }
 
     @Override
-    public l<StudentBatchTestModel> getStudentBatchTestDetails(String token, String name, Integer studentId) {
+    public Observable<StudentBatchTestModel> getStudentBatchTestDetails(String token, String name, Integer studentId) {
         return apiHelper.getStudentBatchTestDetails(token, name, studentId);
     }
 
     @Override
-    public l<TestLinkModel> getTestAppearLink(String token, int studentId) {
+    public Observable<TestLinkModel> getTestAppearLink(String token, int studentId) {
         return apiHelper.getTestAppearLink(token, studentId);
     }
 
@@ -1576,7 +1576,7 @@ public class AppDataManager implements DataManager {
      * passed through.
      */
     @Override
-    public l<ResourceItemModel> getBatchResources(String token, String appType, String folderId, int entityId, int entityType, String filterBy, String orderBy, Integer orderType) {
+    public Observable<ResourceItemModel> getBatchResources(String token, String appType, String folderId, int entityId, int entityType, String filterBy, String orderBy, Integer orderType) {
         return apiHelper.getBatchResources(token, appType, folderId, entityId, entityType, filterBy, orderBy, orderType);
     }
 
@@ -1585,17 +1585,17 @@ public class AppDataManager implements DataManager {
      * upcoming variants below.
      */
     @Override
-    public l<UnpaidSummaryModel> getStudentUnpaidSummary(String token, String name, String name2, String name3, Integer studentId) {
+    public Observable<UnpaidSummaryModel> getStudentUnpaidSummary(String token, String name, String name2, String name3, Integer studentId) {
         return apiHelper.getStudentUnpaidSummary(token, name, name2, name3, studentId);
     }
 
     @Override
-    public l<PaidSummaryModel> getStudentPaidSummary(String token, String name, String name2, String name3, Integer studentId) {
+    public Observable<PaidSummaryModel> getStudentPaidSummary(String token, String name, String name2, String name3, Integer studentId) {
         return apiHelper.getStudentPaidSummary(token, name, name2, name3, studentId);
     }
 
     @Override
-    public l<UpcomingSummaryModel> getStudentUpcomingSummary(String token, String name, String name2, String name3, Integer studentId) {
+    public Observable<UpcomingSummaryModel> getStudentUpcomingSummary(String token, String name, String name2, String name3, Integer studentId) {
         return apiHelper.getStudentUpcomingSummary(token, name, name2, name3, studentId);
     }
 
@@ -1604,57 +1604,57 @@ public class AppDataManager implements DataManager {
      * order in the interface and the order in apiHelper must stay identical.
      */
     @Override
-    public l<FeeTransactionModel> getStudentFeeTransactionsList(String token, String name, String name2, int studentId, int orgId, String name3, String name4, Integer testId) {
+    public Observable<FeeTransactionModel> getStudentFeeTransactionsList(String token, String name, String name2, int studentId, int orgId, String name3, String name4, Integer testId) {
         return apiHelper.getStudentFeeTransactionsList(token, name, name2, studentId, orgId, name3, name4, testId);
     }
 
     @Override
-    public l<BaseResponseModel> updateStudentData(String token, Integer studentId, m data) {
+    public Observable<BaseResponseModel> updateStudentData(String token, Integer studentId, JsonObject data) {
         return apiHelper.updateStudentData(token, studentId, data);
     }
 
     @Override
-    public l<SearchStudentModel> searchStudents(String token, m data) {
+    public Observable<SearchStudentModel> searchStudents(String token, JsonObject data) {
         return apiHelper.searchStudents(token, data);
     }
 
     @Override
-    public l<BaseResponseModel> addParentStudent(String token, m data) {
+    public Observable<BaseResponseModel> addParentStudent(String token, JsonObject data) {
         return apiHelper.addParentStudent(token, data);
     }
 
     @Override
-    public l<YoutubeItemModel> getYoutubeVideos(String token, String name, String name2) {
+    public Observable<YoutubeItemModel> getYoutubeVideos(String token, String name, String name2) {
         return apiHelper.getYoutubeVideos(token, name, name2);
     }
 
     @Override
-    public l<ForceUpdateModel> getForceUpdate(String token, String name, String name2) {
+    public Observable<ForceUpdateModel> getForceUpdate(String token, String name, String name2) {
         return apiHelper.getForceUpdate(token, name, name2);
     }
 
     @Override
-    public l<CounsellingModel> getCounsellingList(String token, int studentId, int year) {
+    public Observable<CounsellingModel> getCounsellingList(String token, int studentId, int year) {
         return apiHelper.getCounsellingList(token, studentId, year);
     }
 
     @Override
-    public l<TestInstructionsResponse> getTestInstructions(String token, String name) {
+    public Observable<TestInstructionsResponse> getTestInstructions(String token, String name) {
         return apiHelper.getTestInstructions(token, name);
     }
 
     @Override
-    public l<TestGetResponse> startTest(String accessToken, m data) {
+    public Observable<TestGetResponse> startTest(String accessToken, JsonObject data) {
         return apiHelper.startTest(accessToken, data);
     }
 
     @Override
-    public l<SubmitTestResponse> evaluateTest(String token, m testData) {
+    public Observable<SubmitTestResponse> evaluateTest(String token, JsonObject testData) {
         return apiHelper.evaluateTest(token, testData);
     }
 
     @Override
-    public l<TestSolutionResponse> getTestSolutions(String token, String name, String name2) {
+    public Observable<TestSolutionResponse> getTestSolutions(String token, String name, String name2) {
         return apiHelper.getTestSolutions(token, name, name2);
     }
 }

@@ -16,7 +16,7 @@ public class FcmMessagingPresenter extends SyncBasePresenter implements FcmMessa
     private FcmMessagingService service;
 
     @Inject
-    public FcmMessagingPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public FcmMessagingPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

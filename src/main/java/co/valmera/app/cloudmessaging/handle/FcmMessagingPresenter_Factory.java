@@ -20,16 +20,16 @@ public final class FcmMessagingPresenter_Factory implements Factory {
   private final Provider<SchedulerProvider> helperProvider;
 
   /**
-   * This provider supplies the io.reactivex.b.a_2 argument; helperProvider supplies
+   * This provider supplies the io.reactivex.disposables.CompositeDisposable argument; helperProvider supplies
    * SchedulerProvider.
    */
-  private final Provider<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public FcmMessagingPresenter_Factory(
       MembersInjector<FcmMessagingPresenter> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> helperProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider is stored and fails
     // at get().
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class FcmMessagingPresenter_Factory implements Factory {
       MembersInjector<FcmMessagingPresenter> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> helperProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new FcmMessagingPresenter_Factory(
         membersInjector, dataManagerProvider, helperProvider, schedulerProvider);
   }

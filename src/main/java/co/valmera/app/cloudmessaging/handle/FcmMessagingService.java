@@ -34,7 +34,6 @@ import co.valmera.app.utils.Logger;
 import co.valmera.zenith.R;
 
 import com.freshchat.consumer.sdk.Freshchat;
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -116,7 +115,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                         // A malformed messagePayload is logged and dropped, and no notification is
                         // shown for it.
                         Logger.log(e.getMessage());
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
 
                 } else if (json.optString("type").equals(AppConstants.NotificationType2.NEW_PUSH.getValue())) {
@@ -191,7 +190,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // one.
             mNotificationManager.notify((int) System.currentTimeMillis(), builder.build());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -239,7 +238,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // Notification id derived from the sender when known
             mNotificationManager.notify(dbParticipant != null? (int)(dbParticipant.getId()+dbParticipant.getName().length()) : (int)System.currentTimeMillis(), builder.build());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 
@@ -271,7 +270,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                     }
 
                 } catch (Exception e) {
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                     NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
                     bigTextStyle.bigText(dbMessage.getContentText());
                     builder.setStyle(bigTextStyle);
@@ -324,7 +323,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
             mNotificationManager.notify((int)System.currentTimeMillis(), builder.build());
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

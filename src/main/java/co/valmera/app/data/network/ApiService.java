@@ -74,10 +74,10 @@ import co.valmera.app.data.model.tutorStudentdetails.StudentDetailsModel;
 import co.valmera.app.data.model.tutordashboard.TutorDashboardModel;
 import co.valmera.app.data.model.user.DeleteUserApiModel;
 
-import com.google.gson.k;
-import com.google.gson.m;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
@@ -93,22 +93,22 @@ import retrofit2.http.Query;
 
 public interface ApiService {
     @GET("tutors/dashboard")
-    l<TutorDashboardModel> getTutorDashboard(@Header("x-access-token") String token);
+    Observable<TutorDashboardModel> getTutorDashboard(@Header("x-access-token") String token);
 
     /**
      * A null studentId drops the query and leaves the bare "students/dashboard".
      */
     @GET("students/dashboard")
-    l<StudentDashboardModel> getStudentDashboard(@Header("x-access-token") String token,
+    Observable<StudentDashboardModel> getStudentDashboard(@Header("x-access-token") String token,
                                                  @Query("studentId") Integer studentId);
 
     @GET("students/dashboard/batches/{batchCode}")
-    l<StudentBatchTestModel> getStudentDashboardBatch(@Header("x-access-token") String token,
+    Observable<StudentBatchTestModel> getStudentDashboardBatch(@Header("x-access-token") String token,
                                                       @Path("batchCode") String batchCode,
                                                       @Query("studentId") Integer studentId);
 
     @PATCH("tutor/conversations/{conversationId}")
-    l<BaseResponseModel> markConversationRead(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> markConversationRead(@Header("x-access-token") String token,
                                               @Path("conversationId") String conversationId);
 
     /**
@@ -116,13 +116,13 @@ public interface ApiService {
      * with execute() or enqueue(). Neither variant sends x-access-token; only the body is sent.
      */
     @POST("users/refreshAccessToken")
-    Call<AuthTokenModel> refreshAccessTokenCall(@Body m jsonObject);
+    Call<AuthTokenModel> refreshAccessTokenCall(@Body JsonObject jsonObject);
 
     @POST("users/refreshAccessToken")
-    l<AuthTokenModel> refreshAccessToken(@Body m jsonObject);
+    Observable<AuthTokenModel> refreshAccessToken(@Body JsonObject jsonObject);
 
     @GET("conversationContacts")
-    l<ChatContactApiModel> getConversationContacts(@Header("x-access-token") String token);
+    Observable<ChatContactApiModel> getConversationContacts(@Header("x-access-token") String token);
 
     /**
      * Shares its path with getConversationMessagesAfter; this variant pages with limit and offset,
@@ -130,7 +130,7 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("conversations/{conversationId}")
-    l<MessageModel> getConversationMessages(@Header("x-access-token") String token,
+    Observable<MessageModel> getConversationMessages(@Header("x-access-token") String token,
                                             @Path("conversationId") String conversationId,
                                             @Query("limit") int limit,
                                             @Query("offset") int offset);
@@ -141,86 +141,86 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @GET("conversations/{conversationId}")
-    l<MessageModel> getConversationMessagesAfter(@Header("x-access-token") String token,
+    Observable<MessageModel> getConversationMessagesAfter(@Header("x-access-token") String token,
                                                  @Path("conversationId") String conversationId,
                                                  @Query("afterMessageId") int afterMessageId);
 
     @Headers("Content-Type: application/json")
     @GET("conversations/all")
-    l<ConversationModel> getAllConversations(@Header("x-access-token") String token);
+    Observable<ConversationModel> getAllConversations(@Header("x-access-token") String token);
 
     @Headers("Content-Type: application/json")
     @GET("conversations/users/{userId}")
-    l<ChannelNameModel> getChannelName(@Header("x-access-token") String token,
+    Observable<ChannelNameModel> getChannelName(@Header("x-access-token") String token,
                                        @Path("userId") int userId);
 
     @Headers("Content-Type: application/json")
     @POST("conversations/{conversationId}")
-    l<SendMessageModel> sendMessage(@Header("x-access-token") String token,
+    Observable<SendMessageModel> sendMessage(@Header("x-access-token") String token,
                                     @Path("conversationId") String conversationId,
-                                    @Body m mapData);
+                                    @Body JsonObject mapData);
 
 
     @GET("tutors/batches")
-    l<BatchBaseListModel> getTutorBatches(@Header("x-access-token") String token,
+    Observable<BatchBaseListModel> getTutorBatches(@Header("x-access-token") String token,
                                           @Query("filter") String filter);
 
     @GET("tutors/batches/details")
-    l<BatchListModel> getBatchDetailsList(@Header("x-access-token") String token);
+    Observable<BatchListModel> getBatchDetailsList(@Header("x-access-token") String token);
 
     /**
      * A "v2" path, with no leading slash, so it resolves under the base URL.
      */
     @GET("v2/batches/details")
-    l<TotalBatchesModel> getTotalBatches(@Header("x-access-token") String token);
+    Observable<TotalBatchesModel> getTotalBatches(@Header("x-access-token") String token);
 
     @Headers("Content-Type: application/json")
     @POST("tutor/broadcast")
-    l<BaseResponseModel> sendBroadcast(@Header("x-access-token") String token,
-                                       @Body m mapData);
+    Observable<BaseResponseModel> sendBroadcast(@Header("x-access-token") String token,
+                                       @Body JsonObject mapData);
 
     @HTTP(method = "DELETE", path = "users/devices", hasBody = true)
     @Headers("Content-Type: application/json")
-    l<BaseResponseModel> unregisterDevice(@Header("x-access-token") String accessToken, @Body m jsonBody);
+    Observable<BaseResponseModel> unregisterDevice(@Header("x-access-token") String accessToken, @Body JsonObject jsonBody);
 
     /**
      * Same path as unregisterDevice; this one uses POST.
      */
     @Headers("Content-Type: application/json")
     @POST("users/devices")
-    l<BaseResponseModel> registerDevice(@Header("x-access-token") String accessToken, @Body m jsonBody);
+    Observable<BaseResponseModel> registerDevice(@Header("x-access-token") String accessToken, @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @POST("students/batches/{batchCode}/requests")
-    l<BaseResponseModel> requestBatchJoin(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> requestBatchJoin(@Header("x-access-token") String accessToken,
                                           @Path("batchCode") String batchCode,
                                           @Query("studentId") Integer studentId);
 
     @POST("v2/batches/{batchCode}/study-material")
-    l<BaseResponseModel> addStudyMaterial(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> addStudyMaterial(@Header("x-access-token") String accessToken,
                                           @Path("batchCode") String batchCode,
-                                          @Body m jsonBody);
+                                          @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @POST("batches/{batchCode}/resources")
-    l<BaseResponseModel> addBatchResource(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> addBatchResource(@Header("x-access-token") String accessToken,
                                           @Path("batchCode") String batchCode,
-                                          @Body m jsonBody);
+                                          @Body JsonObject jsonBody);
 
     /**
      * videoId is an int segment; PATCH on the same path as deleteBatchResource.
      */
     @PATCH("batches/{batchCode}/resources/{videoId}")
-    l<BaseResponseModel> updateBatchResource(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> updateBatchResource(@Header("x-access-token") String accessToken,
                                           @Path("batchCode") String batchCode,
                                              @Path("videoId") int videoId,
-                                          @Body m jsonBody);
+                                          @Body JsonObject jsonBody);
 
     /**
      * DELETE without a body; the batch and the video id in the path identify the target.
      */
     @DELETE("batches/{batchCode}/resources/{videoId}")
-    l<BaseResponseModel> deleteBatchResource(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteBatchResource(@Header("x-access-token") String accessToken,
                                              @Path("batchCode") String batchCode,
                                              @Path("videoId") int videoId);
 
@@ -228,142 +228,142 @@ public interface ApiService {
     // ---------------------- Sign up api's ----------------------- //
     @Headers("Content-Type: application/json")
     @POST("users/register")
-    l<m> registerUser(@Body m jsonBody);
+    Observable<JsonObject> registerUser(@Body JsonObject jsonBody);
 
     /**
      * Sends no x-access-token header; only the JSON body goes out.
      */
     @Headers("Content-Type: application/json")
     @POST("users/check")
-    l<CheckUserModel> checkUser(@Body m jsonBody);
+    Observable<CheckUserModel> checkUser(@Body JsonObject jsonBody);
 
     /**
      * No access token header; the request is the body alone.
      */
     @Headers("Content-Type: application/json")
     @POST("otp/generate")
-    l<BaseResponseModel> generateOtp(@Body m jsonBody);
+    Observable<BaseResponseModel> generateOtp(@Body JsonObject jsonBody);
 
     /**
      * Same body-only shape as generateOtp, with no access token header.
      */
     @Headers("Content-Type: application/json")
     @POST("otp/retry")
-    l<BaseResponseModel> retryOtp(@Body m jsonBody);
+    Observable<BaseResponseModel> retryOtp(@Body JsonObject jsonBody);
     // ---------------------- Login api's ----------------------- //
     @Headers("Content-Type: application/json")
     @POST("users/login")
-    l<m> login(@Body m jsonBody);
+    Observable<JsonObject> login(@Body JsonObject jsonBody);
     // ---------------------- updateProfile api's ----------------------- //
     @Headers("Content-Type: application/json")
     @PATCH("profiles")
-    l<BaseResponseModel> updateProfile(@Header("x-access-token") String token, @Body m jsonBody);
+    Observable<BaseResponseModel> updateProfile(@Header("x-access-token") String token, @Body JsonObject jsonBody);
     // ---------------------- Get Courses api's ----------------------- //
     @GET("tutors/courses")
     @Headers("Content-Type: application/json")
-    l<NameIdModel> getCourses(@Header("x-access-token") String token, @Query("categoryId") int categoryId);
+    Observable<NameIdModel> getCourses(@Header("x-access-token") String token, @Query("categoryId") int categoryId);
 
     @POST("tutors/courses")
     @Headers("Content-Type: application/json")
-    l<NameIdModel> createCourse(@Header("x-access-token") String token,
-                                @Body m jsonBody);
+    Observable<NameIdModel> createCourse(@Header("x-access-token") String token,
+                                @Body JsonObject jsonBody);
     // ---------------------- Get Subjects api's ----------------------- //
     @GET("tutors/subjects")
     @Headers("Content-Type: application/json")
-    l<NameIdModel> getSubjects(@Header("x-access-token") String token, @Query("courseId") int courseId);
+    Observable<NameIdModel> getSubjects(@Header("x-access-token") String token, @Query("courseId") int courseId);
 
     @POST("tutors/subjects")
     @Headers("Content-Type: application/json")
-    l<NameIdModel> createSubject(@Header("x-access-token") String token,
-                                @Body m jsonBody);
+    Observable<NameIdModel> createSubject(@Header("x-access-token") String token,
+                                @Body JsonObject jsonBody);
 
     // ---------------------- Get topics api's ----------------------- //
     @GET("tests/chapters/{chapterId}")
     @Headers("Content-Type: application/json")
-    l<TopicsModel> getTopics(@Header("x-access-token") String token,
+    Observable<TopicsModel> getTopics(@Header("x-access-token") String token,
                                      @Path("chapterId") int chapterId);
     // ---------------------- Get chapters api's ----------------------- //
     @GET("tutors/chapters")
     @Headers("Content-Type: application/json")
-    l<NameIdModel> getChapters(@Header("x-access-token") String token,
+    Observable<NameIdModel> getChapters(@Header("x-access-token") String token,
                                @Query("subjectId") int subjectId);
     // ---------------------- Create batch api's ----------------------- //
     @POST("batches")
     @Headers("Content-Type: application/json")
-    l<BaseResponseModel> createBatch(@Header("x-access-token") String token,
-                                     @Body m jsonBody);
+    Observable<BaseResponseModel> createBatch(@Header("x-access-token") String token,
+                                     @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/info")
-    l<BaseResponseModel> updateBatchInfo(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                         @Body m jsonBody);
+    Observable<BaseResponseModel> updateBatchInfo(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                         @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/timings")
-    l<BaseResponseModel> updateBatchTimings(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                            @Body m jsonBody);
+    Observable<BaseResponseModel> updateBatchTimings(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                            @Body JsonObject jsonBody);
 
     @GET("batches/{batchCode}/settings")
     @Headers("Content-Type: application/json")
-    l<BatchSettingsModel> getBatchSettings(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
+    Observable<BatchSettingsModel> getBatchSettings(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/permissions")
-    l<BaseResponseModel> updateBatchPermissions(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                                @Body m jsonBody);
+    Observable<BaseResponseModel> updateBatchPermissions(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                                @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/requests")
-    l<BaseResponseModel> updateBatchRequests(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                             @Body m jsonBody);
+    Observable<BaseResponseModel> updateBatchRequests(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                             @Body JsonObject jsonBody);
 
     @GET("batches/{batchCode}/details")
-    l<BatchDetailsModel> getBatchDetails(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
+    Observable<BatchDetailsModel> getBatchDetails(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
 
     /**
      * A null studentId drops the query, leaving only the batch path.
      */
     @GET("students/batches/{batchCode}/details")
-    l<BatchDetailsModel> getStudentBatchOverview(@Header("x-access-token") String accessToken,
+    Observable<BatchDetailsModel> getStudentBatchOverview(@Header("x-access-token") String accessToken,
                                                  @Path("batchCode") String batchCode,
                                                  @Query("studentId") Integer studentId);
 
     // ---------------------- Get tests list api's ----------------------- //
     @GET("tests/batches/{batchCode}")
     @Headers("Content-Type: application/json")
-    l<BatchTestModel> getBatchTests(@Header("x-access-token") String token,
+    Observable<BatchTestModel> getBatchTests(@Header("x-access-token") String token,
                                             @Path("batchCode") String batchCode);
 
         @GET("students/batches/{batchCode}/tests/details")
         @Headers("Content-Type: application/json")
-        l<BatchTestModel> getBatchTestDetails(@Header("x-access-token") String token,
+        Observable<BatchTestModel> getBatchTestDetails(@Header("x-access-token") String token,
                                               @Path("batchCode") String batchCode,
                                               @Query("studentId") Integer studentId);
     // ---------------------- Create test api's -----------------------//
     @Headers("Content-Type: application/json")
     @POST("tests")
-    l<CreateTestOkModel> createTest(@Header("x-access-token") String token,
-                                            @Body m jsonBody);
+    Observable<CreateTestOkModel> createTest(@Header("x-access-token") String token,
+                                            @Body JsonObject jsonBody);
 
     /**
      * POST here; the PATCH to "tests/stats/update" is a separate path, not the same one.
      */
     @Headers("Content-Type: application/json")
     @POST("tests/stats")
-    l<BaseResponseModel> submitTestStats(@Header("x-access-token") String token,
-                                            @Body m jsonBody);
+    Observable<BaseResponseModel> submitTestStats(@Header("x-access-token") String token,
+                                            @Body JsonObject jsonBody);
     /**
      * Uses its own "/update" path rather than PATCH on "tests/stats".
      */
     @Headers("Content-Type: application/json")
     @PATCH("tests/stats/update")
-    l<BaseResponseModel> updateTestStats(@Header("x-access-token") String token,
-                                         @Body m jsonBody);
+    Observable<BaseResponseModel> updateTestStats(@Header("x-access-token") String token,
+                                         @Body JsonObject jsonBody);
 
     // ---------------------- Get test api's -----------------------//
     @GET("tests/stats/{batchTestId}")
     @Headers("Content-Type: application/json")
-    l<BatchStatsModel> getBatchStats(@Header("x-access-token") String token,
+    Observable<BatchStatsModel> getBatchStats(@Header("x-access-token") String token,
                                            @Path("batchTestId") int batchTestId);
 
     /**
@@ -371,16 +371,16 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("batches/{batchCode}/attendance")
-    l<BaseResponseModel> markAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                        @Body m jsonBody);
+    Observable<BaseResponseModel> markAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                        @Body JsonObject jsonBody);
 
     /**
      * Same path as markAttendance; PATCH here, POST there.
      */
     @Headers("Content-Type: application/json")
     @PATCH("batches/{batchCode}/attendance")
-    l<BaseResponseModel> updateAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                        @Body m jsonBody);
+    Observable<BaseResponseModel> updateAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                        @Body JsonObject jsonBody);
 
 
     /**
@@ -389,7 +389,7 @@ public interface ApiService {
      */
     @GET("v2/batches/{batchCode}/students")
     @Headers("Content-Type: application/json")
-    l<StudentListModel> getBatchStudents(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+    Observable<StudentListModel> getBatchStudents(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
                                          @Query("isActive") Integer isActive, @Query("type") String type,
                                          @Query("limit") Integer limit, @Query("offset") Integer offset, @Query("search") String search);
 
@@ -399,26 +399,26 @@ public interface ApiService {
      */
     @GET("events")
     @Headers("Content-Type: application/json")
-    l<TimetableEventModel> getTimetableEvents(@Header("x-access-token") String accessToken, @Query("date") String date, @Query("studentId") Integer studentId);
+    Observable<TimetableEventModel> getTimetableEvents(@Header("x-access-token") String accessToken, @Query("date") String date, @Query("studentId") Integer studentId);
 
     @GET("batches/{batchCode}/attendanceDates")
     @Headers("Content-Type: application/json")
-    l<DateModel> getAttendanceDates(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
+    Observable<DateModel> getAttendanceDates(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
 
     /**
      * A null date drops the parameter and leaves only the batch path.
      */
     @GET("v2/batches/{batchCode}/attendance")
     @Headers("Content-Type: application/json")
-    l<GetAttendanceModel> getBatchAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+    Observable<GetAttendanceModel> getBatchAttendance(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
                                              @Query("date") String date);
 
     /**
-     * Returns m rather than a model class.
+     * Returns JsonObject rather than a model class.
      */
     @GET("batches/{batchCode}/check")
     @Headers("Content-Type: application/json")
-    l<m> checkBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
+    Observable<JsonObject> checkBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
 
 
     /**
@@ -426,8 +426,8 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("batches/{batchCode}/coowners")
-    l<BaseResponseModel> addBatchCoowner(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                         @Body m jsonBody);
+    Observable<BaseResponseModel> addBatchCoowner(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                         @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body; the co-owner to remove is given in the body, and its add counterpart
@@ -435,8 +435,8 @@ public interface ApiService {
      */
     @HTTP(method = "DELETE", path = "batches/{batchCode}/coowners", hasBody = true)
     @Headers("Content-Type: application/json")
-    l<BaseResponseModel> removeBatchCoowner(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                            @Body m jsonBody);
+    Observable<BaseResponseModel> removeBatchCoowner(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                            @Body JsonObject jsonBody);
 
 
     /**
@@ -444,7 +444,7 @@ public interface ApiService {
      * sending.
      */
     @GET("students/{studentId}/batches/{batchCode}/details")
-    l<StudentDetailsModel> getStudentBatchDetails(@Header("x-access-token") String accessToken,
+    Observable<StudentDetailsModel> getStudentBatchDetails(@Header("x-access-token") String accessToken,
                                                           @Path("studentId") int studentId,
                                                           @Path("batchCode") String batchCode);
 
@@ -452,18 +452,18 @@ public interface ApiService {
      * Adds to several batches in one request; the batches are named in the body only.
      */
     @POST("batches/students/multiple")
-    l<BaseResponseModel> addStudentsToBatches(@Header("x-access-token") String accessToken,
-                                              @Body m jsonBody);
+    Observable<BaseResponseModel> addStudentsToBatches(@Header("x-access-token") String accessToken,
+                                              @Body JsonObject jsonBody);
 
     /**
      * A DELETE without a body; the Content-Type header has no body to describe.
      */
     @DELETE("batches/{batchCode}")
     @Headers("Content-Type: application/json")
-    l<BaseResponseModel> deleteBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
+    Observable<BaseResponseModel> deleteBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode);
 
     @DELETE("students/batches/{batchCode}/{studentId}")
-    l<BaseResponseModel> removeStudentFromBatch(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> removeStudentFromBatch(@Header("x-access-token") String accessToken,
                                                 @Path("studentId") int studentId,
                                                 @Path("batchCode") String batchCode);
 
@@ -471,22 +471,22 @@ public interface ApiService {
      * PATCH with the student and status carried only in the body.
      */
     @PATCH("v2/batches/student/changeStatus")
-    l<BaseResponseModel> changeBatchStudentStatus(@Header("x-access-token") String accessToken,
-                                                  @Body m jsonBody);
+    Observable<BaseResponseModel> changeBatchStudentStatus(@Header("x-access-token") String accessToken,
+                                                  @Body JsonObject jsonBody);
 
     /**
      * A null studentId drops the query and leaves the bare "students/batches".
      */
     @GET("students/batches")
-    l<StudentBatchListModel> getStudentBatches(@Header("x-access-token") String accessToken,
+    Observable<StudentBatchListModel> getStudentBatches(@Header("x-access-token") String accessToken,
                                                @Query("studentId") Integer studentId);
 
     /**
      * The response is AddStudentErrorModel even on this plain POST.
      */
     @POST("batches/{batchCode}/students")
-    l<AddStudentErrorModel> addStudentsToBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
-                                               @Body m jsonBody);
+    Observable<AddStudentErrorModel> addStudentsToBatch(@Header("x-access-token") String accessToken, @Path("batchCode") String batchCode,
+                                               @Body JsonObject jsonBody);
 
     /**
      * Returns a Call, so nothing is sent until the caller runs execute() or enqueue(). A Call can
@@ -494,7 +494,7 @@ public interface ApiService {
      */
     @POST("v2/batches/announcements/multiple")
     Call<BaseResponseModel> createMultipleAnnouncements(@Header("x-access-token") String accessToken,
-                                                        @Body m jsonBody);
+                                                        @Body JsonObject jsonBody);
 
     /**
      * Returns a Call, typed to NoticeHistoryModel rather than BaseResponseModel.
@@ -502,13 +502,13 @@ public interface ApiService {
     @POST("batches/{batchCode}/announcements")
     Call<NoticeHistoryModel> createAnnouncement(@Header("x-access-token") String accessToken,
                                                 @Path("batchCode") String batchCode,
-                                                @Body m jsonBody);
+                                                @Body JsonObject jsonBody);
 
     /**
      * limit and offset are int and always sent; a null search is dropped.
      */
     @GET("batches/{batchCode}/announcements")
-    l<NoticeHistoryModel> getBatchAnnouncements(@Header("x-access-token") String accessToken,
+    Observable<NoticeHistoryModel> getBatchAnnouncements(@Header("x-access-token") String accessToken,
                                                    @Path("batchCode") String batchCode,
                                                    @Query("limit") int limit,
                                                    @Query("offset") int offset,
@@ -520,7 +520,7 @@ public interface ApiService {
      * studentId or search is dropped.
      */
     @GET("students/{batchCode}/announcements")
-    l<NoticeHistoryModel> getStudentAnnouncements(@Header("x-access-token") String accessToken,
+    Observable<NoticeHistoryModel> getStudentAnnouncements(@Header("x-access-token") String accessToken,
                                                   @Path("batchCode") String batchCode,
                                                   @Query("limit") int limit,
                                                   @Query("offset") int offset,
@@ -528,29 +528,29 @@ public interface ApiService {
                                                   @Query("studentId") Integer studentId);
 
     @DELETE("batches/{batchCode}/announcements/{announcementId}")
-    l<BaseResponseModel> deleteAnnouncement(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteAnnouncement(@Header("x-access-token") String accessToken,
                                                         @Path("batchCode") String batchCode,
                                                         @Path("announcementId") int announcementId);
 
     @PATCH("batches/{batchCode}/announcements/{announcementId}")
-    l<BaseResponseModel> updateAnnouncement(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> updateAnnouncement(@Header("x-access-token") String accessToken,
                                                         @Path("batchCode") String batchCode,
                                                         @Path("announcementId") int announcementId,
-                                                        @Body m jsonBody);
+                                                        @Body JsonObject jsonBody);
 
     /**
      * Same endpoint as getBatchesOfTutor; only the query differs. manageAnnouncements is an int
      * and is always sent.
      */
     @GET("v2/tutors/batches")
-    l<GetBatchesModel> getBatchesForAnnouncements(@Header("x-access-token") String accessToken,
+    Observable<GetBatchesModel> getBatchesForAnnouncements(@Header("x-access-token") String accessToken,
                                                   @Query("manageAnnouncements") int manageAnnouncements);
 
     /**
      * A null tutorId drops the parameter, so the request becomes bare "v2/tutors/batches".
      */
     @GET("v2/tutors/batches")
-    l<GetBatchesModel> getBatchesOfTutor(@Header("x-access-token") String accessToken,
+    Observable<GetBatchesModel> getBatchesOfTutor(@Header("x-access-token") String accessToken,
                                          @Query("tutorId") Integer tutorId);
 
     /**
@@ -558,13 +558,13 @@ public interface ApiService {
      * host root, not under the base URL's path.
      */
     @GET("/credits/info")
-    l<CreditInfoModel> getCreditInfo(@Header("x-access-token") String token);
+    Observable<CreditInfoModel> getCreditInfo(@Header("x-access-token") String token);
 
     /**
      * limit and offset are int, so both are always in the URL.
      */
     @GET("credits")
-    l<CreditsModel> getCredits(@Header("x-access-token") String token,
+    Observable<CreditsModel> getCredits(@Header("x-access-token") String token,
                                @Query("limit") int limit,
                                @Query("offset") int offset);
 
@@ -572,7 +572,7 @@ public interface ApiService {
      * limit and offset are int and always sent.
      */
     @GET("v2/changemakers")
-    l<CounsellingModel> getChangemakers(@Header("x-access-token") String token,
+    Observable<CounsellingModel> getChangemakers(@Header("x-access-token") String token,
                                         @Query("limit") int limit,
                                         @Query("offset") int offset);
 
@@ -580,17 +580,17 @@ public interface ApiService {
      * folderId is an int segment, and the body is required.
      */
     @PATCH("v2/resources/{batchCode}/{folderId}")
-    l<BaseResponseModel> updateResourceFolder(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> updateResourceFolder(@Header("x-access-token") String token,
                                                        @Path("batchCode") String batchCode,
                                                        @Path("folderId") int folderId,
-                                                       @Body m jsonBody);
+                                                       @Body JsonObject jsonBody);
 
     /**
      * Returns a Call that runs once per execute() or enqueue().
      */
     @POST("v2/folders")
     Call<BaseResponseModel> createFolder(@Header("x-access-token") String accessToken,
-                                     @Body m body);
+                                     @Body JsonObject body);
 
     /**
      * Returns a Call; the contacts go in the body.
@@ -598,17 +598,17 @@ public interface ApiService {
     @Headers("Content-Type: application/json")
     @POST("users/contacts")
     Call<BaseResponseModel> addContacts(@Header("x-access-token") String accessToken,
-                                        @Body m jsonBody);
+                                        @Body JsonObject jsonBody);
 
     /**
      * Returns a Call; nothing is sent until the caller runs it.
      */
     @POST("v2/homeworks")
     Call<BaseResponseModel> createHomework(@Header("x-access-token") String accessToken,
-                                           @Body m body);
+                                           @Body JsonObject body);
 
     @GET("v2/homeworks/{batchCode}/{homeworkId}")
-    l<HomeworkDetailModel> getHomeworkDetail(@Header("x-access-token") String accessToken,
+    Observable<HomeworkDetailModel> getHomeworkDetail(@Header("x-access-token") String accessToken,
                                                           @Path("batchCode") String batchCode,
                                                           @Path("homeworkId") int homeworkId,
                                                           @Query("studentId") Integer studentId);
@@ -618,16 +618,16 @@ public interface ApiService {
      * listing and creating use "v2/folders".
      */
     @GET("v2/folder/{folderId}")
-    l<MultilevelFolderResponse> getMultilevelFolder(@Header("x-access-token") String accessToken,
+    Observable<MultilevelFolderResponse> getMultilevelFolder(@Header("x-access-token") String accessToken,
                                                     @Path("folderId") String parentFolderId);
 
     @GET("v2/resources/{batchId}/{parentFolderId}")
-    l<FreeResourceV2ApiModel> getFreeResourceFolder(@Header("x-access-token") String accessToken,
+    Observable<FreeResourceV2ApiModel> getFreeResourceFolder(@Header("x-access-token") String accessToken,
                                                     @Path("batchId") String batchId,
                                                     @Path("parentFolderId") String parentFolderId);
 
     @GET("v2/students/resources/{batchCode}/{parentFolderId}")
-    l<FreeResourceV2ApiModel> getStudentResourceFolder(@Header("x-access-token") String token,
+    Observable<FreeResourceV2ApiModel> getStudentResourceFolder(@Header("x-access-token") String token,
                                                        @Path("batchCode") String batchCode,
                                                        @Path("parentFolderId") String parentFolderId);
 
@@ -636,7 +636,7 @@ public interface ApiService {
      * getTags. limit and offset are int and always sent; null tags, search or sortBy are dropped.
      */
     @GET("v2/folders")
-    l<GetFoldersModel> getFolders(@Header("x-access-token") String token,
+    Observable<GetFoldersModel> getFolders(@Header("x-access-token") String token,
                                   @Query("tags") String isDefault,
                                   @Query("search") String searchKeyword,
                                   @Query("sortBy") String sortString,
@@ -647,28 +647,28 @@ public interface ApiService {
      * Same folder path shape as deleteFolder uses in its body, but here the id sits in the path.
      */
     @PATCH("v2/folders/{folderId}")
-    l<BaseResponseModel> updateFolder(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> updateFolder(@Header("x-access-token") String token,
                                                    @Path("folderId") int folderId,
-                                                   @Body m jsonBody);
+                                                   @Body JsonObject jsonBody);
 
     /**
      * isDefault is sent as "default" and is dropped when null, as is batchCode.
      */
     @GET("v2/tags")
-    l<TagsListModel> getTags(@Header("x-access-token") String token,
+    Observable<TagsListModel> getTags(@Header("x-access-token") String token,
                              @Query("default") Integer isDefault,
                              @Query("batchCode") String batchCode);
 
     @POST("v2/resources/{batchCode}")
-    l<BaseResponseModel> createResource(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> createResource(@Header("x-access-token") String accessToken,
                                         @Path("batchCode") String batchCode,
-                                        @Body m jsonBody);
+                                        @Body JsonObject jsonBody);
 
     /**
      * limit and offset are int and always sent; tags, sortBy and searchText are dropped when null.
      */
     @GET("v2/batches/{batchCode}/resources")
-    l<ResourceItemModel> getBatchResources(@Header("x-access-token") String accessToken,
+    Observable<ResourceItemModel> getBatchResources(@Header("x-access-token") String accessToken,
                                            @Path("batchCode") String batchCode,
                                            @Query("tags") String tags,
                                            @Query("limit") int limit,
@@ -680,7 +680,7 @@ public interface ApiService {
      * The student variant of getBatchResources; it adds studentId, which is dropped when null.
      */
     @GET("v2/students/{batchCode}/resources")
-    l<ResourceItemModel> getStudentResources(@Header("x-access-token") String token,
+    Observable<ResourceItemModel> getStudentResources(@Header("x-access-token") String token,
                                             @Path("batchCode") String batchCode,
                                             @Query("tags") String tags,
                                             @Query("limit") int limit,
@@ -695,84 +695,84 @@ public interface ApiService {
      * as one string, URL-encoded as given.
      */
     @GET("https://www.googleapis.com/youtube/v3/videos")
-    l<YoutubeItemModel> getYoutubeVideos(@Query("id") String ids,
+    Observable<YoutubeItemModel> getYoutubeVideos(@Query("id") String ids,
                                            @Query("key") String apiKey,
                                            @Query("part") String part);
 
     @POST("v2/tags")
-    l<NewAddedTagModel> addTags(@Header("x-access-token") String token,
-                                @Body m jsonBody);
+    Observable<NewAddedTagModel> addTags(@Header("x-access-token") String token,
+                                @Body JsonObject jsonBody);
 
     @POST("v2/attachments")
-    l<BaseResponseModel> addAttachment(@Header("x-access-token") String token,
-                                       @Body m jsonBody);
+    Observable<BaseResponseModel> addAttachment(@Header("x-access-token") String token,
+                                       @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body; what to remove is identified only in the body, as the path has no id.
      */
     @HTTP(method = "DELETE", path = "v2/attachments", hasBody = true)
-    l<BaseResponseModel> deleteAttachment(@Header("x-access-token") String token,
-                                       @Body m jsonBody);
+    Observable<BaseResponseModel> deleteAttachment(@Header("x-access-token") String token,
+                                       @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body scoped to one batch; a null batchCode throws before sending.
      */
     @HTTP(method = "DELETE", path = "v2/resources/{batchCode}", hasBody = true)
     @Headers("Content-Type: application/json")
-    l<BaseResponseModel> deleteResource(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteResource(@Header("x-access-token") String accessToken,
                                            @Path("batchCode") String batchCode,
-                                           @Body m jsonBody);
+                                           @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body; the folders to remove go in the body, not the path.
      */
     @HTTP(method = "DELETE", path = "v2/folders", hasBody = true)
-    l<BaseResponseModel> deleteFolder(@Header("x-access-token") String token,
-                                       @Body m jsonBody);
+    Observable<BaseResponseModel> deleteFolder(@Header("x-access-token") String token,
+                                       @Body JsonObject jsonBody);
 
     @POST("v2/videos/folders")
-    l<BaseResponseModel> createVideoFolder(@Header("x-access-token") String token,
-                                           @Body m jsonBody);
+    Observable<BaseResponseModel> createVideoFolder(@Header("x-access-token") String token,
+                                           @Body JsonObject jsonBody);
 
     @GET("v2/videos/folder/{parentFolderId}")
-    l<FreeResourceV2ApiModel> getVideoFolder(@Header("x-access-token") String token,
+    Observable<FreeResourceV2ApiModel> getVideoFolder(@Header("x-access-token") String token,
                                              @Path("parentFolderId") String parentFolderId);
 
     /**
      * The id sits in the path here, while deleteVideoFolders passes ids in the body.
      */
     @PATCH("v2/videos/folders/{folderId}")
-    l<BaseResponseModel> updateVideoFolder(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> updateVideoFolder(@Header("x-access-token") String token,
                                            @Path("folderId") int folderId,
-                                           @Body m jsonBody);
+                                           @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @POST("v2/videos")
-    l<BaseResponseModel> createVideo(@Header("x-access-token") String token,
-                                       @Body m jsonBody);
+    Observable<BaseResponseModel> createVideo(@Header("x-access-token") String token,
+                                       @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body on the video folder collection.
      */
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "v2/videos/folders", hasBody = true)
-    l<BaseResponseModel> deleteVideoFolders(@Header("x-access-token") String token,
-                                            @Body m jsonBody);
+    Observable<BaseResponseModel> deleteVideoFolders(@Header("x-access-token") String token,
+                                            @Body JsonObject jsonBody);
 
     /**
      * A DELETE with a body on the video collection.
      */
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "v2/videos", hasBody = true)
-    l<BaseResponseModel> deleteVideo(@Header("x-access-token") String token,
-                                          @Body m jsonBody);
+    Observable<BaseResponseModel> deleteVideo(@Header("x-access-token") String token,
+                                          @Body JsonObject jsonBody);
 
     /**
      * The argument named homeworkId fills the {folderId} segment; it is an int, so it is always
      * present.
      */
     @GET("v2/attachments/{folderId}")
-    l<FolderDetailModel> getFolderDetail(@Header("x-access-token") String accessToken,
+    Observable<FolderDetailModel> getFolderDetail(@Header("x-access-token") String accessToken,
                                          @Path("folderId") int homeworkId);
 
     /**
@@ -780,28 +780,28 @@ public interface ApiService {
      */
     @PATCH("v2/homeworks/edit")
     Call<BaseResponseModel> editHomework(@Header("x-access-token") String accessToken,
-                                         @Body m body);
+                                         @Body JsonObject body);
 
     /**
      * DELETE without a body; only the int path id identifies the homework.
      */
     @DELETE("v2/homeworks/{homeworkId}")
-    l<BaseResponseModel> deleteHomework(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteHomework(@Header("x-access-token") String accessToken,
                                            @Path("homeworkId") int homeworkId);
 
     /**
      * A PATCH whose body is required even though the id is already in the path.
      */
     @PATCH("v2/homeworks/complete/{homeworkId}")
-    l<BaseResponseModel> completeHomework(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> completeHomework(@Header("x-access-token") String accessToken,
                                           @Path("homeworkId") int homeworkId,
-                                          @Body m body);
+                                          @Body JsonObject body);
 
     /**
      * limit and offset are int and always sent; month, search and studentId are dropped when null.
      */
     @GET("v2/homeworks/{batchCode}")
-    l<HomeworkModel> getHomeworks(@Header("x-access-token") String accessToken,
+    Observable<HomeworkModel> getHomeworks(@Header("x-access-token") String accessToken,
                                   @Path("batchCode") String batchCode,
                                   @Query("month") String month,
                                   @Query("limit") int limit,
@@ -813,7 +813,7 @@ public interface ApiService {
      * month and studentId are optional; a null one is left out of the URL.
      */
     @GET("students/attendance/batches/{batchCode}")
-    l<StudentAttendanceModel> getStudentAttendance(@Header("x-access-token") String accessToken,
+    Observable<StudentAttendanceModel> getStudentAttendance(@Header("x-access-token") String accessToken,
                                                    @Path("batchCode") String batchCode,
                                                    @Query("month") String month,
                                                    @Query("studentId") Integer studentId);
@@ -823,7 +823,7 @@ public interface ApiService {
      * name, so the URL is right either way, but callers must follow the signature order.
      */
     @GET("batches/{batchCode}/attendance/students/{studentId}/months")
-    l<TutorAttendanceModel> getTutorAttendanceMonths(@Header("x-access-token") String accessToken,
+    Observable<TutorAttendanceModel> getTutorAttendanceMonths(@Header("x-access-token") String accessToken,
                                                      @Path("studentId") int studentId,
                                                      @Path("batchCode") String batchCode,
                                                      @Query("month") String month);
@@ -832,7 +832,7 @@ public interface ApiService {
      * studentId is an int query here, so it is always sent.
      */
     @GET("batches/{batchCode}/attendance/months")
-    l<TutorAttendanceForStudentMonthsModel> getAttendanceMonthsForStudent(@Header("x-access-token") String accessToken,
+    Observable<TutorAttendanceForStudentMonthsModel> getAttendanceMonthsForStudent(@Header("x-access-token") String accessToken,
                                                      @Path("batchCode") String batchCode,
                                                      @Query("studentId") int studentId);
 
@@ -840,36 +840,36 @@ public interface ApiService {
      * Unlike getAttendanceMonthsForStudent, studentId is boxed here and is dropped when null.
      */
     @GET("students/attendance/batches/{batchCode}/months")
-    l<StudentAttendanceMonthsModel> getStudentAttendanceMonths(@Header("x-access-token") String accessToken,
+    Observable<StudentAttendanceMonthsModel> getStudentAttendanceMonths(@Header("x-access-token") String accessToken,
                                                                @Path("batchCode") String batchCode,
                                                                @Query("studentId") Integer studentId);
 
 
     // ---------------------fee api's --------------------------//
     @POST("students/fees/transactions/pay?type=1")
-    l<BaseResponseModel> payFeeTransaction(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> payFeeTransaction(@Header("x-access-token") String accessToken,
                                            @Query("studentId") Integer studentId,
-                                           @Body m jsonBody);
+                                           @Body JsonObject jsonBody);
 
     /**
      * The body is declared before the path value; argument order has no effect on the request.
      */
     @Headers("Content-Type: application/json")
     @POST("tutors/students/{studentId}/parents")
-    l<BaseResponseModel> addStudentParent(@Header("x-access-token") String accessToken,
-                                          @Body m jsonBody,
+    Observable<BaseResponseModel> addStudentParent(@Header("x-access-token") String accessToken,
+                                          @Body JsonObject jsonBody,
                                           @Path("studentId") int studentId);
 
     /**
      * A body-only POST; no path or query values.
      */
     @POST("v2/students/feedbacks")
-    l<BaseResponseModel> submitStudentFeedback(@Header("x-access-token") String accessToken,
-                                               @Body m jsonBody);
+    Observable<BaseResponseModel> submitStudentFeedback(@Header("x-access-token") String accessToken,
+                                               @Body JsonObject jsonBody);
 
 
     @GET("students/fees/summary?type=upcoming")
-    l<UpcomingSummaryModel> getStudentUpcomingSummary(@Header("x-access-token") String accessToken,
+    Observable<UpcomingSummaryModel> getStudentUpcomingSummary(@Header("x-access-token") String accessToken,
                                                       @Query("search") String search,
                                                       @Query("startDate") String startDate,
                                                       @Query("endDate") String endDate,
@@ -879,7 +879,7 @@ public interface ApiService {
      * Fixed "?type=unpaid"; the other values are appended after it and dropped when null.
      */
     @GET("students/fees/summary?type=unpaid")
-    l<UnpaidSummaryModel> getStudentUnpaidSummary(@Header("x-access-token") String accessToken,
+    Observable<UnpaidSummaryModel> getStudentUnpaidSummary(@Header("x-access-token") String accessToken,
                                                   @Query("search") String search,
                                                   @Query("startDate") String startDate,
                                                   @Query("endDate") String endDate,
@@ -889,7 +889,7 @@ public interface ApiService {
      * Fixed "?type=paid"; the other values are appended after it and dropped when null.
      */
     @GET("students/fees/summary?type=paid")
-    l<PaidSummaryModel> getStudentPaidSummary(@Header("x-access-token") String accessToken,
+    Observable<PaidSummaryModel> getStudentPaidSummary(@Header("x-access-token") String accessToken,
                                               @Query("search") String search,
                                               @Query("startDate") String startDate,
                                               @Query("endDate") String endDate,
@@ -900,13 +900,13 @@ public interface ApiService {
      * Takes only the token; a null token drops the header.
      */
     @GET("payments/accounts")
-    l<TutorBankDetailsModel> getPaymentAccounts(@Header("x-access-token") String accessToken);
+    Observable<TutorBankDetailsModel> getPaymentAccounts(@Header("x-access-token") String accessToken);
 
     /**
      * limit and offset are int and always sent; every other filter is dropped when null.
      */
     @GET("students/fees/transactions")
-    l<FeeTransactionModel> getStudentFeeTransactionsList(@Header("x-access-token") String accessToken,
+    Observable<FeeTransactionModel> getStudentFeeTransactionsList(@Header("x-access-token") String accessToken,
                                                          @Query("type") String type,
                                                          @Query("search") String search,
                                                          @Query("limit") int limit,
@@ -916,7 +916,7 @@ public interface ApiService {
                                                          @Query("studentId") Integer studentId);
 
     @GET("/fees/summary?type=unpaid")
-    l<UnpaidSummaryModel> getUnpaidSummary(@Header("x-access-token") String token, @Query("search") String search,
+    Observable<UnpaidSummaryModel> getUnpaidSummary(@Header("x-access-token") String token, @Query("search") String search,
                                            @Query("startDate") String startDate, @Query("endDate") String endDate,
                                            @Query("tutorId") Integer tutorId);
 
@@ -924,7 +924,7 @@ public interface ApiService {
      * Root-relative path with a fixed "type=paid"; the filters follow with "&".
      */
     @GET("/fees/summary?type=paid")
-    l<PaidSummaryModel> getPaidSummary(@Header("x-access-token") String token, @Query("search") String search,
+    Observable<PaidSummaryModel> getPaidSummary(@Header("x-access-token") String token, @Query("search") String search,
                                        @Query("startDate") String startDate, @Query("endDate") String endDate,
                                        @Query("tutorId") Integer tutorId);
 
@@ -932,7 +932,7 @@ public interface ApiService {
      * Root-relative path with a fixed "type=upcoming"; the filters follow with "&".
      */
     @GET("/fees/summary?type=upcoming")
-    l<UpcomingSummaryModel> getUpcomingSummary(@Header("x-access-token") String token, @Query("search") String search,
+    Observable<UpcomingSummaryModel> getUpcomingSummary(@Header("x-access-token") String token, @Query("search") String search,
                                                @Query("startDate") String startDate, @Query("endDate") String endDate,
                                                @Query("tutorId") Integer tutorId);
 
@@ -941,7 +941,7 @@ public interface ApiService {
      * dropped when null.
      */
     @GET("/fees/transactions")
-    l<FeeTransactionModel> getFeeTransactions(@Header("x-access-token") String token,
+    Observable<FeeTransactionModel> getFeeTransactions(@Header("x-access-token") String token,
                                               @Query("type") String type,
                                               @Query("search") String search,
                                               @Query("limit") int limit,
@@ -954,7 +954,7 @@ public interface ApiService {
      * Root-relative path; studentId is an int segment, and type and tutorId are dropped when null.
      */
     @GET("/fees/student/{studentId}/transactions")
-    l<FeeTransactionModel> getStudentFeeTransactions(@Header("x-access-token") String token,
+    Observable<FeeTransactionModel> getStudentFeeTransactions(@Header("x-access-token") String token,
                                                      @Path("studentId") int studentId,
                                                      @Query("type") String type,
                                                      @Query("tutorId") Integer tutorId);
@@ -963,7 +963,7 @@ public interface ApiService {
      * Root-relative path; studentId is a required int segment.
      */
     @GET("/fees/student/{studentId}/summary")
-    l<StudentSummaryModel> getStudentSummary(@Header("x-access-token") String token,
+    Observable<StudentSummaryModel> getStudentSummary(@Header("x-access-token") String token,
                                                  @Path("studentId") int studentId,
                                                  @Query("tutorId") Integer tutorId);
 
@@ -971,31 +971,31 @@ public interface ApiService {
      * All paging values are boxed here, so a null limit or offset leaves paging to the server.
      */
     @GET("/fees/structure")
-    l<FeeStructureModel> getFeeStructures(@Header("x-access-token") String token, @Query("limit") Integer limit,
+    Observable<FeeStructureModel> getFeeStructures(@Header("x-access-token") String token, @Query("limit") Integer limit,
                                           @Query("offset") Integer offset, @Query("tutorId") Integer tutorId);
 
     /**
-     * The body here, as in updateFeeStructure, is of type k, while every other body in this
-     * interface is m.
+     * The body here, as in updateFeeStructure, is of type JsonElement, while every other body in this
+     * interface is JsonObject.
      */
     @POST("/fees/structure")
-    l<FeeStructurePostModel> createFeeStructure(@Header("x-access-token") String token,
-                                                @Body k jsonBody,
+    Observable<FeeStructurePostModel> createFeeStructure(@Header("x-access-token") String token,
+                                                @Body JsonElement jsonBody,
                                                 @Query("tutorId") Integer tutorId);
 
     /**
      * Same root-relative path as createFeeStructure, with PATCH.
      */
     @PATCH("/fees/structure")
-    l<BaseResponseModel> updateFeeStructure(@Header("x-access-token") String token,
-                                            @Body k jsonBody,
+    Observable<BaseResponseModel> updateFeeStructure(@Header("x-access-token") String token,
+                                            @Body JsonElement jsonBody,
                                             @Query("tutorId") Integer tutorId);
 
     /**
      * structureId is an int segment; a null tutorId is dropped.
      */
     @DELETE("/fees/structure/{structureId}")
-    l<BaseResponseModel> deleteFeeStructure(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> deleteFeeStructure(@Header("x-access-token") String token,
                                             @Path("structureId") int structureId,
                                             @Query("tutorId") Integer tutorId);
 
@@ -1003,21 +1003,21 @@ public interface ApiService {
      * A null tutorId leaves just "/fees/settings".
      */
     @GET("/fees/settings")
-    l<FeeSettingsModel> getFeeSettings(@Header("x-access-token") String token, @Query("tutorId") Integer tutorId);
+    Observable<FeeSettingsModel> getFeeSettings(@Header("x-access-token") String token, @Query("tutorId") Integer tutorId);
 
     /**
      * Sends the same PATCH to the same path with the same arguments as patchFeeSettings below. A
      * change to the request shape of one has to be mirrored in the other.
      */
     @PATCH("/fees/settings")
-    l<BaseResponseModel> updateFeeSettings(@Header("x-access-token") String token, @Body m jsonBody,
+    Observable<BaseResponseModel> updateFeeSettings(@Header("x-access-token") String token, @Body JsonObject jsonBody,
                                            @Query("tutorId") Integer tutorId);
 
     /**
      * Request shape is identical to updateFeeSettings.
      */
     @PATCH("/fees/settings")
-    l<BaseResponseModel> patchFeeSettings(@Header("x-access-token") String token, @Body m jsonBody,
+    Observable<BaseResponseModel> patchFeeSettings(@Header("x-access-token") String token, @Body JsonObject jsonBody,
                                           @Query("tutorId") Integer tutorId);
 
     /**
@@ -1025,23 +1025,23 @@ public interface ApiService {
      * with POST.
      */
     @POST("v2/fees/caretakers")
-    l<BaseResponseModel> addFeeCaretaker(@Header("x-access-token") String token, @Body m jsonBody);
+    Observable<BaseResponseModel> addFeeCaretaker(@Header("x-access-token") String token, @Body JsonObject jsonBody);
 
 
     /**
      * Same path as addFeeCaretaker, read with GET.
      */
     @GET("v2/fees/caretakers")
-    l<GetCaretakersModel> getFeeCaretakers(@Header("x-access-token") String token);
+    Observable<GetCaretakersModel> getFeeCaretakers(@Header("x-access-token") String token);
 
     /**
      * Singular "caretaker" in this path, while add, list and delete use "caretakers".
      */
     @GET("v2/fees/caretaker/tutors")
-    l<GetTutorsModel> getFeeCaretakerTutors(@Header("x-access-token") String token);
+    Observable<GetTutorsModel> getFeeCaretakerTutors(@Header("x-access-token") String token);
 
     @HTTP(method = "DELETE", path = "v2/fees/caretakers/{caretakerTutorId}", hasBody = false)
-    l<BaseResponseModel> deleteFeeCaretaker(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> deleteFeeCaretaker(@Header("x-access-token") String token,
                                             @Path("caretakerTutorId") int caretakerTutorId);
 
 
@@ -1049,7 +1049,7 @@ public interface ApiService {
      * recordId is an int segment; tutorId is optional.
      */
     @GET("/fees/record/{recordId}")
-    l<FeeRecordModel> getFeeRecord(@Header("x-access-token") String token,
+    Observable<FeeRecordModel> getFeeRecord(@Header("x-access-token") String token,
                                              @Path("recordId") int recordId,
                                              @Query("tutorId") Integer tutorId);
 
@@ -1057,8 +1057,8 @@ public interface ApiService {
      * Root-relative path; the payment details go in the body.
      */
     @POST("/fees/record/payment")
-    l<BaseResponseModel> recordFeePayment(@Header("x-access-token") String token,
-                                               @Body m jsonBody,
+    Observable<BaseResponseModel> recordFeePayment(@Header("x-access-token") String token,
+                                               @Body JsonObject jsonBody,
                                                @Query("tutorId") Integer tutorId);
 
 
@@ -1066,14 +1066,14 @@ public interface ApiService {
      * POST on the same root-relative path that updateFeeRecord patches.
      */
     @POST("/fees/record")
-    l<BaseResponseModel> createFeeRecord(@Header("x-access-token") String token, @Body m jsonBody, @Query("tutorId") Integer tutorId);
+    Observable<BaseResponseModel> createFeeRecord(@Header("x-access-token") String token, @Body JsonObject jsonBody, @Query("tutorId") Integer tutorId);
 
     /**
      * PATCH on the same path as createFeeRecord.
      */
     @PATCH("/fees/record")
-    l<BaseResponseModel> updateFeeRecord(@Header("x-access-token") String token,
-                                         @Body m jsonBody,
+    Observable<BaseResponseModel> updateFeeRecord(@Header("x-access-token") String token,
+                                         @Body JsonObject jsonBody,
                                          @Query("tutorId") Integer tutorId);
 
     /**
@@ -1081,7 +1081,7 @@ public interface ApiService {
      * int path segments, so 0 is sent as-is.
      */
     @GET("/fees/record/{recordId}/instalment/{instalmentId}/reminder")
-    l<SendReminderModel> sendFeeReminder(@Header("x-access-token") String token,
+    Observable<SendReminderModel> sendFeeReminder(@Header("x-access-token") String token,
                                          @Path("recordId") int recordId,
                                          @Path("instalmentId") int instalmentId,
                                          @Query("tutorId") Integer tutorId);
@@ -1090,25 +1090,25 @@ public interface ApiService {
      * DELETE without a body; recordId is an int segment.
      */
     @DELETE("/fees/record/{recordId}")
-    l<BaseResponseModel> deleteFeeRecord(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> deleteFeeRecord(@Header("x-access-token") String token,
                                               @Path("recordId") int recordId,
                                               @Query("tutorId") Integer tutorId);
 
     //Enquiry
     @POST("/enquiries")
-    l<BaseResponseModel> createEnquiry(@Header("x-access-token") String token, @Body m jsonBody, @Query("tutorId") Integer tutorId);
+    Observable<BaseResponseModel> createEnquiry(@Header("x-access-token") String token, @Body JsonObject jsonBody, @Query("tutorId") Integer tutorId);
 
     /**
      * Relative "v2/enquiry" path, while the other enquiry writes use root-relative "/enquiries".
      */
     @POST("v2/enquiry/{enquiryId}/message")
-    l<BaseResponseModel> sendEnquiryMessage(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId, @Query("tutorId") Integer tutorId, @Body m jsonBody);
+    Observable<BaseResponseModel> sendEnquiryMessage(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId, @Query("tutorId") Integer tutorId, @Body JsonObject jsonBody);
 
     /**
      * Every filter is boxed or a String, so any null one is left out of the URL.
      */
     @GET("/enquiries")
-    l<EnquiryListModel> getEnquiries(@Header("x-access-token") String token, @Query("limit") Integer limit,
+    Observable<EnquiryListModel> getEnquiries(@Header("x-access-token") String token, @Query("limit") Integer limit,
                                      @Query("offset") Integer offset, @Query("sort") String sort, @Query("search") String search,
                                      @Query("followUpType") String followUpType,
                                      @Query("status") String status, @Query("tutorId") Integer tutorId);
@@ -1117,21 +1117,21 @@ public interface ApiService {
      * Root-relative path; a null tutorId is dropped from the URL.
      */
     @PATCH("/enquiries/{enquiryId}")
-    l<BaseResponseModel> updateEnquiry(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
-                                      @Body m body, @Query("tutorId") Integer tutorId);
+    Observable<BaseResponseModel> updateEnquiry(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
+                                      @Body JsonObject body, @Query("tutorId") Integer tutorId);
 
     /**
      * Both ids are int path segments, always filled.
      */
     @PATCH("/enquiries/{enquiryId}/activities/{activityId}")
-    l<BaseResponseModel> updateEnquiryActivity(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
-                                      @Path("activityId") int activityId, @Body m body, @Query("tutorId") Integer tutorId);
+    Observable<BaseResponseModel> updateEnquiryActivity(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
+                                      @Path("activityId") int activityId, @Body JsonObject body, @Query("tutorId") Integer tutorId);
 
     /**
      * Root-relative path; the enquiry id is an int segment.
      */
     @DELETE("/enquiries/{enquiryId}")
-    l<BaseResponseModel> deleteEnquiry(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
+    Observable<BaseResponseModel> deleteEnquiry(@Header("x-access-token") String token, @Path("enquiryId") int enquiryId,
                                        @Query("tutorId") Integer tutorId);
 
     /**
@@ -1139,39 +1139,39 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @POST("users/leads")
-    l<BaseResponseModel> createLead(@Body m jsonBody);
+    Observable<BaseResponseModel> createLead(@Body JsonObject jsonBody);
 
     /**
      * Root-relative "/v2/..." path, while getEnquiryCaretakerTutors below is relative to the base
      * URL.
      */
     @GET("/v2/enquiry/caretakers")
-    l<GetCaretakersModel> getEnquiryCaretakers(@Header("x-access-token") String token);
+    Observable<GetCaretakersModel> getEnquiryCaretakers(@Header("x-access-token") String token);
 
     /**
      * Relative path, resolved under the base URL, unlike the "/v2/enquiry/caretakers" calls around
      * it.
      */
     @GET("v2/enquiry/caretaker/tutors")
-    l<GetTutorsModel> getEnquiryCaretakerTutors(@Header("x-access-token") String token);
+    Observable<GetTutorsModel> getEnquiryCaretakerTutors(@Header("x-access-token") String token);
 
     /**
      * Root-relative path; it shares the path with getEnquiryCaretakers, but uses POST.
      */
     @POST("/v2/enquiry/caretakers")
-    l<BaseResponseModel> addEnquiryCaretaker(@Header("x-access-token") String token, @Body m jsonBody);
+    Observable<BaseResponseModel> addEnquiryCaretaker(@Header("x-access-token") String token, @Body JsonObject jsonBody);
 
     /**
      * Root-relative path; caretakerTutorId is an int segment, always filled.
      */
     @DELETE("/v2/enquiry/caretakers/{caretakerTutorId}")
-    l<BaseResponseModel> deleteEnquiryCaretaker(@Header("x-access-token") String token, @Path("caretakerTutorId") int caretakerTutorId);
+    Observable<BaseResponseModel> deleteEnquiryCaretaker(@Header("x-access-token") String token, @Path("caretakerTutorId") int caretakerTutorId);
 
     /**
      * limit, offset and tutorId are boxed and dropped when null.
      */
     @GET("/enquiries/{enquiryId}/history")
-    l<EnquiryHistoryList> getEnquiryHistory(@Header("x-access-token") String token,
+    Observable<EnquiryHistoryList> getEnquiryHistory(@Header("x-access-token") String token,
                                                     @Path("enquiryId") int enquiryId,
                                                     @Query("limit") Integer limit,
                                                     @Query("offset") Integer offset,
@@ -1182,7 +1182,7 @@ public interface ApiService {
      * non-null.
      */
     @GET("/enquiries/{enquiryId}/activities?status=created")
-    l<EnquiryActivityListModel> getEnquiryActivities(@Header("x-access-token") String token,
+    Observable<EnquiryActivityListModel> getEnquiryActivities(@Header("x-access-token") String token,
                                                                  @Path("enquiryId") int enquiryId,
                                                                  @Query("tutorId") Integer tutorId);
 
@@ -1190,14 +1190,14 @@ public interface ApiService {
      * Root-relative path; the body is required, and a null body throws.
      */
     @POST("/enquiries/{enquiryId}/activities")
-    l<BaseResponseModel> addEnquiryActivity(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> addEnquiryActivity(@Header("x-access-token") String token,
                                       @Path("enquiryId") int enquiryId,
-                                      @Body m body,
+                                      @Body JsonObject body,
                                       @Query("tutorId") Integer tutorId);
 
     // signups
     @GET("v2/users?type=1")
-    l<SignUpsModel> getSignUps(@Header("x-access-token") String token, @Query("limit") Integer limit,
+    Observable<SignUpsModel> getSignUps(@Header("x-access-token") String token, @Query("limit") Integer limit,
                                      @Query("offset") Integer offset, @Query("search") String search,
                                      @Query("signedUp") Integer signedUp);
 
@@ -1206,7 +1206,7 @@ public interface ApiService {
      * appended after it and are dropped when null.
      */
     @GET("v2/users?type=1,2")
-    l<DeleteUserApiModel> getUsersOfTypes(@Header("x-access-token") String token,
+    Observable<DeleteUserApiModel> getUsersOfTypes(@Header("x-access-token") String token,
                                            @Query("limit") Integer limit,
                                            @Query("offset") Integer offset,
                                            @Query("search") String search,
@@ -1217,12 +1217,12 @@ public interface ApiService {
      * null userIds drops the parameter, leaving a bare DELETE on "v2/users".
      */
     @HTTP(method = "DELETE", path = "v2/users", hasBody = false)
-    l<BaseResponseModel> deleteUsers(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> deleteUsers(@Header("x-access-token") String token,
                                           @Query("userIds") String userIds);
 
     // Tutor management
     @GET("/tutors/students")
-    l<SearchStudentModel> getTutorStudents(@Header("x-access-token") String accessToken,
+    Observable<SearchStudentModel> getTutorStudents(@Header("x-access-token") String accessToken,
                                            @Query("limit") Integer limit,
                                            @Query("offset") Integer offset,
                                            @Query("search") String searchTerm,
@@ -1231,43 +1231,43 @@ public interface ApiService {
 
     @Headers("Content-Type: application/json")
     @POST("parents/students/search")
-    l<SearchStudentModel> searchParentStudents(@Header("x-access-token") String accessToken,
-                                                   @Body m jsonBody);
+    Observable<SearchStudentModel> searchParentStudents(@Header("x-access-token") String accessToken,
+                                                   @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @POST("parents/students")
-    l<BaseResponseModel> addParentStudent(@Header("x-access-token") String accessToken,
-                                          @Body m jsonBody);
+    Observable<BaseResponseModel> addParentStudent(@Header("x-access-token") String accessToken,
+                                          @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @POST("tutors/events")
-    l<BaseResponseModel> createTutorEvent(@Header("x-access-token") String accessToken,
-                                          @Body m jsonBody);
+    Observable<BaseResponseModel> createTutorEvent(@Header("x-access-token") String accessToken,
+                                          @Body JsonObject jsonBody);
 
     /**
      * PATCH on the same path that createTutorEvent posts to; the event is identified only in the
      * body.
      */
     @PATCH("tutors/events")
-    l<BaseResponseModel> updateTutorEvent(@Header("x-access-token") String accessToken,
-                                          @Body m jsonBody);
+    Observable<BaseResponseModel> updateTutorEvent(@Header("x-access-token") String accessToken,
+                                          @Body JsonObject jsonBody);
 
     /**
      * eventId fills the {id} segment.
      */
     @DELETE("tutors/events/{id}")
-    l<BaseResponseModel> deleteTutorEvent(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteTutorEvent(@Header("x-access-token") String accessToken,
                                           @Path("id") int eventId);
 
     //student test apis
     @GET("students/tests/{batchTestId}/appear")
-    l<TestLinkModel> getTestAppearLink(@Header("x-access-token") String accessToken,
+    Observable<TestLinkModel> getTestAppearLink(@Header("x-access-token") String accessToken,
                                                     @Path("batchTestId") int batchTestId);
 
     //student test stats api
     @GET("students/batches/{batchCode}/tests/{batchTestId}/stats")
     @Headers("Content-Type: application/json")
-    l<StudentTestStatsModel> getStudentTestStats(@Header("x-access-token") String token,
+    Observable<StudentTestStatsModel> getStudentTestStats(@Header("x-access-token") String token,
                                                 @Path("batchCode") String batchCode,
                                                 @Path("batchTestId") int batchTestId,
                                                 @Query("studentId") Integer studentId);
@@ -1277,46 +1277,46 @@ public interface ApiService {
      */
     @Headers("Content-Type: application/json")
     @PATCH("users/settings")
-    l<BaseResponseModel> updateUserSettings(@Header("x-access-token") String accessToken,
-                                            @Body m jsonBody);
+    Observable<BaseResponseModel> updateUserSettings(@Header("x-access-token") String accessToken,
+                                            @Body JsonObject jsonBody);
 
     @Headers("Content-Type: application/json")
     @HTTP(method = "DELETE", path = "tests/{batchTestId}", hasBody = true)
-    l<BaseResponseModel> deleteBatchTest(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> deleteBatchTest(@Header("x-access-token") String accessToken,
                                                       @Path("batchTestId") int batchTestId,
-                                                      @Body m jsonBody);
+                                                      @Body JsonObject jsonBody);
 
     /**
      * Same path as deleteBatchTest; PATCH here.
      */
     @Headers("Content-Type: application/json")
     @PATCH("tests/{batchTestId}")
-    l<BaseResponseModel> updateBatchTest(@Header("x-access-token") String accessToken,
+    Observable<BaseResponseModel> updateBatchTest(@Header("x-access-token") String accessToken,
                                          @Path("batchTestId") int batchTestId,
-                                         @Body m jsonBody);
+                                         @Body JsonObject jsonBody);
 
     /**
-     * Returns m rather than a model class, so the caller reads fields from it directly.
+     * Returns JsonObject rather than a model class, so the caller reads fields from it directly.
      */
     @GET("users/details")
     @Headers("Content-Type: application/json")
-    l<m> getUserDetails(@Header("x-access-token") String token);
+    Observable<JsonObject> getUserDetails(@Header("x-access-token") String token);
 
     /**
      * Same PATCH "/enquiries/{enquiryId}" with the same arguments as updateEnquiry; what this
      * changes is carried only in the body.
      */
     @PATCH("/enquiries/{enquiryId}")
-    l<BaseResponseModel> updateEnquiryOwner(@Header("x-access-token") String token,
+    Observable<BaseResponseModel> updateEnquiryOwner(@Header("x-access-token") String token,
                                                         @Path("enquiryId") int enquiryId,
-                                                        @Body m jsonBody,
+                                                        @Body JsonObject jsonBody,
                                                         @Query("tutorId") Integer tutorId);
 
     /**
      * orgCode is a required path segment; a null versionName drops the query.
      */
     @GET("orgs/{orgCode}/forceUpdate")
-    l<ForceUpdateModel> getForceUpdate(@Header("x-access-token") String token,
+    Observable<ForceUpdateModel> getForceUpdate(@Header("x-access-token") String token,
                                                     @Path("orgCode") String orgCode,
                                                     @Query("versionName") String versionName);
 
@@ -1324,33 +1324,33 @@ public interface ApiService {
      * The body alone carries the update; there are no path or query values.
      */
     @POST("tutors/update/profile")
-    l<BaseResponseModel> updateBatchOwner(@Header("x-access-token") String token,
-                                                       @Body m jsonBody);
+    Observable<BaseResponseModel> updateBatchOwner(@Header("x-access-token") String token,
+                                                       @Body JsonObject jsonBody);
 
     // CMS APIs
     @POST("test/start")
-    l<TestGetResponse> startTest(@Header("x-cms-access-token") String cmsAccessToken,
-                                              @Body m jsonBody);
+    Observable<TestGetResponse> startTest(@Header("x-cms-access-token") String cmsAccessToken,
+                                              @Body JsonObject jsonBody);
 
     /**
      * Uses x-cms-access-token, not x-access-token, like every call in this group.
      */
     @POST("test/evaluate")
-    l<SubmitTestResponse> evaluateTest(@Header("x-cms-access-token") String cmsAccessToken,
-                                              @Body m jsonBody);
+    Observable<SubmitTestResponse> evaluateTest(@Header("x-cms-access-token") String cmsAccessToken,
+                                              @Body JsonObject jsonBody);
 
     /**
      * testId is a String path segment here, while the batch test ids elsewhere are int.
      */
     @GET("test/{testId}/instructions")
-    l<TestInstructionsResponse> getTestInstructions(@Header("x-cms-access-token") String cmsAccessToken,
+    Observable<TestInstructionsResponse> getTestInstructions(@Header("x-cms-access-token") String cmsAccessToken,
                                               @Path("testId") String testId);
 
     /**
      * Both ids are String path segments; a null one throws before sending.
      */
     @GET("test/{testId}/student/{studentTestId}/solutions")
-    l<TestSolutionResponse> getTestSolutions(@Header("x-cms-access-token") String cmsAccessToken,
+    Observable<TestSolutionResponse> getTestSolutions(@Header("x-cms-access-token") String cmsAccessToken,
                                                    @Path("testId") String testId,
                                                    @Path("studentTestId") String studentTestId);
 

@@ -249,12 +249,12 @@ public final class AppComponentImpl implements ActivityComponent {
   /**
    * Comes from the ActivityModule and is shared by every presenter factory.
    */
-  private Provider<co.valmera.app.utils.rx.SchedulerProvider> schedulerProvider;
+  private Provider<co.valmera.app.utils.scheduler.SchedulerProvider> schedulerProvider;
 
   /**
    * Comes from the ActivityModule; every presenter factory receives this same provider instance.
    */
-  private Provider<io.reactivex.b.a_2> disposableProvider;
+  private Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   /**
    * Provider of the concrete presenter. In the pattern used throughout, it serves only as input to
@@ -974,7 +974,7 @@ public final class AppComponentImpl implements ActivityComponent {
     // provider. The result is what CheckUserActivity receives; the module instance is the one
     // stored on the Builder.
     this.checkUserPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCheckUserPresenterFactory.create(builder.appModule, checkUserPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCheckUserPresenterFactory.create(builder.appModule, checkUserPresenterFactory));
 
     // Reads checkUserPresenter, so that assignment must stay above this one.
     this.checkUserActivityInjector =
@@ -985,7 +985,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.signupPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSignupPresenterFactory.create(builder.appModule, signupPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSignupPresenterFactory.create(builder.appModule, signupPresenterFactory));
 
     this.signupActivityInjector =
         co.valmera.app.ui.common.signup.SignupActivity_MembersInjector.create(signupPresenter);
@@ -995,7 +995,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.otpPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideOtpPresenterFactory.create(builder.appModule, otpPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideOtpPresenterFactory.create(builder.appModule, otpPresenterFactory));
 
     this.otpActivityInjector =
         co.valmera.app.ui.common.otp.OtpActivity_MembersInjector.create(otpPresenter);
@@ -1005,7 +1005,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.signUpTypePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSignUpTypePresenterFactory.create(builder.appModule, signUpTypePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSignUpTypePresenterFactory.create(builder.appModule, signUpTypePresenterFactory));
 
     this.signUpTypeActivityInjector =
         co.valmera.app.ui.common.signupType.SignUpTypeActivity_MembersInjector.create(signUpTypePresenter);
@@ -1021,7 +1021,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.homePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideHomePresenterFactory.create(builder.appModule, homePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideHomePresenterFactory.create(builder.appModule, homePresenterFactory));
 
     this.homeActivityInjector =
         co.valmera.app.ui.tutor.home.HomeActivity_MembersInjector.create(homePresenter);
@@ -1031,7 +1031,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchDetailsPresenterFactory.create(builder.appModule, batchDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchDetailsPresenterFactory.create(builder.appModule, batchDetailsPresenterFactory));
 
     this.batchDetailsActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity_MembersInjector.create(batchDetailsPresenter);
@@ -1041,7 +1041,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.overviewPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideOverviewPresenterFactory.create(builder.appModule, overviewPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideOverviewPresenterFactory.create(builder.appModule, overviewPresenterFactory));
 
     this.overviewFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.overview.OverviewFragment_MembersInjector.create(overviewPresenter);
@@ -1051,7 +1051,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentsPresenterFactory.create(builder.appModule, studentsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentsPresenterFactory.create(builder.appModule, studentsPresenterFactory));
 
     this.studentsFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment_MembersInjector.create(studentsPresenter);
@@ -1061,7 +1061,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchesPresenterFactory.create(builder.appModule, batchesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchesPresenterFactory.create(builder.appModule, batchesPresenterFactory));
 
     this.batchesFragmentInjector =
         co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment_MembersInjector.create(batchesPresenter);
@@ -1071,7 +1071,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.createBatchPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreateBatchPresenterFactory.create(builder.appModule, createBatchPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreateBatchPresenterFactory.create(builder.appModule, createBatchPresenterFactory));
 
     this.createBatchActivityInjector =
         co.valmera.app.ui.tutor.createbatch.CreateBatchActivity_MembersInjector.create(createBatchPresenter);
@@ -1081,7 +1081,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.createTestPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreateTestPresenterFactory.create(builder.appModule, createTestPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreateTestPresenterFactory.create(builder.appModule, createTestPresenterFactory));
 
     this.createTestActivityInjector =
         co.valmera.app.ui.tutor.createtest.CreateTestActivity_MembersInjector.create(createTestPresenter);
@@ -1091,7 +1091,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchInfoPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchInfoPresenterFactory.create(builder.appModule, batchInfoPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchInfoPresenterFactory.create(builder.appModule, batchInfoPresenterFactory));
 
     this.batchInfoFragmentInjector =
         co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment_MembersInjector.create(batchInfoPresenter);
@@ -1101,7 +1101,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchTimingPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchTimingPresenterFactory.create(builder.appModule, batchTimingPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchTimingPresenterFactory.create(builder.appModule, batchTimingPresenterFactory));
 
     this.batchTimingFragmentInjector =
         co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingFragment_MembersInjector.create(batchTimingPresenter);
@@ -1111,7 +1111,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.feeRecordPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideFeeRecordPresenterFactory.create(builder.appModule, feeRecordPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideFeeRecordPresenterFactory.create(builder.appModule, feeRecordPresenterFactory));
 
     this.feeRecordActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.feerecord.FeeRecordActivity_MembersInjector.create(feeRecordPresenter);
@@ -1121,7 +1121,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.chatsListPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideChatsListPresenterFactory.create(builder.appModule, chatsListPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideChatsListPresenterFactory.create(builder.appModule, chatsListPresenterFactory));
 
     this.chatsListFragmentInjector =
         co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment_MembersInjector.create(chatsListPresenter);
@@ -1131,7 +1131,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.attendancePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAttendancePresenterFactory.create(builder.appModule, attendancePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAttendancePresenterFactory.create(builder.appModule, attendancePresenterFactory));
 
     this.attendanceActivityInjector =
         co.valmera.app.ui.tutor.attendance.AttendanceActivity_MembersInjector.create(attendancePresenter);
@@ -1141,7 +1141,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.chatWindowPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideChatWindowPresenterFactory.create(builder.appModule, chatWindowPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideChatWindowPresenterFactory.create(builder.appModule, chatWindowPresenterFactory));
 
     this.chatWindowActivityInjector =
         co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity_MembersInjector.create(chatWindowPresenter);
@@ -1151,7 +1151,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.creditManagementPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreditManagementPresenterFactory.create(builder.appModule, creditManagementPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreditManagementPresenterFactory.create(builder.appModule, creditManagementPresenterFactory));
 
     this.creditManagementActivityInjector =
         co.valmera.app.ui.common.creditmanagement.CreditManagementActivity_MembersInjector.create(creditManagementPresenter);
@@ -1161,7 +1161,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.composeMessagePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreateMessagePresenterFactory.create(builder.appModule, composeMessagePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreateMessagePresenterFactory.create(builder.appModule, composeMessagePresenterFactory));
 
     this.createMessageActivityInjector =
         co.valmera.app.ui.tutor.composemessage.CreateMessageActivity_MembersInjector.create(composeMessagePresenter);
@@ -1171,7 +1171,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.announcementHistoryPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAnnouncementHistoryPresenterFactory.create(builder.appModule, announcementHistoryPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAnnouncementHistoryPresenterFactory.create(builder.appModule, announcementHistoryPresenterFactory));
 
     this.announcementHistoryFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment_MembersInjector.create(announcementHistoryPresenter);
@@ -1181,7 +1181,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.announcementPreviewPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAnnouncementPreviewPresenterFactory.create(builder.appModule, announcementPreviewPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAnnouncementPreviewPresenterFactory.create(builder.appModule, announcementPreviewPresenterFactory));
 
     this.announcementPreviewActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewActivity_MembersInjector.create(announcementPreviewPresenter);
@@ -1191,7 +1191,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.testPerformancePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTestPerformancePresenterFactory.create(builder.appModule, testPerformancePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTestPerformancePresenterFactory.create(builder.appModule, testPerformancePresenterFactory));
 
     this.testPerformanceActivityInjector =
         co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity_MembersInjector.create(testPerformancePresenter);
@@ -1201,7 +1201,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.timeTablePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTimeTablePresenterFactory.create(builder.appModule, timeTablePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTimeTablePresenterFactory.create(builder.appModule, timeTablePresenterFactory));
 
     this.timeTableFragmentInjector =
         co.valmera.app.ui.tutor.home.timetable.list.TimeTableFragment_MembersInjector.create(timeTablePresenter);
@@ -1211,7 +1211,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.editProfilePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEditProfilePresenterFactory.create(builder.appModule, editProfilePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEditProfilePresenterFactory.create(builder.appModule, editProfilePresenterFactory));
 
     this.editProfileActivityInjector =
         co.valmera.app.ui.common.profile.EditProfileActivity_MembersInjector.create(editProfilePresenter);
@@ -1221,7 +1221,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.addStudentFromContactsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAddStudentFromContactsPresenterFactory.create(builder.appModule, addStudentFromContactsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAddStudentFromContactsPresenterFactory.create(builder.appModule, addStudentFromContactsPresenterFactory));
 
     this.addStudentFromContactsActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity_MembersInjector.create(addStudentFromContactsPresenter);
@@ -1243,7 +1243,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchDetailsTestsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchDetailsTestsPresenterFactory.create(builder.appModule, batchDetailsTestsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchDetailsTestsPresenterFactory.create(builder.appModule, batchDetailsTestsPresenterFactory));
 
     this.batchDetailsTestsFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment_MembersInjector.create(batchDetailsTestsPresenter);
@@ -1253,7 +1253,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.createEventPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreateEventPresenterFactory.create(builder.appModule, createEventPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreateEventPresenterFactory.create(builder.appModule, createEventPresenterFactory));
 
     this.createEventActivityInjector =
         co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity_MembersInjector.create(createEventPresenter);
@@ -1263,7 +1263,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchSettingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideBatchSettingsPresenterFactory.create(builder.appModule, batchSettingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideBatchSettingsPresenterFactory.create(builder.appModule, batchSettingsPresenterFactory));
 
     this.batchSettingsActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsActivity_MembersInjector.create(batchSettingsPresenter);
@@ -1273,7 +1273,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.testTypePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTestTypePresenterFactory.create(builder.appModule, testTypePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTestTypePresenterFactory.create(builder.appModule, testTypePresenterFactory));
 
     this.testTypeFragmentInjector =
         co.valmera.app.ui.tutor.createtest.testtype.TestTypeFragment_MembersInjector.create(testTypePresenter);
@@ -1283,7 +1283,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.selectChapterPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSelectChapterPresenterFactory.create(builder.appModule, selectChapterPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSelectChapterPresenterFactory.create(builder.appModule, selectChapterPresenterFactory));
 
     this.selectChapterFragmentInjector =
         co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterFragment_MembersInjector.create(selectChapterPresenter);
@@ -1293,7 +1293,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.selectTopicPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSelectTopicPresenterFactory.create(builder.appModule, selectTopicPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSelectTopicPresenterFactory.create(builder.appModule, selectTopicPresenterFactory));
 
     this.selectTopicFragmentInjector =
         co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicFragment_MembersInjector.create(selectTopicPresenter);
@@ -1303,7 +1303,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.testTimingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTestTimingsPresenterFactory.create(builder.appModule, testTimingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTestTimingsPresenterFactory.create(builder.appModule, testTimingsPresenterFactory));
 
     this.testTimingsFragmentInjector =
         co.valmera.app.ui.tutor.createtest.testtimings.TestTimingsFragment_MembersInjector.create(testTimingsPresenter);
@@ -1313,7 +1313,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.selectItemPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSelectItemPresenterFactory.create(builder.appModule, selectItemPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSelectItemPresenterFactory.create(builder.appModule, selectItemPresenterFactory));
 
     this.selectActivityInjector =
         co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity_MembersInjector.create(selectItemPresenter);
@@ -1323,7 +1323,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.coOwnerDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCownerDetailsPresenterFactory.create(builder.appModule, coOwnerDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCownerDetailsPresenterFactory.create(builder.appModule, coOwnerDetailsPresenterFactory));
 
     this.cownerDetailsActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity_MembersInjector.create(coOwnerDetailsPresenter);
@@ -1333,7 +1333,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.updateBatchPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideUpdateBatchPresenterFactory.create(builder.appModule, updateBatchPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUpdateBatchPresenterFactory.create(builder.appModule, updateBatchPresenterFactory));
 
     this.updateBatchActivityInjector =
         co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity_MembersInjector.create(updateBatchPresenter);
@@ -1343,7 +1343,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.viewMarkPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideViewMarkPresenterFactory.create(builder.appModule, viewMarkPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideViewMarkPresenterFactory.create(builder.appModule, viewMarkPresenterFactory));
 
     this.attendanceFragmentInjector =
         co.valmera.app.ui.tutor.attendance.viewmark.AttendanceFragment_MembersInjector.create(viewMarkPresenter);
@@ -1353,7 +1353,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.editTestMarksPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEditTestMarksPresenterFactory.create(builder.appModule, editTestMarksPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEditTestMarksPresenterFactory.create(builder.appModule, editTestMarksPresenterFactory));
 
     // TestStatsFragment has no presenter of its own and is wired with editTestMarksPresenter, the
     // same provider used by EditTestMarksFragment. Retyping that presenter requires the
@@ -1369,7 +1369,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.updateTestPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideUpdateTestPresenterFactory.create(builder.appModule, updateTestPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUpdateTestPresenterFactory.create(builder.appModule, updateTestPresenterFactory));
 
     this.updateTestActivityInjector =
         co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity_MembersInjector.create(updateTestPresenter);
@@ -1379,7 +1379,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.dashboardPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideDashboardPresenterFactory.create(builder.appModule, dashboardPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideDashboardPresenterFactory.create(builder.appModule, dashboardPresenterFactory));
 
     this.dashboardFragmentInjector =
         co.valmera.app.ui.tutor.home.dashboard.DashboardFragment_MembersInjector.create(dashboardPresenter);
@@ -1389,7 +1389,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.chatContactsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideChatContactsPresenterFactory.create(builder.appModule, chatContactsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideChatContactsPresenterFactory.create(builder.appModule, chatContactsPresenterFactory));
 
     this.chatContactsActivityInjector =
         co.valmera.app.ui.common.chat.contacts.ChatContactsActivity_MembersInjector.create(chatContactsPresenter);
@@ -1399,7 +1399,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.conversationInfoPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideConversationInfoPresenterFactory.create(builder.appModule, conversationInfoPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideConversationInfoPresenterFactory.create(builder.appModule, conversationInfoPresenterFactory));
 
     this.conversationInfoActivityInjector =
         co.valmera.app.ui.common.chat.conversationinfo.ConversationInfoActivity_MembersInjector.create(conversationInfoPresenter);
@@ -1409,7 +1409,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentDetailsPresenterFactory.create(builder.appModule, studentDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentDetailsPresenterFactory.create(builder.appModule, studentDetailsPresenterFactory));
 
     this.studentDetailsActivityInjector =
         co.valmera.app.ui.tutor.studentDetails.StudentDetailsActivity_MembersInjector.create(studentDetailsPresenter);
@@ -1419,7 +1419,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.settingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSettingsPresenterFactory.create(builder.appModule, settingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSettingsPresenterFactory.create(builder.appModule, settingsPresenterFactory));
 
     this.settingsActivityInjector =
         co.valmera.app.ui.common.settings.SettingsActivity_MembersInjector.create(settingsPresenter);
@@ -1429,7 +1429,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentAttendancePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentAttendancePresenterFactory.create(builder.appModule, studentAttendancePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentAttendancePresenterFactory.create(builder.appModule, studentAttendancePresenterFactory));
 
     this.studentAttendanceFragmentInjector =
         co.valmera.app.ui.student.attendance.StudentAttendanceFragment_MembersInjector.create(studentAttendancePresenter);
@@ -1439,7 +1439,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.creditInfoPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCreditInfoPresenterFactory.create(builder.appModule, creditInfoPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCreditInfoPresenterFactory.create(builder.appModule, creditInfoPresenterFactory));
 
     this.creditInfoActivityInjector =
         co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity_MembersInjector.create(creditInfoPresenter);
@@ -1454,7 +1454,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentBatchesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentBatchesPresenterFactory.create(builder.appModule, studentBatchesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentBatchesPresenterFactory.create(builder.appModule, studentBatchesPresenterFactory));
 
     this.studentBatchesFragmentInjector =
         co.valmera.app.ui.student.home.batcheslist.BatchesFragment_MembersInjector.create(studentBatchesPresenter);
@@ -1464,7 +1464,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentBatchDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentBatchDetailsPresenterFactory.create(builder.appModule, studentBatchDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentBatchDetailsPresenterFactory.create(builder.appModule, studentBatchDetailsPresenterFactory));
 
     this.studentBatchDetailsActivityInjector =
         co.valmera.app.ui.student.batchdetails.StudentBatchDetailsActivity_MembersInjector.create(studentBatchDetailsPresenter);
@@ -1477,7 +1477,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentDashboardPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentDashboardPresenterFactory.create(builder.appModule, studentDashboardPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentDashboardPresenterFactory.create(builder.appModule, studentDashboardPresenterFactory));
 
     this.studentDashboardFragmentInjector =
         co.valmera.app.ui.student.dashboard.StudentDashboardFragment_MembersInjector.create(studentDashboardPresenter);
@@ -1487,7 +1487,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.payFeePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePayFeePresenterFactory.create(builder.appModule, payFeePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePayFeePresenterFactory.create(builder.appModule, payFeePresenterFactory));
 
     this.payFeeActivityInjector =
         co.valmera.app.ui.student.payfee.PayFeeActivity_MembersInjector.create(payFeePresenter);
@@ -1497,7 +1497,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.searchStudentPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSearchStudentPresenterFactory.create(builder.appModule, searchStudentPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSearchStudentPresenterFactory.create(builder.appModule, searchStudentPresenterFactory));
 
     this.searchStudentActivityInjector =
         co.valmera.app.ui.parent.linkstudent.SearchStudentActivity_MembersInjector.create(searchStudentPresenter);
@@ -1512,7 +1512,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.resourcesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideResourcesPresenterFactory.create(builder.appModule, resourcesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideResourcesPresenterFactory.create(builder.appModule, resourcesPresenterFactory));
 
     this.resourcesFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.resources.ResourcesFragment_MembersInjector.create(resourcesPresenter);
@@ -1522,7 +1522,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.addResourcePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAddResourcePresenterFactory.create(builder.appModule, addResourcePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAddResourcePresenterFactory.create(builder.appModule, addResourcePresenterFactory));
 
     this.addResourceActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceActivity_MembersInjector.create(addResourcePresenter);
@@ -1535,7 +1535,7 @@ public final class AppComponentImpl implements ActivityComponent {
             dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.mvpPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideMvpPresenterFactory.create(builder.appModule, basePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideMvpPresenterFactory.create(builder.appModule, basePresenterFactory));
 
     // SelectContactsFragment is injected with mvpPresenter, the provider built from BasePresenter.
     // It therefore gets the base presenter rather than a screen-specific one. ReferEarnActivity is
@@ -1548,7 +1548,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.addEnquiryPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAddEnquiryPresenterFactory.create(builder.appModule, addEnquiryPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAddEnquiryPresenterFactory.create(builder.appModule, addEnquiryPresenterFactory));
 
     this.addEnquiryActivityInjector =
         co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity_MembersInjector.create(addEnquiryPresenter);
@@ -1558,7 +1558,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.editEnquiryPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEditEnquiryPresenterFactory.create(builder.appModule, editEnquiryPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEditEnquiryPresenterFactory.create(builder.appModule, editEnquiryPresenterFactory));
 
     this.editEnquiryActivityInjector =
         co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity_MembersInjector.create(editEnquiryPresenter);
@@ -1571,7 +1571,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.enquiriesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEnquiriesPresenterFactory.create(builder.appModule, enquiriesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEnquiriesPresenterFactory.create(builder.appModule, enquiriesPresenterFactory));
 
     this.enquiriesActivityInjector =
         co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity_MembersInjector.create(enquiriesPresenter);
@@ -1581,7 +1581,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.enquiryDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEnquiryDetailsPresenterFactory.create(builder.appModule, enquiryDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEnquiryDetailsPresenterFactory.create(builder.appModule, enquiryDetailsPresenterFactory));
 
     this.enquiryDetailsActivityInjector =
         co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity_MembersInjector.create(enquiryDetailsPresenter);
@@ -1591,7 +1591,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.enquiryHistoryPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEnquiryHistoryPresenterFactory.create(builder.appModule, enquiryHistoryPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEnquiryHistoryPresenterFactory.create(builder.appModule, enquiryHistoryPresenterFactory));
 
     this.enquiryHistoryActivityInjector =
         co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity_MembersInjector.create(enquiryHistoryPresenter);
@@ -1601,7 +1601,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.signUpsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSignUpsPresenterFactory.create(builder.appModule, signUpsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSignUpsPresenterFactory.create(builder.appModule, signUpsPresenterFactory));
 
     this.signUpsActivityInjector =
         co.valmera.app.ui.tutor.signups.SignUpsActivity_MembersInjector.create(signUpsPresenter);
@@ -1611,7 +1611,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.feeStructurePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideFeeStructurePresenterFactory.create(builder.appModule, feeStructurePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideFeeStructurePresenterFactory.create(builder.appModule, feeStructurePresenterFactory));
 
     this.feeStructureActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.structure.FeeStructureActivity_MembersInjector.create(feeStructurePresenter);
@@ -1621,7 +1621,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.structureInstallmentsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStructureInstallmentsPresenterFactory.create(builder.appModule, structureInstallmentsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStructureInstallmentsPresenterFactory.create(builder.appModule, structureInstallmentsPresenterFactory));
 
     this.structureInstallmentsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.structure.installments.StructureInstallmentsActivity_MembersInjector.create(structureInstallmentsPresenter);
@@ -1631,7 +1631,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentListPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentListPresenterFactory.create(builder.appModule, studentListPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentListPresenterFactory.create(builder.appModule, studentListPresenterFactory));
 
     this.studentListActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity_MembersInjector.create(studentListPresenter);
@@ -1641,7 +1641,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.paymentsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePaymentsPresenterFactory.create(builder.appModule, paymentsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePaymentsPresenterFactory.create(builder.appModule, paymentsPresenterFactory));
 
     this.paymentsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.PaymentsActivity_MembersInjector.create(paymentsPresenter);
@@ -1661,7 +1661,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentPaymentDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentPaymentDetailsPresenterFactory.create(builder.appModule, studentPaymentDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentPaymentDetailsPresenterFactory.create(builder.appModule, studentPaymentDetailsPresenterFactory));
 
     this.studentPaymentDetailsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity_MembersInjector.create(studentPaymentDetailsPresenter);
@@ -1671,7 +1671,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.unpaidPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideUnpaidPresenterFactory.create(builder.appModule, unpaidPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUnpaidPresenterFactory.create(builder.appModule, unpaidPresenterFactory));
 
     this.unpaidFragmentInjector =
         co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidFragment_MembersInjector.create(unpaidPresenter);
@@ -1681,7 +1681,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.paymentsInstallmentsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePaymentsInstallmentsPresenterFactory.create(builder.appModule, paymentsInstallmentsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePaymentsInstallmentsPresenterFactory.create(builder.appModule, paymentsInstallmentsPresenterFactory));
 
     this.paymentsInstallmentsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity_MembersInjector.create(paymentsInstallmentsPresenter);
@@ -1691,7 +1691,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.recordPaymentPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideRecordPaymentPresenterFactory.create(builder.appModule, recordPaymentPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideRecordPaymentPresenterFactory.create(builder.appModule, recordPaymentPresenterFactory));
 
     this.recordPaymentActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity_MembersInjector.create(recordPaymentPresenter);
@@ -1706,7 +1706,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.upcomingPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideUpcomingPresenterFactory.create(builder.appModule, upcomingPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideUpcomingPresenterFactory.create(builder.appModule, upcomingPresenterFactory));
 
     this.upcomingFragmentInjector =
         co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment_MembersInjector.create(upcomingPresenter);
@@ -1716,7 +1716,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.paidPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePaidPresenterFactory.create(builder.appModule, paidPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePaidPresenterFactory.create(builder.appModule, paidPresenterFactory));
 
     this.paidFragmentInjector =
         co.valmera.app.ui.tutor.feemanagement.paid.PaidFragment_MembersInjector.create(paidPresenter);
@@ -1726,7 +1726,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.paymentSettingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePaymentSettingsPresenterFactory.create(builder.appModule, paymentSettingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePaymentSettingsPresenterFactory.create(builder.appModule, paymentSettingsPresenterFactory));
 
     this.paymentSettingsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.settings.PaymentSettingsActivity_MembersInjector.create(paymentSettingsPresenter);
@@ -1736,7 +1736,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.paymentNotificationsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvidePaymentNotificationsPresenterFactory.create(builder.appModule, paymentNotificationsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvidePaymentNotificationsPresenterFactory.create(builder.appModule, paymentNotificationsPresenterFactory));
 
     this.paymentNotificationsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.settings.notifications.PaymentNotificationsActivity_MembersInjector.create(paymentNotificationsPresenter);
@@ -1746,7 +1746,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.structuresSettingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStructuresSettingsPresenterFactory.create(builder.appModule, structuresSettingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStructuresSettingsPresenterFactory.create(builder.appModule, structuresSettingsPresenterFactory));
 
     this.structuresSettingsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.settings.structures.StructuresSettingsActivity_MembersInjector.create(structuresSettingsPresenter);
@@ -1756,7 +1756,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.taxDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTaxDetailsPresenterFactory.create(builder.appModule, taxDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTaxDetailsPresenterFactory.create(builder.appModule, taxDetailsPresenterFactory));
 
     this.taxDetailsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.settings.taxdetails.TaxDetailsActivity_MembersInjector.create(taxDetailsPresenter);
@@ -1766,7 +1766,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.editStudentParentPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEditStudentParentPresenterFactory.create(builder.appModule, editStudentParentPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEditStudentParentPresenterFactory.create(builder.appModule, editStudentParentPresenterFactory));
 
     this.editStudentParentActivityInjector =
         co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity_MembersInjector.create(editStudentParentPresenter);
@@ -1776,7 +1776,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.homeworkPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideHomeworkPresenterFactory.create(builder.appModule, homeworkPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideHomeworkPresenterFactory.create(builder.appModule, homeworkPresenterFactory));
 
     this.homeworkFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.HomeworkFragment_MembersInjector.create(homeworkPresenter);
@@ -1786,7 +1786,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.addHomeworkPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideAddHomeworkPresenterFactory.create(builder.appModule, addHomeworkPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideAddHomeworkPresenterFactory.create(builder.appModule, addHomeworkPresenterFactory));
 
     this.addHomeworkActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.createupdate.create.AddHomeworkActivity_MembersInjector.create(addHomeworkPresenter);
@@ -1796,7 +1796,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.homeworkCreateUpdatePresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideHomeworkCreateUpdatePresenterFactory.create(builder.appModule, homeworkCreateUpdatePresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideHomeworkCreateUpdatePresenterFactory.create(builder.appModule, homeworkCreateUpdatePresenterFactory));
 
     this.homeworkCreateUpdateFragmentInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.createupdate.HomeworkCreateUpdateFragment_MembersInjector.create(homeworkCreateUpdatePresenter);
@@ -1806,7 +1806,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.homeworkDetailPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideHomeworkDetailPresenterFactory.create(builder.appModule, homeworkDetailPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideHomeworkDetailPresenterFactory.create(builder.appModule, homeworkDetailPresenterFactory));
 
     this.homeworkDetailActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailActivity_MembersInjector.create(homeworkDetailPresenter);
@@ -1816,7 +1816,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentHwPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentHwPresenterFactory.create(builder.appModule, studentHwPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentHwPresenterFactory.create(builder.appModule, studentHwPresenterFactory));
 
     this.studentHwActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.studenthw.StudentHwActivity_MembersInjector.create(studentHwPresenter);
@@ -1826,7 +1826,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.editHomeworkPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideEditHomeworkPresenterFactory.create(builder.appModule, editHomeworkPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideEditHomeworkPresenterFactory.create(builder.appModule, editHomeworkPresenterFactory));
 
     this.editHomeworkActivityInjector =
         co.valmera.app.ui.tutor.batchdetails.homework.createupdate.update.EditHomeworkActivity_MembersInjector.create(editHomeworkPresenter);
@@ -1836,7 +1836,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentHomeworkDetailPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudentHomeworkDetailPresenterFactory.create(builder.appModule, studentHomeworkDetailPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudentHomeworkDetailPresenterFactory.create(builder.appModule, studentHomeworkDetailPresenterFactory));
 
     this.studentHomeworkDetailActivityInjector =
         co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailActivity_MembersInjector.create(studentHomeworkDetailPresenter);
@@ -1846,7 +1846,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.counsellingPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCounsellingPresenterFactory.create(builder.appModule, counsellingPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCounsellingPresenterFactory.create(builder.appModule, counsellingPresenterFactory));
 
     this.counsellingActivityInjector =
         co.valmera.app.ui.common.counselling.CounsellingActivity_MembersInjector.create(counsellingPresenter);
@@ -1856,7 +1856,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studyMaterialPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideStudyMaterialPresenterFactory.create(builder.appModule, studyMaterialPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideStudyMaterialPresenterFactory.create(builder.appModule, studyMaterialPresenterFactory));
 
     this.studyMaterialFragmentInjector =
         co.valmera.app.ui.common.freeresources.studymaterial.StudyMaterialFragment_MembersInjector.create(studyMaterialPresenter);
@@ -1866,7 +1866,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.newFolderPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideNewFolderPresenterFactory.create(builder.appModule, newFolderPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideNewFolderPresenterFactory.create(builder.appModule, newFolderPresenterFactory));
 
     this.newFolderActivityInjector =
         co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderActivity_MembersInjector.create(newFolderPresenter);
@@ -1876,7 +1876,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.selectTagsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSelectTagsPresenterFactory.create(builder.appModule, selectTagsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSelectTagsPresenterFactory.create(builder.appModule, selectTagsPresenterFactory));
 
     this.selectTagsActivityInjector =
         co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity_MembersInjector.create(selectTagsPresenter);
@@ -1886,7 +1886,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.freeResourcesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideFreeResourcesPresenterFactory.create(builder.appModule, freeResourcesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideFreeResourcesPresenterFactory.create(builder.appModule, freeResourcesPresenterFactory));
 
     this.freeResourcesActivityInjector =
         co.valmera.app.ui.common.freeresources.FreeResourcesActivity_MembersInjector.create(freeResourcesPresenter);
@@ -1896,7 +1896,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.folderDetailPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideFolderDetailPresenterFactory.create(builder.appModule, folderDetailPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideFolderDetailPresenterFactory.create(builder.appModule, folderDetailPresenterFactory));
 
     this.folderDetailActivityInjector =
         co.valmera.app.ui.common.freeresources.studymaterial.folderdetail.FolderDetailActivity_MembersInjector.create(folderDetailPresenter);
@@ -1906,7 +1906,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.caretakerSettingsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideCaretakerSettingsPresenterFactory.create(builder.appModule, caretakerSettingsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideCaretakerSettingsPresenterFactory.create(builder.appModule, caretakerSettingsPresenterFactory));
 
     this.caretakerSettingsActivityInjector =
         co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerSettingsActivity_MembersInjector.create(caretakerSettingsPresenter);
@@ -1926,7 +1926,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.selectStudentsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSelectStudentsPresenterFactory.create(builder.appModule, selectStudentsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSelectStudentsPresenterFactory.create(builder.appModule, selectStudentsPresenterFactory));
 
     this.selectStudentsFragmentInjector =
         co.valmera.app.ui.tutor.createbatch.selectstudents.SelectStudentsFragment_MembersInjector.create(selectStudentsPresenter);
@@ -1936,7 +1936,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.deleteUserPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideDeleteUserPresenterFactory.create(builder.appModule, deleteUserPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideDeleteUserPresenterFactory.create(builder.appModule, deleteUserPresenterFactory));
 
     this.deleteUserActivityInjector =
         co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity_MembersInjector.create(deleteUserPresenter);
@@ -1946,7 +1946,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.multilevelFolderDetailsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideMultilevelFolderDetailsPresenterFactory.create(builder.appModule, multilevelFolderDetailsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideMultilevelFolderDetailsPresenterFactory.create(builder.appModule, multilevelFolderDetailsPresenterFactory));
 
     this.multilevelFolderDetailsActivityInjector =
         co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsActivity_MembersInjector.create(multilevelFolderDetailsPresenter);
@@ -1956,7 +1956,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.singleQuesPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSingleQuesPresenterFactory.create(builder.appModule, singleQuesPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSingleQuesPresenterFactory.create(builder.appModule, singleQuesPresenterFactory));
 
     this.singleQuesFragmentInjector =
         co.valmera.app.ui.student.cms.question.SingleQuesFragment_MembersInjector.create(singleQuesPresenter);
@@ -1966,7 +1966,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.testTakingPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTestTakingPresenterFactory.create(builder.appModule, testTakingPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTestTakingPresenterFactory.create(builder.appModule, testTakingPresenterFactory));
 
     this.testTakingActivityInjector =
         co.valmera.app.ui.student.cms.taketest.TestTakingActivity_MembersInjector.create(testTakingPresenter);
@@ -1976,7 +1976,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.instructionsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideInstructionsPresenterFactory.create(builder.appModule, instructionsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideInstructionsPresenterFactory.create(builder.appModule, instructionsPresenterFactory));
 
     this.instructionsActivityInjector =
         co.valmera.app.ui.student.cms.instructions.InstructionsActivity_MembersInjector.create(instructionsPresenter);
@@ -1986,7 +1986,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.testReportPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideTestReportPresenterFactory.create(builder.appModule, testReportPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideTestReportPresenterFactory.create(builder.appModule, testReportPresenterFactory));
 
     this.testReportActivityInjector =
         co.valmera.app.ui.student.cms.report.TestReportActivity_MembersInjector.create(testReportPresenter);
@@ -1996,7 +1996,7 @@ public final class AppComponentImpl implements ActivityComponent {
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.solutionsPresenter =
-        dagger.a.a_2.a(ActivityModule_ProvideSolutionsPresenterFactory.create(builder.appModule, solutionsPresenterFactory));
+        dagger.internal.DoubleCheck.provider(ActivityModule_ProvideSolutionsPresenterFactory.create(builder.appModule, solutionsPresenterFactory));
 
     this.solutionsActivityInjector =
         co.valmera.app.ui.student.cms.solutions.SolutionsActivity_MembersInjector.create(solutionsPresenter);

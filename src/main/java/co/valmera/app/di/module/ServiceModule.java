@@ -15,8 +15,8 @@ import co.valmera.app.ui.common.upload.DataUploadView;
 import co.valmera.app.ui.common.upload.UploadPresenter;
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticePresenter;
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNoticeView;
-import co.valmera.app.utils.rx.SchedulerProvider;
-import co.valmera.app.utils.rx.SchedulerProviderImpl;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
 
 import dagger.Module;
 import dagger.Provides;

@@ -1,6 +1,6 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -240,7 +240,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
             Crashlytics.setInt("User Id", userBaseModel.getId());
         } catch (Exception e) {
             Logger.logError("Crashlytics not initialized !!");
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
@@ -343,7 +343,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
             try {
                 updateDialog.show();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                e.printStackTrace();
             }
         } else {
             ValmeraApplication.updateCheckPending = false;
@@ -373,7 +373,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
                 super.onBackPressed();
             }
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
             super.onBackPressed();
         }
     }

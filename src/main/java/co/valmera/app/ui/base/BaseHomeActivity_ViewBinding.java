@@ -1,5 +1,7 @@
 package co.valmera.app.ui.base;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -10,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.valmera.app.ui.common.drawer.DrawerBaseActivity_ViewBinding;
 import co.valmera.zenith.R;
@@ -29,24 +31,24 @@ public class BaseHomeActivity_ViewBinding extends DrawerBaseActivity_ViewBinding
     this.target = target;
 
     // The message strings name the field or method for the error raised when a lookup fails.
-    target.tabLayout = b_2.a(source, R.id.tab_layout_home, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager_home, "field 'viewPager'", ViewPager.class);
-    target.toolbar = b_2.a(source, R.id.toolbar_home, "field 'toolbar'", Toolbar.class);
-    target.searchView = b_2.a(source, R.id.search_view_home, "field 'searchView'", SearchView.class);
-    target.tv_search_home = b_2.a(source, R.id.tv_search_home, "field 'tv_search_home'", TextView.class);
+    target.tabLayout = Utils.findRequiredView(source, R.id.tab_layout_home, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredView(source, R.id.view_pager_home, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar_home, "field 'toolbar'", Toolbar.class);
+    target.searchView = Utils.findRequiredView(source, R.id.search_view_home, "field 'searchView'", SearchView.class);
+    target.tv_search_home = Utils.findRequiredView(source, R.id.tv_search_home, "field 'tv_search_home'", TextView.class);
     // The FAB view serves both the field and the onFabClicked handler; it is kept so unbind can
     // remove the listener.
-    View view = b_2.a(source, R.id.fab_home, "field 'fab_home' and method 'onFabClicked'");
-    target.fab_home = b_2.b(view, R.id.fab_home, "field 'fab_home'", FloatingActionButton.class);
+    View view = Utils.findRequiredView(source, R.id.fab_home, "field 'fab_home' and method 'onFabClicked'");
+    target.fab_home = Utils.castView(view, R.id.fab_home, "field 'fab_home'", FloatingActionButton.class);
     fabView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onFabClicked();
       }
     });
-    target.ll_common_drawer = b_2.a(source, R.id.ll_common_drawer, "field 'll_common_drawer'", LinearLayout.class);
-    target.drawer_layout = b_2.a(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
+    target.ll_common_drawer = Utils.findRequiredView(source, R.id.ll_common_drawer, "field 'll_common_drawer'", LinearLayout.class);
+    target.drawer_layout = Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.BaseResponseModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.SyncBasePresenter;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -34,7 +34,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
     private AttachmentUploadService service;
 
     @Inject
-    public AttachmentUploadPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public AttachmentUploadPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -63,7 +63,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                     service.onUploadSuccess();
                 }
             } else if (response.code() == 401) {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 // On a refreshable 401, the request is packed under the same keys retryRequest
                 // reads, so it can be replayed under the given tag.
                 if (error.shouldRefreshToken()) {
@@ -79,7 +79,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                     updateNotification(notificationId, notifTitle, error.getErrorMessage());
                 }
             } else {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 updateNotification(notificationId, notifTitle, error.getErrorMessage());
             }
         } catch (IOException e) {
@@ -100,7 +100,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                 // On success, the request's "sendSMS" entry is passed on to the service.
                 service.setSmsEnabled(params.c("sendSMS").f());
             } else if (response.code() == 401) {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 if (error.shouldRefreshToken()) {
                     Bundle msgBundle = new Bundle();
                     msgBundle.putInt("PARAM_NOTIF_ID", notificationId);
@@ -112,7 +112,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                     updateNotification(notificationId, notifTitle, error.getErrorMessage());
                 }
             } else {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 updateNotification(notificationId, notifTitle, error.getErrorMessage());
             }
         } catch (IOException e) {
@@ -131,7 +131,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                 // On success, the service is handed the request's "parentFolderId" entry.
                 service.onFolderCreated(params.b("parentFolderId"));
             } else if (response.code() == 401) {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 if (error.shouldRefreshToken()) {
                     Bundle msgBundle = new Bundle();
                     msgBundle.putInt("PARAM_NOTIF_ID", notificationId);
@@ -143,7 +143,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                     updateNotification(notificationId, notifTitle, error.getErrorMessage());
                 }
             } else {
-                RetrofitException error = RetrofitException.create(response.raw().a().a().toString(),response,null);
+                RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 updateNotification(notificationId, notifTitle, error.getErrorMessage());
             }
         } catch (IOException e) {

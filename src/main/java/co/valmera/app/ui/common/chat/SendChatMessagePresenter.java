@@ -10,7 +10,7 @@ import co.valmera.app.data.model.chat.DbMessageDao;
 import co.valmera.app.data.model.chat.Message;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.SyncBasePresenter;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonObject;
 
@@ -24,7 +24,7 @@ public class SendChatMessagePresenter extends SyncBasePresenter implements SendC
     private SendChatMessageService service;
 
     @Inject
-    public SendChatMessagePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public SendChatMessagePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -1,7 +1,7 @@
 package co.valmera.app.ui.common.chat;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -21,13 +21,13 @@ public final class SendChatMessagePresenter_Factory implements Factory<SendChatM
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public SendChatMessagePresenter_Factory(
       MembersInjector<SendChatMessagePresenter> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider shows up later,
     // on the first get().
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class SendChatMessagePresenter_Factory implements Factory<SendChatM
       MembersInjector<SendChatMessagePresenter> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new SendChatMessagePresenter_Factory(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

@@ -2,7 +2,7 @@ package co.valmera.app.ui.common.drawer;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -185,7 +185,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
         drawerLayout.a(toggle);
         toggle.syncState();
 
-        s.c(rv_drawer_options, false);
+        ViewCompat.setNestedScrollingEnabled(rv_drawer_options, false);
     }
 
     /**

@@ -20,13 +20,13 @@ public final class OtpPresenter_Factory<V extends OtpMvpView> implements Factory
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public OtpPresenter_Factory(
       MembersInjector<OtpPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only when assertions are enabled. Otherwise a null provider surfaces only
     // when get() calls it.
     assert membersInjector != null;
@@ -55,7 +55,7 @@ public final class OtpPresenter_Factory<V extends OtpMvpView> implements Factory
       MembersInjector<OtpPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new OtpPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

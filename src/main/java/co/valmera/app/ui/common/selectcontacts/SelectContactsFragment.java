@@ -148,7 +148,7 @@ public class SelectContactsFragment extends BaseFragment implements LoaderManage
                 String mobile = contact.getMobile().replace(" ", "");
                 contactsByMobile.put(mobile, contact);
             } catch (Exception e) {
-                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                e.printStackTrace();
             }
         }
         // HashMap values come back in no fixed order, so the list is re-sorted by ContactModel's

@@ -24,7 +24,7 @@ import javax.inject.Inject;
 public class SearchStudentPresenter<V extends SearchStudentMvpView> extends BasePresenter<V> implements SearchStudentMvpPresenter<V> {
 
     @Inject
-    public SearchStudentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public SearchStudentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -21,13 +21,13 @@ public final class SearchStudentPresenter_Factory<V extends SearchStudentMvpView
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public SearchStudentPresenter_Factory(
       MembersInjector<SearchStudentPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only when assertions are enabled; otherwise a null provider fails later,
     // in get().
     assert membersInjector != null;
@@ -61,7 +61,7 @@ public final class SearchStudentPresenter_Factory<V extends SearchStudentMvpView
           MembersInjector<SearchStudentPresenter<V>> membersInjector,
           Provider<DataManager> dataManagerProvider,
           Provider<SchedulerProvider> schedulerProvider,
-          Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+          Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new SearchStudentPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

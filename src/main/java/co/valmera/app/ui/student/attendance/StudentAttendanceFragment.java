@@ -115,10 +115,10 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
             rl_attendance_overview.setVisibility(View.VISIBLE);
         }
 
-        android.support.v4.view.s.c(rv_months, false);
-        android.support.v4.view.s.c(rv_attendance, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(rv_months, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(rv_attendance, false);
 
-        android.support.v4.view.s.c(rl_attendance_overview, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(rl_attendance_overview, false);
 
         setupMonthList();
         setupAttendanceList();

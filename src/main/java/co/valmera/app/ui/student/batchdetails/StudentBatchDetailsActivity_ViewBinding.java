@@ -1,5 +1,7 @@
 package co.valmera.app.ui.student.batchdetails;
 
+import butterknife.internal.Utils;
+
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -27,15 +29,15 @@ public class StudentBatchDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = butterknife.a.b_2.a(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = butterknife.a.b_2.a(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
-    target.toolbar = butterknife.a.b_2.a(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
-    target.tv_toolbar_subject = butterknife.a.b_2.a(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
-    target.tv_toolbar_class = butterknife.a.b_2.a(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
-    target.tv_toolbar_batch_name = butterknife.a.b_2.a(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
-    target.fab_batch_details = butterknife.a.b_2.a(source, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
-    target.iv_toolbar_settings = butterknife.a.b_2.a(source, R.id.iv_toolbar_settings, "field 'iv_toolbar_settings'", ImageView.class);
-    view = butterknife.a.b_2.a(source, R.id.iv_back, "method 'onBackPressed'");
+    target.tabLayout = Utils.a(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.a(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.a(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
+    target.tv_toolbar_subject = Utils.a(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
+    target.tv_toolbar_class = Utils.a(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
+    target.tv_toolbar_batch_name = Utils.a(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
+    target.fab_batch_details = Utils.a(source, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
+    target.iv_toolbar_settings = Utils.a(source, R.id.iv_toolbar_settings, "field 'iv_toolbar_settings'", ImageView.class);
+    view = Utils.a(source, R.id.iv_back, "method 'onBackPressed'");
     backView = view;
     // The debouncing listener drops rapid repeat taps, so onBackPressed is not called several
     // times in a burst.

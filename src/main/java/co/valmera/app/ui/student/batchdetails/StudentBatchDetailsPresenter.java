@@ -10,7 +10,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import javax.inject.Inject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds no screen state. Its only logic is the feature check in isLoggedIn2.
@@ -18,7 +18,7 @@ import io.reactivex.b.a_2;
 public class StudentBatchDetailsPresenter<V extends StudentBatchDetailsMvpView> extends BasePresenter<V> implements StudentBatchDetailsMvpPresenter<V> {
 
     @Inject
-    public StudentBatchDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public StudentBatchDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

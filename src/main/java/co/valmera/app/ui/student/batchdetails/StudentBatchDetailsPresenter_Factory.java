@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Produces a presenter for any view type V. Each get() builds a new instance from the three
@@ -23,13 +23,13 @@ public final class StudentBatchDetailsPresenter_Factory<V extends StudentBatchDe
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<a_2> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public StudentBatchDetailsPresenter_Factory(
       MembersInjector<StudentBatchDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     // These assertions are checked only when enabled at runtime. With them off, a null provider
     // fails on the first get().
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class StudentBatchDetailsPresenter_Factory<V extends StudentBatchDe
       MembersInjector<StudentBatchDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new StudentBatchDetailsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

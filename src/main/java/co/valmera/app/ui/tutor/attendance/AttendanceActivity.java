@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -42,7 +42,7 @@ import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
-import com.google.gson.h;
+import com.google.gson.JsonArray;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -147,7 +147,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
         // clearAttendanceItems and search filtering all dereference attendanceFragment.
         showAttendanceFragment();
 
-        s.c(frameLayout, false);
+        ViewCompat.setNestedScrollingEnabled(frameLayout, false);
 
         presenter.unsubscribeTopics(batch.getBatchCode());
 
@@ -413,7 +413,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
         if (attendanceAction == 90) {
             // Marking sends every student's entry, while updating sends only the entries changed
             // since the last sync.
-            h attendances = attendanceFragment.getAttendanceJson();
+            JsonArray attendances = attendanceFragment.getAttendanceJson();
 
             // An empty payload never reaches the presenter; the user sees an error instead.
             if (attendances.a() > 0) {
@@ -422,7 +422,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
                 showError("Error marking attendance !!");
             }
         } else if (attendanceAction == 93) {
-            h changedAttendances = attendanceFragment.getChangedAttendanceJson();
+            JsonArray changedAttendances = attendanceFragment.getChangedAttendanceJson();
             if (changedAttendances.a() > 0) {
                 presenter.updateAttendance(batch.getBatchCode(), date, changedAttendances, sendSms);
             } else {

@@ -2,14 +2,14 @@ package co.valmera.app.ui.tutor.attendance;
 
 import co.valmera.app.ui.base.MvpPresenter;
 
-import com.google.gson.h;
+import com.google.gson.JsonArray;
 
 public interface AttendancePresenter<V extends AttendanceMvpView> extends MvpPresenter<V> {
     void loadAttendance(String batchCode, String date);
 
-    void markAttendance(String batchCode, String date, h attendanceJson, boolean sendSms);
+    void markAttendance(String batchCode, String date, JsonArray attendanceJson, boolean sendSms);
 
-    void updateAttendance(String batchCode, String date, h attendanceJson, boolean sendSms);
+    void updateAttendance(String batchCode, String date, JsonArray attendanceJson, boolean sendSms);
 
     void addTopic(String batchCode, String date, String topic);
 

@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.valmera.zenith.R;
 
@@ -30,38 +30,38 @@ public class BatchDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = b_2.a(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = b_2.a(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
-    target.toolbar = b_2.a(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
-    target.tv_toolbar_subject = b_2.a(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
-    target.tv_toolbar_seprator = b_2.a(source, R.id.tv_toolbar_seprator, "field 'tv_toolbar_seprator'", TextView.class);
-    target.tv_toolbar_class = b_2.a(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
-    target.tv_toolbar_batch_name = b_2.a(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
+    target.tabLayout = Utils.findRequiredView(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredView(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredView(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
+    target.tv_toolbar_subject = Utils.findRequiredView(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
+    target.tv_toolbar_seprator = Utils.findRequiredView(source, R.id.tv_toolbar_seprator, "field 'tv_toolbar_seprator'", TextView.class);
+    target.tv_toolbar_class = Utils.findRequiredView(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
+    target.tv_toolbar_batch_name = Utils.findRequiredView(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
     // The FAB needs both a field and a click handler, so the view is fetched once and then cast.
-    view = b_2.a(source, R.id.fab_batch_details, "field 'fab_batch_details' and method 'onFabClicked'");
-    target.fab_batch_details = b_2.b(view, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
+    view = Utils.findRequiredView(source, R.id.fab_batch_details, "field 'fab_batch_details' and method 'onFabClicked'");
+    target.fab_batch_details = Utils.castView(view, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
     fabView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onFabClicked();
       }
     });
     // Back and settings have no fields. Their views are kept only so unbind can remove the
     // listeners.
-    view = b_2.a(source, R.id.iv_back, "method 'onBackPressed'");
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     backView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBackPressed();
       }
     });
-    view = b_2.a(source, R.id.iv_toolbar_settings, "method 'onSettingsClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_toolbar_settings, "method 'onSettingsClicked'");
     settingsView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSettingsClicked();
       }
     });

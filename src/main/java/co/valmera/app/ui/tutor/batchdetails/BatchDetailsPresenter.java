@@ -23,7 +23,7 @@ public class BatchDetailsPresenter<V extends BatchDetailsMvpView> extends BasePr
      * @param schedulerProvider {@link SchedulerProvider}
      */
     @Inject
-    public BatchDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public BatchDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -11,20 +11,20 @@ import javax.inject.Provider;
 /**
  * get() builds a new presenter from the three providers on every call; nothing is cached.
  */
-public final class BatchDetailsPresenter_Factory<V extends BatchDetailsMvpView> implements dagger.a.b_2<BatchDetailsPresenter<V>> {
+public final class BatchDetailsPresenter_Factory<V extends BatchDetailsMvpView> implements dagger.internal.Factory<BatchDetailsPresenter<V>> {
   private final MembersInjector<BatchDetailsPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public BatchDetailsPresenter_Factory(
       MembersInjector<BatchDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These checks run only when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -38,17 +38,17 @@ public final class BatchDetailsPresenter_Factory<V extends BatchDetailsMvpView> 
 
   @Override
   public BatchDetailsPresenter<V> get() {
-    return dagger.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         membersInjector,
         new BatchDetailsPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));
   }
 
-  public static <V extends BatchDetailsMvpView> dagger.a.b_2<BatchDetailsPresenter<V>> create(
+  public static <V extends BatchDetailsMvpView> dagger.internal.Factory<BatchDetailsPresenter<V>> create(
       MembersInjector<BatchDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new BatchDetailsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

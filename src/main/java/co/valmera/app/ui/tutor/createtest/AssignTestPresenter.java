@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class AssignTestPresenter<V extends AssignTestView> extends BasePresenter<V> implements CreateTestPresenter<V> {
 
     @Inject
-    public AssignTestPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public AssignTestPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -20,13 +20,13 @@ public final class AssignTestPresenter_Factory<V extends AssignTestView> impleme
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public AssignTestPresenter_Factory(
       MembersInjector<AssignTestPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These checks run only when Java assertions are enabled. Otherwise a null provider is stored
     // and only fails when get() is called.
     assert membersInjector != null;
@@ -60,7 +60,7 @@ public final class AssignTestPresenter_Factory<V extends AssignTestView> impleme
       MembersInjector<AssignTestPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new AssignTestPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

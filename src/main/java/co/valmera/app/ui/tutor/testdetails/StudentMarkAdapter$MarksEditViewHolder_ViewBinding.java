@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.valmera.zenith.R;
 
@@ -22,10 +22,10 @@ public class StudentMarkAdapter$MarksEditViewHolder_ViewBinding implements Unbin
       StudentMarkAdapter.MarksEditViewHolder target, View source) {
     this.target = target;
 
-    target.iv_student_image = b_2.a(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
-    target.tv_student_name = b_2.a(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
-    target.et_student_marks = b_2.a(source, R.id.et_student_marks, "field 'et_student_marks'", TextView.class);
-    target.cb_present = b_2.a(source, R.id.cb_present, "field 'cb_present'", CheckBox.class);
+    target.iv_student_image = Utils.findRequiredView(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
+    target.tv_student_name = Utils.findRequiredView(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
+    target.et_student_marks = Utils.findRequiredView(source, R.id.et_student_marks, "field 'et_student_marks'", TextView.class);
+    target.cb_present = Utils.findRequiredView(source, R.id.cb_present, "field 'cb_present'", CheckBox.class);
   }
 
   @Override

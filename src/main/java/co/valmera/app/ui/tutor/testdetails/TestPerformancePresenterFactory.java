@@ -1,7 +1,7 @@
 package co.valmera.app.ui.tutor.testdetails;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

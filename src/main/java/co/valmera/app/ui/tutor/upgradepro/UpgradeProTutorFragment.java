@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import io.intercom.android.sdk.Intercom;
 
@@ -62,7 +61,7 @@ public class UpgradeProTutorFragment extends DialogFragment {
                 ll_pro.setLayoutParams(layoutParams);
             });
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

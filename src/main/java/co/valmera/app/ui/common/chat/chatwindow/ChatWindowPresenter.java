@@ -24,7 +24,6 @@ import co.valmera.app.utils.FileUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.pusher.client.channel.PrivateChannelEventListener;
 import com.thin.downloadmanager.DefaultRetryPolicy;
@@ -148,7 +147,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
 
         @Override
         public void onAuthenticationFailure(String s, Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     };
 
@@ -171,7 +170,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
                     }
                 } catch (Exception e) {
                     // Malformed or incomplete JSON is logged and the event is dropped.
-                    ThrowableExtension.printStackTrace(e);
+                    e.printStackTrace();
                 }
             }
         }
@@ -182,7 +181,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
 
         @Override
         public void onAuthenticationFailure(String s, Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     };
 
@@ -205,7 +204,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
                     }
                 }
             } catch (Exception exception) {
-                ThrowableExtension.printStackTrace(exception);
+                exception.printStackTrace();
             }
         }
 
@@ -216,7 +215,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
 
         @Override
         public void onAuthenticationFailure(String s, Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     };
 
@@ -457,7 +456,7 @@ public class ChatWindowPresenter<V extends ChatWindowMvpView> extends BasePresen
                 getDataManager().insertMessages(fetchedMessages, conversation.getId());
             }
         } catch (Exception e) {
-            ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

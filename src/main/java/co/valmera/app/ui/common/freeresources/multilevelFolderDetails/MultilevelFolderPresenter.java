@@ -12,7 +12,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
 import com.google.gson.JsonArray;
@@ -20,7 +20,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -78,7 +78,7 @@ public class MultilevelFolderPresenter<V extends MultilevelFolderDetailsMvpView>
     @Override
     public void setSortType(String folderID) {
         getMvpView().showLoading();
-        l<MultilevelFolderResponse> observable = getDataManager()
+        Observable<MultilevelFolderResponse> observable = getDataManager()
                 .getVideoFolderResources(getDataManager().getAccessToken(), folderID);
         getCompositeDisposable().add(observable.subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
@@ -107,7 +107,7 @@ public class MultilevelFolderPresenter<V extends MultilevelFolderDetailsMvpView>
     @Override
     public void openBatchFolder(String parentFolderID, BatchBaseModel selectedBatch) {
         getMvpView().showLoading();
-        l<MultilevelFolderResponse> observable = getDataManager()
+        Observable<MultilevelFolderResponse> observable = getDataManager()
                 .getFreeResourceFolder(getDataManager().getAccessToken(), selectedBatch.getBatchCode(), parentFolderID);
 
         getCompositeDisposable().add(observable.subscribeOn(getSchedulerProvider().io())
@@ -191,7 +191,7 @@ public class MultilevelFolderPresenter<V extends MultilevelFolderDetailsMvpView>
     @Override
     public void setItemSelected(int itemId, boolean isSelected) {
         getMvpView().showLoading();
-        l<BaseResponseModel> observable = null;
+        Observable<BaseResponseModel> observable = null;
         if (isSelected) {
             observable = getDataManager().deleteVideoFolders(getDataManager().getAccessToken(), buildFolderIdsRequest(itemId));
         } else {
@@ -302,7 +302,7 @@ public class MultilevelFolderPresenter<V extends MultilevelFolderDetailsMvpView>
     public void onBatchItemChanged(int itemID, BatchBaseModel mSelectedBatchh, int batchID) {
         getMvpView().showLoading();
 
-        l<BaseResponseModel> observable = null;
+        Observable<BaseResponseModel> observable = null;
         if (mSelectedBatchh == null) {
             observable = getDataManager()
                     .deleteVideo(getDataManager().getAccessToken(), buildDeleteResourceRequest(itemID, batchID));
@@ -410,7 +410,7 @@ public class MultilevelFolderPresenter<V extends MultilevelFolderDetailsMvpView>
     @Override
     public void createFolder(String folderId, String batchCode) {
         getMvpView().showLoading();
-        l<MultilevelFolderResponse> observable =
+        Observable<MultilevelFolderResponse> observable =
                 getDataManager().getStudentResourceFolder(getDataManager().getAccessToken(), folderId, batchCode);
         getCompositeDisposable().add(observable
                 .subscribeOn(getSchedulerProvider().io())

@@ -2,7 +2,7 @@ package co.valmera.app.ui.common.utils.dialogs;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -96,7 +96,7 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
         acceptMultiline = getArguments().getBoolean("ACCEPT_MULTILINE");
         preFillMessage = getArguments().getString("PRE_FILL_MESSAGE");
         inputField = rootView.findViewById(R.id.et_input);
-        s.c(inputField, false);
+        ViewCompat.setNestedScrollingEnabled(inputField, false);
         headingView = rootView.findViewById(R.id.tv_heading);
         leftButton = rootView.findViewById(R.id.b_option_left);
         leftButton.setOnClickListener(this);

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import co.valmera.zenith.R;
 
@@ -19,8 +19,8 @@ public class SelectMultiItemAdapter$SelectItemViewHolder_ViewBinding implements 
       SelectMultiItemAdapter.SelectItemViewHolder target, View source) {
     this.target = target;
 
-    target.tv_name = b_2.a(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.rl_selected = b_2.a(source, R.id.rl_selected, "field 'rl_selected'", RelativeLayout.class);
+    target.tv_name = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.rl_selected = Utils.findRequiredView(source, R.id.rl_selected, "field 'rl_selected'", RelativeLayout.class);
   }
 
   @Override

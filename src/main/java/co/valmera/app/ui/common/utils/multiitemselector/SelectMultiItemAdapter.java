@@ -2,7 +2,7 @@ package co.valmera.app.ui.common.utils.multiitemselector;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.f.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +33,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
     private ArrayList<Selectable> items;
     private ArrayList<Selectable> allItems;
     private Selectable lockedItem;
-    private a_2<String, Selectable> selectedItems;
+    private ArrayMap<String, Selectable> selectedItems;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -56,7 +56,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
         this.context = context;
         this.items = items;
         this.allItems = items;
-        selectedItems = new a_2<>();
+        selectedItems = new ArrayMap<>();
     }
 
     public void setListener(SelectionListener listener) {
@@ -115,7 +115,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
      * item, and an empty list leaves the current selection unchanged.
      */
     public void setSelectedItems(ArrayList<Selectable> _selectedItems) {
-        final a_2<String, Selectable> newSelectedItems = new a_2<>();
+        final ArrayMap<String, Selectable> newSelectedItems = new ArrayMap<>();
         for (Selectable selectable : _selectedItems) {
             newSelectedItems.put(selectable.getItemId(), selectable);
         }

@@ -3,7 +3,7 @@ package co.valmera.app.ui.student.cms.question;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -15,7 +15,7 @@ public class SingleQuesPresenter<V extends SingleQuesMvpView> extends BasePresen
 
     @Inject
     public SingleQuesPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                               a_2 compositeDisposable) {
+                               CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -6,7 +6,7 @@ import dagger.internal.MembersInjectors;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -22,13 +22,13 @@ public final class SingleQuesPresenter_Factory<V extends SingleQuesMvpView>
 
     private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-    private final Provider<a_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public SingleQuesPresenter_Factory(
             MembersInjector<SingleQuesPresenter<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProviderProvider,
-            Provider<a_2> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         // These null checks run only with assertions enabled. Without them, a null provider fails
         // at the first get().
         assert membersInjector != null;
@@ -48,7 +48,7 @@ public final class SingleQuesPresenter_Factory<V extends SingleQuesMvpView>
 
     public static <V extends SingleQuesMvpView> Factory<SingleQuesPresenter<V>>  create(
             MembersInjector<SingleQuesPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider,
-            Provider<SchedulerProvider> schedulerProviderProvider, Provider<a_2> disposableProvider) {
+            Provider<SchedulerProvider> schedulerProviderProvider, Provider<CompositeDisposable> disposableProvider) {
         return new SingleQuesPresenter_Factory<>(membersInjector, dataManagerProvider, schedulerProviderProvider, disposableProvider);
     }
 

@@ -15,7 +15,7 @@ public class TestReportPresenterImpl<V extends TestReportView> extends BasePrese
      * All three arguments pass to BasePresenter unchanged.
      */
     @Inject
-    public TestReportPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public TestReportPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -20,13 +20,13 @@ public final class TestReportPresenter_Factory<V extends TestReportView> impleme
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public TestReportPresenter_Factory(
       MembersInjector<TestReportPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails at the first get().
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class TestReportPresenter_Factory<V extends TestReportView> impleme
       MembersInjector<TestReportPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new TestReportPresenter_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public class SolutionsPresenterImpl<V extends SolutionsView> extends BasePresenter<V> implements SolutionsPresenter<V> {
 
     @Inject
-    public SolutionsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public SolutionsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -20,13 +20,13 @@ public final class SolutionsPresenter_Factory<V extends SolutionsView> implement
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public SolutionsPresenter_Factory(
       MembersInjector<SolutionsPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // fails at the first get().
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class SolutionsPresenter_Factory<V extends SolutionsView> implement
       MembersInjector<SolutionsPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
     return new SolutionsPresenter_Factory<>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

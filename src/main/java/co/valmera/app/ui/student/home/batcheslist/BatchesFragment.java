@@ -295,7 +295,7 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
             // Any failure drops the pending request so later loads do not try it again.
             pendingBatchCode = null;
             pendingOpenTab = null;
-            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+            e.printStackTrace();
         }
     }
 

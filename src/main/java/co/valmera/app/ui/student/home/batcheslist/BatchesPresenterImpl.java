@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class BatchesPresenterImpl<V extends BatchesView> extends BasePresenter<V> implements BatchesPresenter<V> {
 
     @Inject
-    public BatchesPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public BatchesPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -21,13 +21,13 @@ public final class BatchesPresenter_Factory<V extends BatchesView> implements Fa
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public BatchesPresenter_Factory(
       MembersInjector<BatchesPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -53,7 +53,7 @@ public final class BatchesPresenter_Factory<V extends BatchesView> implements Fa
       MembersInjector<BatchesPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new BatchesPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

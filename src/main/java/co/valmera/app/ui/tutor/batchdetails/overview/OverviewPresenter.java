@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the batch overview. It caches the batch details given to setBatchDetails so that
@@ -36,7 +36,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     @Inject
     public OverviewPresenter(DataManager dataManager,
                              SchedulerProvider schedulerProvider,
-                             a_2 compositeDisposable) {
+                             CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -18,8 +18,8 @@ import co.valmera.zenith.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.b.a_2;
-import io.reactivex.l;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class ResourcesPresenter<V extends ResourcesMvpView> extends BasePresente
     @Inject
     public ResourcesPresenter(DataManager dataManager,
                               SchedulerProvider schedulerProvider,
-                              a_2 compositeDisposable) {
+                              CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
         refreshing = false;
     }
@@ -87,7 +87,7 @@ public class ResourcesPresenter<V extends ResourcesMvpView> extends BasePresente
     private void loadResources(String selectedTag, ResourcesAdapter.ResourceSortOption resourceSortOption) {
         getMvpView().showLoading();
 
-        l<ResourceItemModel> lObservable;
+        Observable<ResourceItemModel> lObservable;
 
         if (isTutor()) {
             lObservable = getDataManager().getBatchResources(getDataManager().getToken(), batch.getBatchCode(),
@@ -169,7 +169,7 @@ public class ResourcesPresenter<V extends ResourcesMvpView> extends BasePresente
     public void showErrorRes(int videoId) {
         getMvpView().showLoading();
 
-        l<BaseResponseModel> lResponseObservable;
+        Observable<BaseResponseModel> lResponseObservable;
 
         if (freeResources) {
             lResponseObservable = getDataManager().deleteFreeResources(getDataManager().getToken(), buildVideoIdsBody(videoId));
@@ -247,7 +247,7 @@ public class ResourcesPresenter<V extends ResourcesMvpView> extends BasePresente
     public void refreshData() {
         getMvpView().showLoading();
 
-        l<TagsListModel> observable;
+        Observable<TagsListModel> observable;
 
         // Free mode asks for tags with a null batch code. Batch mode scopes the tags to the
         // current batch.
@@ -425,7 +425,7 @@ public class ResourcesPresenter<V extends ResourcesMvpView> extends BasePresente
     public void setResourceHidden(int dataId, boolean hide) {
         getMvpView().showLoading();
 
-        l<BaseResponseModel> observable;
+        Observable<BaseResponseModel> observable;
         if (hide) {
             observable = getDataManager().hideFolders(getDataManager().getToken(), buildFolderIdBody(dataId));
         } else {

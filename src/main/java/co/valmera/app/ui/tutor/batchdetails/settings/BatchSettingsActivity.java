@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.batchdetails.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -130,7 +130,7 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
     private void setupViews() {
         setupToolbar();
         rv_co_owners.setHasFixedSize(true);
-        s.c(rv_co_owners, false);
+        ViewCompat.setNestedScrollingEnabled(rv_co_owners, false);
         rv_co_owners.setLayoutManager(new LinearLayoutManager(this));
         cownersAdapter = new TutorCownersAdapter(this, new ArrayList<>());
         cownersAdapter.setOnOwnerClickListener(owner -> openCownerDetails(owner, false));

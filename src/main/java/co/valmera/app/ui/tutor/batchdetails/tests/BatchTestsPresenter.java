@@ -11,8 +11,8 @@ import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
-import io.reactivex.b.a_2;
-import io.reactivex.l;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class BatchTestsPresenter<V extends BatchTestsView> extends BasePresenter
     @Inject
     public BatchTestsPresenter(DataManager dataManager,
                                SchedulerProvider schedulerProvider,
-                               a_2 compositeDisposable) {
+                               CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -36,7 +36,7 @@ public class BatchTestsPresenter<V extends BatchTestsView> extends BasePresenter
         getMvpView().showLoading();
 
         // -1 means no id is set, so null is sent instead
-        l<BatchTestModel> call = isTutor() ?
+        Observable<BatchTestModel> call = isTutor() ?
                 getDataManager().getTutorBatchTests(getDataManager().getAccessToken(), batchCode) :
                 getDataManager().getStudentBatchTests(getDataManager().getAccessToken(), batchCode,
                         (getDataManager().getSelectedStudentId() == -1) ? null : getDataManager().getSelectedStudentId());

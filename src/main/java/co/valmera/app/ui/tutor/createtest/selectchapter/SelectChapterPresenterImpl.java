@@ -15,7 +15,7 @@ import javax.inject.Inject;
 public class SelectChapterPresenterImpl<V extends SelectChapterView> extends BasePresenter<V> implements SelectChapterPresenter<V> {
 
     @Inject
-    public SelectChapterPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public SelectChapterPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -20,13 +20,13 @@ public final class SelectChapterPresenter_Factory<V extends SelectChapterView> i
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposableProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider;
 
   public SelectChapterPresenter_Factory(
       MembersInjector<SelectChapterPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider only fails when
     // get() is called.
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class SelectChapterPresenter_Factory<V extends SelectChapterView> i
       MembersInjector<SelectChapterPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposableProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposableProvider) {
     return new SelectChapterPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 public class TestTimingsPresenterImpl<V extends TestTimingsView> extends BasePresenter<V> implements TestTimingsPresenter<V> {
 
     @Inject
-    public TestTimingsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public TestTimingsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -21,14 +21,14 @@ public final class TestTimingsPresenter_Factory<V extends TestTimingsView>
 
   private final Provider<SchedulerProvider> utilsProvider;
 
-  private final Provider<io.reactivex.b.a_2> schedulerProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider;
 
   public TestTimingsPresenter_Factory(
       MembersInjector<TestTimingsPresenterImpl<V>>
           membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> utilsProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     // Asserts run only when assertions are enabled. Otherwise a null provider fails at the first
     // get().
     assert membersInjector != null;
@@ -56,7 +56,7 @@ public final class TestTimingsPresenter_Factory<V extends TestTimingsView>
       MembersInjector<TestTimingsPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> utilsProvider,
-      Provider<io.reactivex.b.a_2> schedulerProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> schedulerProvider) {
     return new TestTimingsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, utilsProvider, schedulerProvider);
   }

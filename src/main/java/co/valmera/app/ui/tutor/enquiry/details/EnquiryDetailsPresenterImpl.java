@@ -16,7 +16,7 @@ import co.valmera.zenith.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends BasePresenter<V> implements EnquiryDetailsPresenter<V> {
 
     @Inject
-    public EnquiryDetailsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public EnquiryDetailsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

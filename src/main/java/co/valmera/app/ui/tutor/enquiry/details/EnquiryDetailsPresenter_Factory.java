@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -22,13 +22,13 @@ public final class EnquiryDetailsPresenter_Factory<V extends EnquiryDetailsView>
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public EnquiryDetailsPresenter_Factory(
       MembersInjector<EnquiryDetailsPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only with assertions enabled. Otherwise a null argument surfaces on the
     // first get.
     assert membersInjector != null;
@@ -59,7 +59,7 @@ public final class EnquiryDetailsPresenter_Factory<V extends EnquiryDetailsView>
           MembersInjector<EnquiryDetailsPresenterImpl<V>> membersInjector,
           Provider<DataManager> dataManagerProvider,
           Provider<SchedulerProvider> schedulerProvider,
-          Provider<a_2> compositeDisposableProvider) {
+          Provider<CompositeDisposable> compositeDisposableProvider) {
     return new EnquiryDetailsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

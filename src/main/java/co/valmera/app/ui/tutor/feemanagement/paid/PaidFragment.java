@@ -169,7 +169,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
                 }
             }
         });
-        android.support.v4.view.s.c(recyclerPaid, false);
+        android.support.v4.view.ViewCompat.setNestedScrollingEnabled(recyclerPaid, false);
         setupFilterDialog();
         setupDetailsDialog();
         swipe_refresh_layout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

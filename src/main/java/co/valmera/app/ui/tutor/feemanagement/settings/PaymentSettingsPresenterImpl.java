@@ -4,7 +4,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.base.MvpView;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 

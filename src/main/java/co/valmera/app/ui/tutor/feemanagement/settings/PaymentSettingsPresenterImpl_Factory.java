@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.feemanagement.settings;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.MvpView;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

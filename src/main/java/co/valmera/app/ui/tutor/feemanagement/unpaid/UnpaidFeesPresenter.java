@@ -11,7 +11,7 @@ import co.valmera.app.utils.AppConstants.FeeStatus;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -49,7 +49,7 @@ public class UnpaidFeesPresenter<V extends UnpaidFeesView> extends BasePresenter
         transactionsLoading = true;
         getMvpView().showLoading();
         setLoading(true);
-        l<FeeTransactionModel> observable;
+        Observable<FeeTransactionModel> observable;
         int countPerPage = 20;
         if (isTutor()) {
             // A tutor id of -1 means no tutor filter and is sent as null.
@@ -102,7 +102,7 @@ public class UnpaidFeesPresenter<V extends UnpaidFeesView> extends BasePresenter
     public void fetchSummary(String start, String end, int filterTutorId) {
         summaryLoading = true;
         getMvpView().showLoading();
-        l<UnpaidSummaryModel> observable;
+        Observable<UnpaidSummaryModel> observable;
         if (isTutor()) {
             observable = getDataManager().getUnpaidSummary(getDataManager().getAccessToken(), filter, start,end, (filterTutorId != -1) ? filterTutorId : null);
         } else {

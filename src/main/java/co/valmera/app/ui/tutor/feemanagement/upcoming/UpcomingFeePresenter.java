@@ -11,7 +11,7 @@ import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import javax.inject.Inject;
 
@@ -59,7 +59,7 @@ public class UpcomingFeePresenter<V extends UpcomingFeeView> extends BasePresent
         setLoadingMore(true);
         // The page size 20 appears here and in the size check below, so change both together. A
         // caretakerTutorId or viewing student id of -1 is passed as null rather than -1.
-        l<FeeTransactionModel> apiCall = isTutor() ? isLoggedIn().getFeeTransactionsList(isLoggedIn().getAccessToken(), AppConstants.CHALLAN_STATUS.UPCOMING.getValue(), batchCode, 20, transactionOffset, startDate, endDate, caretakerTutorId == -1 ? null : caretakerTutorId) :
+        Observable<FeeTransactionModel> apiCall = isTutor() ? isLoggedIn().getFeeTransactionsList(isLoggedIn().getAccessToken(), AppConstants.CHALLAN_STATUS.UPCOMING.getValue(), batchCode, 20, transactionOffset, startDate, endDate, caretakerTutorId == -1 ? null : caretakerTutorId) :
                 isLoggedIn().getStudentFeeTransactionsList(isLoggedIn().getAccessToken(), AppConstants.CHALLAN_STATUS.UPCOMING.getValue(), batchCode, 20, transactionOffset, startDate, endDate, isLoggedIn().getViewingStudentId() == -1 ? null : isLoggedIn().getViewingStudentId());
 
         getCompositeDisposable().add(apiCall.subscribeOn(getSchedulerProvider().io())
@@ -105,7 +105,7 @@ public class UpcomingFeePresenter<V extends UpcomingFeeView> extends BasePresent
         // hide the indicator.
         isSummaryLoading = true;
         getMvpView().showLoading();
-        l<UpcomingSummaryModel> apiCall = isTutor() ? isLoggedIn().getUpcomingSummary(isLoggedIn().getAccessToken(), batchCode, startDate, endDate, caretakerTutorId == -1 ? null : caretakerTutorId) :
+        Observable<UpcomingSummaryModel> apiCall = isTutor() ? isLoggedIn().getUpcomingSummary(isLoggedIn().getAccessToken(), batchCode, startDate, endDate, caretakerTutorId == -1 ? null : caretakerTutorId) :
                 isLoggedIn().getStudentUpcomingSummary(isLoggedIn().getAccessToken(), batchCode, startDate, endDate, isLoggedIn().getViewingStudentId() == -1 ? null : isLoggedIn().getViewingStudentId());
 
         getCompositeDisposable().add(apiCall.subscribeOn(getSchedulerProvider().io())

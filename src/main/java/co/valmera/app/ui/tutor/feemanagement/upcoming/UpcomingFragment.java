@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -209,7 +209,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
                 }
             }
         });
-        s.c(recyclerUpcoming, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerUpcoming, false);
 
         setupFilterDialog();
         setupDetailsDialog();

@@ -14,7 +14,7 @@ import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.CommonUtils2;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
 import com.google.gson.Gson;

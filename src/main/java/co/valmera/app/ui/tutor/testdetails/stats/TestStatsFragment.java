@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.testdetails.stats;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -173,7 +173,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpV
         batch = getArguments().getParcelable("param_batch_details");
         batchStats = getArguments().getParcelable("param_test_stats");
         isOnlineTest = getArguments().getBoolean("param_is_online_test");
-        s.c(rv_students_marks, false);
+        ViewCompat.setNestedScrollingEnabled(rv_students_marks, false);
         setupTestInfo();
         // Stats sections are filled only when at least one student appeared. A null stats object
         // or zero appearances shows tv_no_stats and leaves marksAdapter null.

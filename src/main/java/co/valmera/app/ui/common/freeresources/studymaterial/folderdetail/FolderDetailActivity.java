@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -138,8 +138,8 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailMv
         setupAttachmentSheet();
         tv_folder_name.setText(folderName);
         tv_tags.setText(CommonUtils2.joinNames(folderTags));
-        s.c(rv_attachments_docs, false);
-        s.c(rv_attachments_photos, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_docs, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_photos, false);
         if (presenter.isTutor()) {
             cv_add_attachments.setVisibility(View.VISIBLE);
         } else {

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.valmera.zenith.R;
 
@@ -25,24 +25,24 @@ public class FolderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_folder_name = b_2.a(source, R.id.tv_folder_name, "field 'tv_folder_name'", TextView.class);
-        target.iv_tag = b_2.a(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
-        target.tv_tags = b_2.a(source, R.id.tv_tags, "field 'tv_tags'", TextView.class);
+        target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_folder_name = Utils.findRequiredView(source, R.id.tv_folder_name, "field 'tv_folder_name'", TextView.class);
+        target.iv_tag = Utils.findRequiredView(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
+        target.tv_tags = Utils.findRequiredView(source, R.id.tv_tags, "field 'tv_tags'", TextView.class);
         // The same view is both a field and the click target, so it is also kept in
         // addAttachmentsView for unbind.
-        view = b_2.a(source, R.id.cv_add_attachments, "field 'cv_add_attachments' and method 'onAddAttachmentsClicked'");
-        target.cv_add_attachments = b_2.b(view, R.id.cv_add_attachments, "field 'cv_add_attachments'", CardView.class);
+        view = Utils.findRequiredView(source, R.id.cv_add_attachments, "field 'cv_add_attachments' and method 'onAddAttachmentsClicked'");
+        target.cv_add_attachments = Utils.castView(view, R.id.cv_add_attachments, "field 'cv_add_attachments'", CardView.class);
         addAttachmentsView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View p0) {
+            public void doClick(View p0) {
                 target.onAddAttachmentsClicked();
             }
         });
-        target.rv_attachments_photos = b_2.a(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
-        target.rv_attachments_docs = b_2.a(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
-        target.attachments_label = b_2.a(source, R.id.attachments_label, "field 'attachments_label'");
+        target.rv_attachments_photos = Utils.findRequiredView(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
+        target.rv_attachments_docs = Utils.findRequiredView(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
+        target.attachments_label = Utils.findRequiredView(source, R.id.attachments_label, "field 'attachments_label'");
     }
 
     @Override

@@ -3,10 +3,10 @@ package co.valmera.app.ui.common.freeresources.studymaterial.folderdetail;
 import co.valmera.app.data.DataManager;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -15,20 +15,20 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 /**
  * Builds presenters for injection from three providers.
  */
-public final class FolderDetailPresenterFactory<V extends FolderDetailMvpView> implements b_2<FolderDetailPresenterImpl<V>> {
+public final class FolderDetailPresenterFactory<V extends FolderDetailMvpView> implements Factory<FolderDetailPresenterImpl<V>> {
     private final MembersInjector<FolderDetailPresenterImpl<V>> membersInjector;
 
     private final Provider<DataManager> dataManagerProvider;
 
     private final Provider<SchedulerProvider> schedulerProvider;
 
-    private final Provider<a_2> disposableProvider;
+    private final Provider<CompositeDisposable> disposableProvider;
 
     public FolderDetailPresenterFactory(
             MembersInjector<FolderDetailPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         // These assert checks run only when assertions are enabled, so a null provider is not
         // rejected here otherwise.
         assert membersInjector != null;
@@ -44,7 +44,7 @@ public final class FolderDetailPresenterFactory<V extends FolderDetailMvpView> i
     @Override
     public FolderDetailPresenterImpl<V> get() {
         // Each get() builds a new presenter; this factory caches no instance.
-        return c_2.a(
+        return Preconditions.checkNotNull(
                 membersInjector,
                 new FolderDetailPresenterImpl<V>(
                         dataManagerProvider.get(),
@@ -55,11 +55,11 @@ public final class FolderDetailPresenterFactory<V extends FolderDetailMvpView> i
     /**
      * Static entry point that does the same as the constructor.
      */
-    public static <V extends FolderDetailMvpView> b_2<FolderDetailPresenterImpl<V>> create(
+    public static <V extends FolderDetailMvpView> Factory<FolderDetailPresenterImpl<V>> create(
             MembersInjector<FolderDetailPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<a_2> disposableProvider) {
+            Provider<CompositeDisposable> disposableProvider) {
         return new FolderDetailPresenterFactory<V>(
                 membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
     }

@@ -12,7 +12,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -27,7 +27,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
     @Inject
     public FolderDetailPresenterImpl(DataManager dataManager,
                                      SchedulerProvider schedulerProvider,
-                                     a_2 compositeDisposable) {
+                                     CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

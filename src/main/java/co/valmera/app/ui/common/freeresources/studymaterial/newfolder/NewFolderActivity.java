@@ -3,7 +3,7 @@ package co.valmera.app.ui.common.freeresources.studymaterial.newfolder;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -157,8 +157,8 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
         setupBottomSheet();
         setupAttachmentLists();
 
-        s.c(rv_attachments_docs, false);
-        s.c(rv_attachments_photos, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_docs, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_photos, false);
 
         // The presenter starts with an empty tag list. That makes the first tap on the category
         // row load tags instead of opening the selector.

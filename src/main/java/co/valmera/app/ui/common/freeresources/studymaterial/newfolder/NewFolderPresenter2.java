@@ -33,7 +33,7 @@ public class NewFolderPresenter2<V extends NewFolderMvpView>
     @Inject
     public NewFolderPresenter2(DataManager dataManager,
                                SchedulerProvider schedulerProvider,
-                               io.reactivex.b.a_2 compositeDisposable) {
+                               io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

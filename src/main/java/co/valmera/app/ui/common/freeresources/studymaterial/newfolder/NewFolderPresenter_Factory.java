@@ -5,8 +5,8 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -14,17 +14,17 @@ import javax.inject.Provider;
  * Builds a fresh NewFolderPresenter2 on every get(), taking one instance from each provider per
  * call.
  */
-public final class NewFolderPresenter_Factory<V extends NewFolderMvpView> implements b_2 {
+public final class NewFolderPresenter_Factory<V extends NewFolderMvpView> implements Factory {
     private final MembersInjector<NewFolderPresenter2<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
-    public static <V extends NewFolderMvpView> b_2<NewFolderPresenter2<V>> create(
+    public static <V extends NewFolderMvpView> Factory<NewFolderPresenter2<V>> create(
             MembersInjector<NewFolderPresenter2<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new NewFolderPresenter_Factory<>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 
@@ -40,7 +40,7 @@ public final class NewFolderPresenter_Factory<V extends NewFolderMvpView> implem
             MembersInjector<NewFolderPresenter2<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
-            Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+            Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         // These asserts run only when Java assertions are enabled. Otherwise a null provider fails
         // later, in createPresenter.
         assert membersInjector != null;
@@ -54,6 +54,6 @@ public final class NewFolderPresenter_Factory<V extends NewFolderMvpView> implem
     }
 
     public NewFolderPresenter2<V> createPresenter(){
-        return c_2.a(this.membersInjector, new NewFolderPresenter2(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get()));
+        return Preconditions.checkNotNull(this.membersInjector, new NewFolderPresenter2(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.compositeDisposableProvider.get()));
     }
 }

@@ -8,10 +8,10 @@ import co.valmera.app.data.model.notices.history.NoticeHistoryModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.TimeUtils;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class NoticeHistoryPresenter<V extends NoticeHistoryMvpView> extends Base
     private boolean hasMore = false, loading = false;
 
     @Inject
-    public NoticeHistoryPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public NoticeHistoryPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -40,7 +40,7 @@ public class NoticeHistoryPresenter<V extends NoticeHistoryMvpView> extends Base
     public void subscribeToTopics(String batchCode) {
         getMvpView().showLoading();
 
-        l<NoticeHistoryModel> observable;
+        Observable<NoticeHistoryModel> observable;
         // Tutors and students use different endpoints. For students, a viewing student id of -1 is
         // sent as null.
         if (isTutor())

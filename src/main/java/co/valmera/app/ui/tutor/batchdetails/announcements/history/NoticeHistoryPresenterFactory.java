@@ -2,29 +2,29 @@ package co.valmera.app.ui.tutor.batchdetails.announcements.history;
 
 import co.valmera.app.data.DataManager;
 
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds a NoticeHistoryPresenter from the three providers, then hands it to the members injector.
  */
-public final class NoticeHistoryPresenterFactory<V extends NoticeHistoryMvpView> implements b_2 {
+public final class NoticeHistoryPresenterFactory<V extends NoticeHistoryMvpView> implements Factory {
     private final MembersInjector<NoticeHistoryPresenter<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     @Override
     public Object get() {
         return newInstance();
     }
 
-    public NoticeHistoryPresenterFactory(MembersInjector<NoticeHistoryPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+    public NoticeHistoryPresenterFactory(MembersInjector<NoticeHistoryPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null provider is
         // stored and fails on the first newInstance call.
         assert membersInjector != null;
@@ -40,10 +40,10 @@ public final class NoticeHistoryPresenterFactory<V extends NoticeHistoryMvpView>
     public NoticeHistoryPresenter<V> newInstance() {
         // Each call reads the providers again, so the presenter gets whatever instances they
         // supply at that moment.
-        return c_2.a(membersInjector, new NoticeHistoryPresenter<>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        return Preconditions.checkNotNull(membersInjector, new NoticeHistoryPresenter<>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
     }
 
-    public static <V extends NoticeHistoryMvpView> b_2<NoticeHistoryPresenter<V>> create(MembersInjector<NoticeHistoryPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+    public static <V extends NoticeHistoryMvpView> Factory<NoticeHistoryPresenter<V>> create(MembersInjector<NoticeHistoryPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new NoticeHistoryPresenterFactory<>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 }

@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.batchdetails.announcements.sendservice;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.f;
+import android.support.v4.content.LocalBroadcastManager;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.BaseResponseModel;
@@ -11,10 +11,10 @@ import co.valmera.app.data.model.notices.history.NoticeHistoryItem;
 import co.valmera.app.data.model.notices.history.NoticeHistoryModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.SyncBasePresenter;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
-import com.google.gson.h;
-import com.google.gson.m;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
     private SendNewNoticeService service;
 
     @Inject
-    public SendNewNoticePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public SendNewNoticePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -43,12 +43,12 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
     }
 
     @Override
-    public void sendSingleNotice(int notificationId, BatchBaseModel batchDetail, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array, boolean sendSMS) {
+    public void sendSingleNotice(int notificationId, BatchBaseModel batchDetail, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array, boolean sendSMS) {
         // The in-progress state is shown before the request. Because isAttachment is false, the
         // text reads "Sending announcement".
         service.onFilesUploaded(false, 1, notificationId, null, null, photosUri, docsUri, notice, array);
 
-        m gsonObject = buildSingleBody(notice, array, sendSMS);
+        JsonObject gsonObject = buildSingleBody(notice, array, sendSMS);
         Call<NoticeHistoryModel> call = getDataManager().createAnnouncement(getDataManager().getAccessToken(), batchDetail.getBatchCode(), gsonObject);
 
         try {
@@ -64,7 +64,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                 // Only a 401 that needs a token refresh is retried. Every other non-200 code shows
                 // the failure notification.
                 if (response.code() == 401) {
-                    RetrofitException e = RetrofitException.create(response.raw().a().a().toString(), response, null);
+                    RetrofitException e = RetrofitException.create(response.raw().request().url().toString(), response, null);
                     if (e.needsTokenRefresh()) {
                         // These keys must match the ones read in retryRequest, which repeats this
                         // call once the token is refreshed.
@@ -75,7 +75,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                         args.putStringArrayList("param_docs",docsUri);
                         args.putString("param_message",notice);
                         args.putBoolean("PARAM_SEND_SMS",sendSMS);
-                        com.google.gson.e gson = new com.google.gson.e();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         // The attachments are stored as a string and parsed back in retryRequest.
                         args.putString("param_json_array",gson.a(array.toString()));
                         refreshOnUnauthorized(e, args, "Send_New_Announcement_API");
@@ -92,8 +92,8 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         }
     }
 
-    private m buildSingleBody(String notice, h array, boolean sendSMS) {
-        m gsonObject = new m();
+    private JsonObject buildSingleBody(String notice, JsonArray array, boolean sendSMS) {
+        JsonObject gsonObject = new JsonObject();
         gsonObject.a("description", notice);
 
         // When array is null, the attachments key is left out of the body.
@@ -107,10 +107,10 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
     }
 
     @Override
-    public void sendMultipleNotices(int notificationId, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array, boolean sendSMS) {
+    public void sendMultipleNotices(int notificationId, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array, boolean sendSMS) {
         service.onFilesUploaded(false, 1, notificationId, null, null, photosUri, docsUri, notice, array);
 
-        m gsonObject = buildMultipleBody(notice, batches, array, sendSMS);
+        JsonObject gsonObject = buildMultipleBody(notice, batches, array, sendSMS);
         Call<BaseResponseModel> call = getDataManager().createMultipleAnnouncements(getDataManager().getAccessToken(), gsonObject);
 
         try {
@@ -121,7 +121,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                 onUploadSuccess(null, notificationId, photosUri, docsUri, notice, array);
             } else {
                 if (response.code() == 401) {
-                    RetrofitException e = RetrofitException.create(response.raw().a().a().toString(), response, null);
+                    RetrofitException e = RetrofitException.create(response.raw().request().url().toString(), response, null);
                     if (e.needsTokenRefresh()) {
                         Bundle args = new Bundle();
                         args.putParcelableArrayList("param_selected_batches",batches);
@@ -130,7 +130,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                         args.putStringArrayList("param_docs",docsUri);
                         args.putString("param_message",notice);
                         args.putBoolean("PARAM_SEND_SMS",sendSMS);
-                        com.google.gson.e gson = new com.google.gson.e();
+                        com.google.gson.Gson gson = new com.google.gson.Gson();
                         args.putString("param_json_array",gson.a(array.toString()));
                         refreshOnUnauthorized(e, args, "Send_Multiple_Announcement_API");
                     } else {
@@ -146,11 +146,11 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         }
     }
 
-    private m buildMultipleBody(String notice, ArrayList<BatchBaseModel> batches, h array, boolean sendSMS) {
-        m gsonObject = new m();
+    private JsonObject buildMultipleBody(String notice, ArrayList<BatchBaseModel> batches, JsonArray array, boolean sendSMS) {
+        JsonObject gsonObject = new JsonObject();
         gsonObject.a("description", notice);
 
-        h batchColl = new h();
+        JsonArray batchColl = new JsonArray();
         // One batch code is added per selected batch, in list order.
         for (BatchBaseModel batch : batches) {
             batchColl.a(batch.getBatchCode());
@@ -165,7 +165,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         return gsonObject;
     }
 
-    private void onUploadSuccess(NoticeHistoryItem notice, int notificationId, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice2, h array) {
+    private void onUploadSuccess(NoticeHistoryItem notice, int notificationId, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice2, JsonArray array) {
         // The notification is switched to done before listeners are told about the new notice.
         service.onFilesUploaded(false, 2, notificationId, null, null, photosUri, docsUri, notice2, array);
 
@@ -173,10 +173,10 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         // multi-batch send.
         Intent intent = new Intent("announcement_broadcast_event");
         intent.putExtra("param_new_announcement", notice);
-        f.a(service).a(intent);
+        LocalBroadcastManager.getInstance(service).sendBroadcast(intent);
     }
 
-    private void onUploadError(int notificationId, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array) {
+    private void onUploadError(int notificationId, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array) {
         service.onFilesUploaded(false, 3, notificationId, null, null, photosUri, docsUri, notice, array);
     }
 
@@ -184,14 +184,14 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
     public void retryRequest(Bundle args, String apiTag) {
         switch (apiTag) {
             case "Send_New_Announcement_API":
-                com.google.gson.e gson = new com.google.gson.e();
-                h array = gson.a(args.getString("param_json_array"),h.class);
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                JsonArray array = gson.a(args.getString("param_json_array"),h.class);
                 sendSingleNotice(args.getInt("param_notif_id"),args.getParcelable("param_batch"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array,args.getBoolean("PARAM_SEND_SMS"));
                 break;
 
             case "Send_Multiple_Announcement_API":
-                com.google.gson.e gson2 = new com.google.gson.e();
-                h array2 = gson2.a(args.getString("param_json_array"),h.class);
+                com.google.gson.Gson gson2 = new com.google.gson.Gson();
+                JsonArray array2 = gson2.a(args.getString("param_json_array"),h.class);
                 sendMultipleNotices(args.getInt("param_notif_id"),args.getParcelableArrayList("param_selected_batches"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array2,args.getBoolean("PARAM_SEND_SMS"));
                 break;
         }

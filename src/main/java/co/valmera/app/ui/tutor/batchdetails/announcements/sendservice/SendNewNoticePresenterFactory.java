@@ -1,11 +1,11 @@
 package co.valmera.app.ui.tutor.batchdetails.announcements.sendservice;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
-import dagger.a.b_2;
-import dagger.a.c_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -13,18 +13,18 @@ import javax.inject.Provider;
  * Builds a new SendNewNoticePresenter on every get() from the current provider values, then hands
  * it to the members injector.
  */
-public final class SendNewNoticePresenterFactory implements b_2 {
+public final class SendNewNoticePresenterFactory implements Factory {
     private final MembersInjector<SendNewNoticePresenter> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
-    private final Provider<io.reactivex.b.a_2> compositeDisposableProvider;
+    private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
     @Override
     public Object get() {
         return newInstance();
     }
 
-    public SendNewNoticePresenterFactory(MembersInjector<SendNewNoticePresenter> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+    public SendNewNoticePresenterFactory(MembersInjector<SendNewNoticePresenter> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         // These checks run only when Java assertions are enabled. Otherwise a null provider is
         // stored and fails on the first newInstance call.
         assert membersInjector != null;
@@ -39,10 +39,10 @@ public final class SendNewNoticePresenterFactory implements b_2 {
 
     public SendNewNoticePresenter newInstance() {
         // No instance is cached, so each service injection receives its own presenter.
-        return c_2.a(membersInjector, new SendNewNoticePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        return Preconditions.checkNotNull(membersInjector, new SendNewNoticePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
     }
 
-    public static b_2<SendNewNoticePresenter> create(MembersInjector<SendNewNoticePresenter> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.b.a_2> compositeDisposableProvider) {
+    public static Factory<SendNewNoticePresenter> create(MembersInjector<SendNewNoticePresenter> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
         return new SendNewNoticePresenterFactory(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 }

@@ -24,7 +24,7 @@ import co.valmera.app.utils.CleverTapManager;
 import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
-import com.google.gson.h;
+import com.google.gson.JsonArray;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -112,7 +112,7 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
     }
 
     @Override
-    public void onFilesUploaded(boolean isAttachment, int status, int popId, BatchBaseModel batchDetail, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array) {
+    public void onFilesUploaded(boolean isAttachment, int status, int popId, BatchBaseModel batchDetail, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array) {
         // Any exception is caught here, so a notification problem never reaches the presenter's
         // send flow.
         try {
@@ -164,7 +164,7 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
             notificationManager.notify(popId, builder.build());
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
 
     }
@@ -177,12 +177,12 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
     }
 
     @Override
-    public void onBatchSend(int popId, BatchBaseModel batchDetail, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array, boolean sendSMS) {
+    public void onBatchSend(int popId, BatchBaseModel batchDetail, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array, boolean sendSMS) {
         presenter.sendSingleNotice(popId, batchDetail, photosUri, docsUri, notice, array, sendSMS);
     }
 
     @Override
-    public void onBatchesSend(int popId, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, h array, boolean sendSMS) {
+    public void onBatchesSend(int popId, ArrayList<BatchBaseModel> batches, ArrayList<String> photosUri, ArrayList<String> docsUri, String notice, JsonArray array, boolean sendSMS) {
         presenter.sendMultipleNotices(popId, batches, photosUri, docsUri, notice, array, sendSMS);
     }
 

@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.batchdetails.announcements.view;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -91,8 +91,8 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
 
     private void setupViews() {
         setupToolbar();
-        s.c(ll_item_announcement, false);
-        s.c(rv_attachments, false);
+        ViewCompat.setNestedScrollingEnabled(ll_item_announcement, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments, false);
         populateDetails();
         // The attachment list is built only when there is at least one attachment. Otherwise the
         // empty-state text is shown.

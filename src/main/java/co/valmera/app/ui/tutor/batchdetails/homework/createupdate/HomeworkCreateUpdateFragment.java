@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -131,9 +131,9 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         et_notes.setMovementMethod(new ScrollingMovementMethod());
         setupRecipients();
         // Let the enclosing scroll view handle scrolling
-        s.c(et_notes, false);
-        s.c(rv_attachments_photos, false);
-        s.c(rv_attachments_docs, false);
+        ViewCompat.setNestedScrollingEnabled(et_notes, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_photos, false);
+        ViewCompat.setNestedScrollingEnabled(rv_attachments_docs, false);
         setupAttachments();
         setupAttachSheet();
         populateFields();

@@ -9,13 +9,13 @@ import co.valmera.app.ui.base.BasePresenter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Each request shows loading, runs on the io scheduler and delivers on ui. It touches the view
@@ -26,7 +26,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailMvpView> extends Ba
     @Inject
     public HomeworkDetailPresenter(DataManager dataManager,
                                    SchedulerProvider schedulerProvider,
-                                   a_2 compositeDisposable) {
+                                   CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -8,8 +8,8 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import io.reactivex.b.a_2;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import io.reactivex.disposables.CompositeDisposable;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 /**
  * Builds the presenter through its constructor, then runs the members injector on it, so field
@@ -22,13 +22,13 @@ public final class HomeworkDetailPresenter_Factory<V extends HomeworkDetailMvpVi
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public HomeworkDetailPresenter_Factory(
       MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // Java asserts run only when enabled. Without them, a null provider surfaces at get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -55,7 +55,7 @@ public final class HomeworkDetailPresenter_Factory<V extends HomeworkDetailMvpVi
       MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new HomeworkDetailPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

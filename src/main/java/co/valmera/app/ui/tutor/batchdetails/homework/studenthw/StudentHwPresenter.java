@@ -2,11 +2,11 @@ package co.valmera.app.ui.tutor.batchdetails.homework.studenthw;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import javax.inject.Inject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Adds no methods of its own. It only passes its dependencies to BasePresenter.
@@ -16,7 +16,7 @@ public class StudentHwPresenter<V extends StudentHwMvpView> extends BasePresente
     @Inject
     public StudentHwPresenter(DataManager dataManager,
                               SchedulerProvider schedulerProvider,
-                              a_2 compositeDisposable) {
+                              CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.studenthw;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Builds the presenter through its constructor, then runs the members injector on it, so field
@@ -22,13 +22,13 @@ public final class StudentHwPresenter_Factory<V extends StudentHwMvpView> implem
 
   private final Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private final Provider<a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public StudentHwPresenter_Factory(
       MembersInjector<StudentHwPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // Java asserts run only when enabled. Without them, a null provider surfaces at get().
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -55,7 +55,7 @@ public final class StudentHwPresenter_Factory<V extends StudentHwMvpView> implem
       MembersInjector<StudentHwPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new StudentHwPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

@@ -18,8 +18,8 @@ import co.valmera.zenith.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import io.reactivex.b.a_2;
-import io.reactivex.l;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,7 +44,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
 
     @Inject
     public AddResourcePresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                                a_2 compositeDisposable) {
+                                CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -89,7 +89,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
         getMvpView().showLoading();
         // isPlaylist chooses the endpoint: createVideo when true, otherwise the batch endpoint,
         // which needs setBatch to have been called.
-        l<BaseResponseModel> resourceModelObservable;
+        Observable<BaseResponseModel> resourceModelObservable;
         if (isPlaylist) {
             resourceModelObservable = getDataManager().createVideo(getDataManager().getAccessToken(), buildResourceParams(videoLink));
         } else {

@@ -5,7 +5,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -13,20 +13,20 @@ import javax.inject.Provider;
  * Factory for AddResourcePresenter. Each get() builds a new instance from the current provider
  * values.
  */
-public final class AddResourcePresenter_Factory<V extends AddResourceView> implements dagger.a.b_2<AddResourcePresenter<V>> {
+public final class AddResourcePresenter_Factory<V extends AddResourceView> implements dagger.internal.Factory<AddResourcePresenter<V>> {
   private final MembersInjector<AddResourcePresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public AddResourcePresenter_Factory(
       MembersInjector<AddResourcePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // These asserts run only when assertions are enabled. Otherwise null providers are accepted
     // here and fail later in get().
     assert membersInjector != null;
@@ -43,7 +43,7 @@ public final class AddResourcePresenter_Factory<V extends AddResourceView> imple
   public AddResourcePresenter<V> get() {
     // The new presenter is passed with membersInjector to c_2.a, and that call's result is
     // returned.
-    return dagger.a.c_2.a(
+    return dagger.internal.Preconditions.checkNotNull(
         membersInjector,
         new AddResourcePresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
@@ -52,11 +52,11 @@ public final class AddResourcePresenter_Factory<V extends AddResourceView> imple
   /**
    * Static entry point that wraps the given providers in a new factory.
    */
-  public static <V extends AddResourceView> dagger.a.b_2<AddResourcePresenter<V>> create(
+  public static <V extends AddResourceView> dagger.internal.Factory<AddResourcePresenter<V>> create(
       MembersInjector<AddResourcePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new AddResourcePresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

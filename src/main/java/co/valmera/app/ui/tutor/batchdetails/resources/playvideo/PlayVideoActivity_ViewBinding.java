@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import co.valmera.zenith.R;
 
@@ -23,22 +23,22 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
   public PlayVideoActivity_ViewBinding(final PlayVideoActivity target, View source) {
     this.target = target;
 
-    target.layout_controls = b_2.a(source, R.id.layout_controls, "field 'layout_controls'");
+    target.layout_controls = Utils.findRequiredView(source, R.id.layout_controls, "field 'layout_controls'");
     View view;
-    view = b_2.a(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onPlayPauseClicked'");
-    target.iv_play_pause = b_2.b(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_play_pause, "field 'iv_play_pause' and method 'onPlayPauseClicked'");
+    target.iv_play_pause = Utils.castView(view, R.id.iv_play_pause, "field 'iv_play_pause'", ImageView.class);
     playPauseView = view;
     // The listener forwards clicks to the captured target until unbind removes it.
     view.setOnClickListener(
-      new a_2() {
+      new DebouncingOnClickListener() {
       @Override
-      public void a(
+      public void doClick(
         View clickedView) {
         target.onPlayPauseClicked();
       }
     });
-    target.seekBar = b_2.a(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
-    target.youTubePlayerView = b_2.a(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.seekBar = Utils.findRequiredView(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.youTubePlayerView = Utils.findRequiredView(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePresenter<V> implements CownerDetailsMvpPresenter<V> {
 
     @Inject
-    public CownerDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public CownerDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

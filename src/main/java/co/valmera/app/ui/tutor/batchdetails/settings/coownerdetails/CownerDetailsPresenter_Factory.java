@@ -19,13 +19,13 @@ public final class CownerDetailsPresenter_Factory<V extends CownerDetailsView> i
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<io.reactivex.b.a_2> disposablesProvider;
+  private final Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider;
 
   public CownerDetailsPresenter_Factory(
       MembersInjector<CownerDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -53,7 +53,7 @@ public final class CownerDetailsPresenter_Factory<V extends CownerDetailsView> i
       MembersInjector<CownerDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<io.reactivex.b.a_2> disposablesProvider) {
+      Provider<io.reactivex.disposables.CompositeDisposable> disposablesProvider) {
     return new CownerDetailsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposablesProvider);
   }

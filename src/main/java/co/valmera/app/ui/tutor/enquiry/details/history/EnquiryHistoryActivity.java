@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.enquiry.details.history;
 
 import android.os.Bundle;
 import android.support.design.widget.BottomSheetDialog;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -103,7 +103,7 @@ public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHisto
         View view = getLayoutInflater().inflate(R.layout.layout_bottomsheet_fee_remarks, null);
         ((TextView) view.findViewById(R.id.tv_notes_label)).setText("Message");
         ((TextView) view.findViewById(R.id.tv_remarks)).setText(message);
-        s.c(((NestedScrollView) view.findViewById(R.id.nested_scroll_view)), true);
+        ViewCompat.setNestedScrollingEnabled(((NestedScrollView) view.findViewById(R.id.nested_scroll_view)), true);
         remarksDialog.setContentView(view);
         remarksDialog.show();
     }

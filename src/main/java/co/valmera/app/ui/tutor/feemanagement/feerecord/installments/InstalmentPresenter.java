@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the fee-record instalments screen. It holds the record being edited and sends
@@ -32,7 +32,7 @@ public class InstalmentPresenter<V extends InstalmentView> extends BasePresenter
     private boolean multiStudent;
 
     @Inject
-    public InstalmentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public InstalmentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -9,7 +9,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import javax.inject.Provider;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Dagger factory that builds a new presenter on every get(), taking fresh dependencies from each
@@ -21,13 +21,13 @@ public final class InstalmentPresenterFactory<V extends InstalmentView> implemen
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<a_2> compositeDisposableProvider;
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public InstalmentPresenterFactory(
       MembersInjector<InstalmentPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     // assert runs only when assertions are enabled; otherwise a null provider passes here
     // unchecked.
     assert membersInjector != null;
@@ -60,7 +60,7 @@ public final class InstalmentPresenterFactory<V extends InstalmentView> implemen
       MembersInjector<InstalmentPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> compositeDisposableProvider) {
+      Provider<CompositeDisposable> compositeDisposableProvider) {
     return new InstalmentPresenterFactory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }

@@ -20,7 +20,6 @@ import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
-import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -232,7 +231,7 @@ public class PaymentsInstallmentsAdapter extends RecyclerView.Adapter<PaymentsIn
                     try {
                         listener.onEditInstalment(position, instalments.get(position));
                     } catch (Exception e) {
-                        ThrowableExtension.printStackTrace(e);
+                        e.printStackTrace();
                     }
                 }
             }

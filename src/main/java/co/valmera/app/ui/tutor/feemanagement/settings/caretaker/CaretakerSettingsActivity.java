@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.feemanagement.settings.caretaker;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.view.s;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -103,7 +103,7 @@ public class CaretakerSettingsActivity extends BaseActivity implements Caretaker
     private void setupViews(){
         setupToolbar();
         // Runs before the adapter is attached.
-        s.c(rv_caretakers, false);
+        ViewCompat.setNestedScrollingEnabled(rv_caretakers, false);
         adapter = new CaretakerAdapter(this, new ArrayList<>(), this);
         rv_caretakers.setHasFixedSize(true);
         rv_caretakers.setLayoutManager(new LinearLayoutManager(this));

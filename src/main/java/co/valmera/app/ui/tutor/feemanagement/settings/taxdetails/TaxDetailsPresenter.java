@@ -6,11 +6,11 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.payments.settings.FeeSettings;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ import javax.inject.Inject;
 public class TaxDetailsPresenter<V extends TaxDetailsMvpView> extends BasePresenter<V> implements TaxDetailsMvpPresenter<V> {
 
     @Inject
-    public TaxDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, a_2 compositeDisposable) {
+    public TaxDetailsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

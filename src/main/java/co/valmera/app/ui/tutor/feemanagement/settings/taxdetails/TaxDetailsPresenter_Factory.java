@@ -1,13 +1,13 @@
 package co.valmera.app.ui.tutor.feemanagement.settings.taxdetails;
 
 import co.valmera.app.data.DataManager;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-import io.reactivex.b.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import javax.inject.Provider;
 
@@ -22,13 +22,13 @@ public final class TaxDetailsPresenter_Factory<V extends TaxDetailsMvpView> impl
 
   private final Provider<SchedulerProvider> schedulerProvider;
 
-  private final Provider<a_2> disposableProvider;
+  private final Provider<CompositeDisposable> disposableProvider;
 
   public TaxDetailsPresenter_Factory(
       MembersInjector<TaxDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     // Java assertions are off unless enabled. Without them, a null provider shows up only when
     // get() is called.
     assert membersInjector != null;
@@ -57,7 +57,7 @@ public final class TaxDetailsPresenter_Factory<V extends TaxDetailsMvpView> impl
       MembersInjector<TaxDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
-      Provider<a_2> disposableProvider) {
+      Provider<CompositeDisposable> disposableProvider) {
     return new TaxDetailsPresenter_Factory<V>(
         membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.contact.ContactModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.CommonUtils2;
-import co.valmera.app.utils.rx.SchedulerProvider;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -20,7 +20,7 @@ import javax.inject.Inject;
 public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> extends BasePresenter<V> implements AddStudentContactsPresenter<V> {
 
     @Inject
-    public AddStudentContactsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.b.a_2 compositeDisposable) {
+    public AddStudentContactsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, io.reactivex.disposables.CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 

@@ -123,7 +123,7 @@ public class AddEditInstallmentActivity extends BaseActivity {
                         double amount = Double.parseDouble(str);
                         updateTaxAndTotal(amount);
                     } catch (Exception e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        e.printStackTrace();
                     }
                 }
             }
