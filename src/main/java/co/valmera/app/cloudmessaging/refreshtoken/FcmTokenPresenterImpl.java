@@ -43,8 +43,8 @@ public class FcmTokenPresenterImpl extends SyncBasePresenter implements FcmToken
         // Unregister the stored token, then re-register whether or not that succeeded
         if (!TextUtils.isEmpty(token))
             getCompositeDisposable().add(getDataManager().unregisterDevice(getDataManager().getAccessToken(), createDeviceTokenBody(token, false))
-                    .subscribeOn(getSchedulerProvider().ioThread())
-                    .observeOn(getSchedulerProvider().uiThread())
+                    .subscribeOn(getSchedulerProvider().io())
+                    .observeOn(getSchedulerProvider().ui())
                     .subscribe(response -> {
                         service.registerToken();
                     }, throwable -> {

@@ -38,8 +38,8 @@ public class SendChatMessagePresenter extends SyncBasePresenter implements SendC
         // The result is observed on the UI scheduler, so the store writes and receiver calls below
         // run there.
         getDataManager().sendMessage(getDataManager().getAccessToken(), message.getConversationId(), buildRequestBody(message))
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(model -> {
                     Message deliveredMessage = model.getDeliveredMessage();
                     int messageId = deliveredMessage.getMessageId();

@@ -62,8 +62,8 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
 
         getCompositeDisposable().a(isLoggedIn()
                 .getPaymentAccounts(isLoggedIn().getAccessToken())
-                .subscribeOn(getSchedulerProvider().ioScheduler())
-                .observeOn(getSchedulerProvider().uiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(tutorBankDetailsModel -> {
                             // The result arrives on the UI scheduler after the IO call. By then
                             // the screen may already be closed.
@@ -92,8 +92,8 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
         getCompositeDisposable().a(isLoggedIn()
                 .updateProfile(isLoggedIn().getAccessToken(),
                         buildUpdateRequest(name, bio, profilePicUrl, beneficiaryName, accountNo, ifscCode))
-                .subscribeOn(getSchedulerProvider().ioScheduler())
-                .observeOn(getSchedulerProvider().uiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(uploadImageModel -> {
                             if (isAttached()) {
                                 getMvpView().hideLoading();

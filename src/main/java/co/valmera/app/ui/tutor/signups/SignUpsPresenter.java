@@ -48,8 +48,8 @@ public class SignUpsPresenter<V extends SignUpsMvpView> extends BasePresenter<V>
         }
         // Paging applies only when no search query is given
         getCompositeDisposable().add(isLoggedIn().getSignUps(isLoggedIn().getAccessToken(), searchQuery == null ? 20 : null, searchQuery == null ? offset : null, searchQuery, 1)
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(signUpsResponse -> {
                     // Results that arrive after the view detaches are dropped. Offset and hasMore
                     // are not updated in that case.
@@ -108,8 +108,8 @@ public class SignUpsPresenter<V extends SignUpsMvpView> extends BasePresenter<V>
     public void loadBatches() {
         getMvpView().showLoading();
         getCompositeDisposable().add(isLoggedIn().getChannelName(isLoggedIn().getAccessToken(), AppConstants.Permission.CAN_MANAGE_STUDENTS.getValue())
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(batchBaseListModel -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
@@ -136,8 +136,8 @@ public class SignUpsPresenter<V extends SignUpsMvpView> extends BasePresenter<V>
             return;
         }
         getCompositeDisposable().add(isLoggedIn().addStudentsToBatches(isLoggedIn().getAccessToken(), request)
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponse -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
@@ -205,8 +205,8 @@ public class SignUpsPresenter<V extends SignUpsMvpView> extends BasePresenter<V>
         // The contacts request is built before the call. If no contact is valid, an empty
         // studentContacts array is still sent.
         getCompositeDisposable().add(isLoggedIn().buildContactsRequestCall(isLoggedIn().getAccessToken(), batchCode, buildContactsRequest(listSelectedContacts))
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponse -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();

@@ -38,8 +38,8 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
         setLoading(true);
         getMvpView().showLoading();
         getCompositeDisposable().add(isLoggedIn().getFolders(isLoggedIn().getAccessToken(), tagIds, searchQuery, sortId, 20, offset)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(getFoldersModel -> {
                     // Results that arrive after the view has detached are ignored.
                     if (isAttached()) {
@@ -100,8 +100,8 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
     public void showErrorRes(int folderModel) {
         getMvpView().showLoading();
         getCompositeDisposable().add(isLoggedIn().deleteFolders(isLoggedIn().getAccessToken(), buildDeleteRequest(folderModel))
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
                     if (isAttached()) {
                         getMvpView().onFolderDeleted();

@@ -45,8 +45,8 @@ public class HomeworkPresenter2<V extends HomeworkView> extends BasePresenter<V>
         // setBatch must have been called first. A viewing student id of -1 is sent as null.
         getCompositeDisposable().add(isLoggedIn().getHomeworks(isLoggedIn().getAccessToken(), batch.getBatchCode(), null, pageSize, offset, searchText,
                 isLoggedIn().getViewingStudentId() == -1 ? null : isLoggedIn().getViewingStudentId())
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(model -> {
                     // Results arriving after the view has detached are dropped, so no view call
                     // runs on a dead screen.

@@ -51,8 +51,8 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
         // view can be updated.
         getCompositeDisposable().add(getDataManager()
                 .getBatchDetails(getDataManager().getAccessToken(), batchCode)
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(batchDetails -> {
                     // A result that arrives after the view has detached is dropped, so the view is
                     // not touched after detaching.
@@ -77,8 +77,8 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
         // a stored student id of -1 is sent as null
         getCompositeDisposable().add(getDataManager()
                 .getBatchDetailsForStudent(getDataManager().getAccessToken(), batchCode, getDataManager().getViewingStudentId() == -1 ? null : getDataManager().getViewingStudentId())
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(batchDetails -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
@@ -104,8 +104,8 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .addStudyMaterial(getDataManager().getAccessToken(), batchCode, createUrlBody(link))
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
@@ -134,8 +134,8 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .addStudyMaterial(getDataManager().getAccessToken(), batchCode, createEmptyUrlBody())
-                .subscribeOn(getSchedulerProvider().ioThread())
-                .observeOn(getSchedulerProvider().uiThread())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();

@@ -120,8 +120,8 @@ public class InstalmentPresenter<V extends InstalmentView> extends BasePresenter
         ((InstalmentView) getMvpView()).showLoading();
         getCompositeDisposable().add(
                 getDataManager().createFeeRecord(getDataManager().getAccessToken(), buildCreateRequest(), caretakerId == -1 ? null : caretakerId)
-                        .subscribeOn(getSchedulerProvider().getIoScheduler())
-                        .observeOn(getSchedulerProvider().getUiScheduler())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(feeRecord -> {
                                     // The call may finish after the view has detached, so the view
                                     // is touched only while it is still attached.
@@ -193,8 +193,8 @@ public class InstalmentPresenter<V extends InstalmentView> extends BasePresenter
         ((InstalmentView) getMvpView()).showLoading();
         getCompositeDisposable().add(
                 getDataManager().getFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), caretakerId == -1 ? null : caretakerId)
-                        .subscribeOn(getSchedulerProvider().getIoScheduler())
-                        .observeOn(getSchedulerProvider().getUiScheduler())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(baseRecord -> {
                                     if (isAttached()) {
                                         // Later getters and requests read this replaced record,
@@ -223,8 +223,8 @@ public class InstalmentPresenter<V extends InstalmentView> extends BasePresenter
         ((InstalmentView) getMvpView()).showLoading();
         getCompositeDisposable().add(
                 getDataManager().deleteFeeRecord(getDataManager().getAccessToken(), feeRecord.getId(), caretakerId == -1 ? null : caretakerId)
-                        .subscribeOn(getSchedulerProvider().getIoScheduler())
-                        .observeOn(getSchedulerProvider().getUiScheduler())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(baseRecord -> {
                                     if (isAttached()) {
                                         ((InstalmentView) getMvpView()).showMessage("Record deleted successfully !!");
@@ -253,8 +253,8 @@ public class InstalmentPresenter<V extends InstalmentView> extends BasePresenter
 
         getCompositeDisposable().add(
                 getDataManager().updateFeeRecord(getDataManager().getAccessToken(), buildUpdateRequest(), caretakerId == -1 ? null : caretakerId)
-                        .subscribeOn(getSchedulerProvider().getIoScheduler())
-                        .observeOn(getSchedulerProvider().getUiScheduler())
+                        .subscribeOn(getSchedulerProvider().io())
+                        .observeOn(getSchedulerProvider().ui())
                         .subscribe(feeRecord -> {
                                     if (isAttached()) {
                                         ((InstalmentView) getMvpView()).showMessage("Record updated successfully !!");

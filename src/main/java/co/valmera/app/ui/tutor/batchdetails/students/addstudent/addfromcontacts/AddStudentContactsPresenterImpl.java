@@ -34,8 +34,8 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
                 getDataManager().getAccessToken(),
                 getMvpView().getBatch().getBatchCode(),
                 buildStudentContactsRequest(arrayList))
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(addStudentToBatchResponse -> {
                     // The view may be detached before the response arrives; in that case nothing
                     // is shown or finished.
@@ -121,8 +121,8 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
         getMvpView().showLoading();
         getCompositeDisposable().a(getDataManager().addParentToStudent(getDataManager().getAccessToken(),
                 buildParentContactRequest(contactModel), studentId)
-                .subscribeOn(getSchedulerProvider().getIoScheduler())
-                .observeOn(getSchedulerProvider().getUiScheduler())
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
                 .subscribe(addParentModelResponse -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
