@@ -15,7 +15,7 @@ import co.valmera.app.data.chatstore.ChatDbOpenHelper;
 import co.valmera.app.data.chatstore.ChatDbOpenHelper_Factory;
 import co.valmera.app.data.network.ValmeraApi;
 import co.valmera.app.data.network.NetworkModule;
-import co.valmera.app.data.network.NetworkRetrofit;
+import co.valmera.app.data.network.ValmeraApiImpl;
 import co.valmera.app.data.preferences.PreferenceStore;
 import co.valmera.app.data.preferences.SharedPrefsStore;
 import co.valmera.app.data.preferences.SharedPrefsStoreFactory;
@@ -49,7 +49,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<PreferenceStore> userRepositoryProvider;
 
-  private Provider<NetworkRetrofit> retrofitProvider;
+  private Provider<ValmeraApiImpl> retrofitProvider;
 
   private Provider<ValmeraApi> apiServiceProvider;
 

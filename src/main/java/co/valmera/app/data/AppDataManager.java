@@ -891,14 +891,9 @@ public class AppDataManager implements DataManager {
         return apiHelper.createBatch(token, data);
     }
 
-    /**
-     * Limit and offset are separated by searchText here, in the order limit, searchText, offset.
-     * Arguments are forwarded by position, so any reorder in the interface must be mirrored
-     * exactly in this call.
-     */
     @Override
-    public Observable<StudentListModel> getStudentList(String token, String batchId, Integer limit, String searchText, Integer offset, Integer type, String sortBy) {
-        return apiHelper.getStudentList(token, batchId, limit, searchText, offset, type, sortBy);
+    public Observable<StudentListModel> getBatchStudents(String token, String batchCode, Integer isActive, String type, Integer limit, Integer offset, String search) {
+        return apiHelper.getBatchStudents(token, batchCode, isActive, type, limit, offset, search);
     }
 
     @Override
@@ -1057,13 +1052,13 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<BaseResponseModel> updateResourceFolder(String token, String batchId, JsonObject data) {
-        return apiHelper.updateResourceFolder(token, batchId, data);
+    public Observable<BaseResponseModel> updateResourceFolder(String token, String batchCode, int folderId, JsonObject data) {
+        return apiHelper.updateResourceFolder(token, batchCode, folderId, data);
     }
 
     @Override
-    public Observable<ResourceItemModel> getStudentResources(String token, String appType, String id, int studentId, int entityType, String path, String searchText) {
-        return apiHelper.getStudentResources(token, appType, id, studentId, entityType, path, searchText);
+    public Observable<ResourceItemModel> getStudentResources(String token, String batchCode, String tags, int limit, int offset, String sortBy, String search, Integer studentId) {
+        return apiHelper.getStudentResources(token, batchCode, tags, limit, offset, sortBy, search, studentId);
     }
 
     @Override
@@ -1139,12 +1134,9 @@ public class AppDataManager implements DataManager {
         return apiHelper.getCreditInfo(token);
     }
 
-    /**
-     * Limit and offset come after searchText and are Integers, so either may be null.
-     */
     @Override
-    public Observable<SearchStudentModel> searchParentStudents(String token, Integer orgId, Integer entityType, String searchText, Integer limit, Integer offset) {
-        return apiHelper.searchParentStudents(token, orgId, entityType, searchText, limit, offset);
+    public Observable<SearchStudentModel> searchParentStudents(String token, JsonObject data) {
+        return apiHelper.searchParentStudents(token, data);
     }
 
     @Override
@@ -1190,8 +1182,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<BaseResponseModel> payFeeTransaction(String token, JsonObject data, Integer orgId) {
-        return apiHelper.payFeeTransaction(token, data, orgId);
+    public Observable<BaseResponseModel> payFeeTransaction(String token, Integer studentId, JsonObject data) {
+        return apiHelper.payFeeTransaction(token, studentId, data);
     }
 
     @Override
@@ -1335,12 +1327,8 @@ public class AppDataManager implements DataManager {
         return apiHelper.getFolders(token, name, search, orderBy, limit, offset);
     }
 
-    /**
-     * This returns a Call. Compare addTagsModel(), which takes the same kind of body but has a
-     * different return type.
-     */
     @Override
-    public Call<BaseResponseModel> addTags(String token, JsonObject data) {
+    public Observable<NewAddedTagModel> addTags(String token, JsonObject data) {
         return apiHelper.addTags(token, data);
     }
 
@@ -1395,7 +1383,7 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<BaseResponseModel> createMultipleAnnouncements(String token, JsonObject postObject) {
+    public Call<BaseResponseModel> createMultipleAnnouncements(String token, JsonObject postObject) {
         return apiHelper.createMultipleAnnouncements(token, postObject);
     }
 
@@ -1571,13 +1559,9 @@ public class AppDataManager implements DataManager {
         return apiHelper.getTestAppearLink(token, studentId);
     }
 
-    /**
-     * EntityId and entityType are primitive ints. OrderType is an Integer and may be null when
-     * passed through.
-     */
     @Override
-    public Observable<ResourceItemModel> getBatchResources(String token, String appType, String folderId, int entityId, int entityType, String filterBy, String orderBy, Integer orderType) {
-        return apiHelper.getBatchResources(token, appType, folderId, entityId, entityType, filterBy, orderBy, orderType);
+    public Observable<ResourceItemModel> getBatchResources(String token, String batchCode, String tags, int limit, int offset, String sortBy, String search) {
+        return apiHelper.getBatchResources(token, batchCode, tags, limit, offset, sortBy, search);
     }
 
     /**
@@ -1614,8 +1598,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Observable<SearchStudentModel> searchStudents(String token, JsonObject data) {
-        return apiHelper.searchStudents(token, data);
+    public Observable<SearchStudentModel> searchStudents(String token, Integer limit, Integer offset, String search, Integer ownership, Integer tutorId) {
+        return apiHelper.searchStudents(token, limit, offset, search, ownership, tutorId);
     }
 
     @Override

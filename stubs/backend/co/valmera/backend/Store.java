@@ -1,0 +1,135 @@
+/*
+ * Part of the stand-in for the app's backend: everything it holds, in memory.
+ */
+package co.valmera.backend;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class Store {
+
+    /** A user of any type, with what sign-in and the profile screens read. */
+    public static class User {
+        public int id;
+        public int type;
+        public String name;
+        public String mobile;
+        public int countryCode = 91;
+        public String email;
+        public String imgUrl;
+        public int signedUp = 1;
+        /** The id of the tutor, student or parent record (tutorId / studentId / parentId). */
+        public int roleId;
+        public final Map<String, Object> extra = new HashMap<>();
+    }
+
+    private static final class Token {
+        final int userId;
+        final long expiresAt;
+
+        Token(int userId, long expiresAt) {
+            this.userId = userId;
+            this.expiresAt = expiresAt;
+        }
+    }
+
+    public final List<User> users = new ArrayList<>();
+    private final Map<String, Token> accessTokens = new HashMap<>();
+    private final Map<String, Integer> refreshTokens = new HashMap<>();
+    private final Map<String, String> otps = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1;
+
+    /** How long an access token lives. */
+    public long accessTokenLifetimeMs = 60 * 60 * 1000L;
+
+    public synchronized int nextId() {
+        return nextId++;
+    }
+
+    public synchronized User findByMobile(String mobile) {
+        for (User user : users) {
+            if (user.mobile != null && user.mobile.equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User findById(int id) {
+        for (User user : users) {
+            if (user.id == id) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User addUser(int type, String name, String mobile) {
+        User user = new User();
+        user.id = nextId();
+        user.roleId = nextId();
+        user.type = type;
+        user.name = name;
+        user.mobile = mobile;
+        users.add(user);
+        return user;
+    }
+
+    /** A new six-digit OTP for the number, replacing any earlier one; written to the log. */
+    public synchronized String newOtp(String mobile) {
+        String otp = String.format("%06d", random.nextInt(1_000_000));
+        otps.put(mobile, otp);
+        Backend.log("OTP for " + mobile + ": " + otp);
+        return otp;
+    }
+
+    /** True once for the OTP last sent to the number. */
+    public synchronized boolean useOtp(String mobile, String otp) {
+        String expected = otps.get(mobile);
+        if (expected != null && expected.equals(otp)) {
+            otps.remove(mobile);
+            return true;
+        }
+        return false;
+    }
+
+    public synchronized String newAccessToken(User user) {
+        String token = UUID.randomUUID().toString();
+        accessTokens.put(token, new Token(user.id, System.currentTimeMillis() + accessTokenLifetimeMs));
+        return token;
+    }
+
+    public synchronized String newRefreshToken(User user) {
+        String token = UUID.randomUUID().toString();
+        refreshTokens.put(token, user.id);
+        return token;
+    }
+
+    public synchronized long accessTokenExpiry(String token) {
+        Token held = accessTokens.get(token);
+        return held == null ? 0 : held.expiresAt;
+    }
+
+    public synchronized User userForAccessToken(String token) {
+        Token held = token == null ? null : accessTokens.get(token);
+        if (held == null || held.expiresAt < System.currentTimeMillis()) {
+            return null;
+        }
+        return findById(held.userId);
+    }
+
+    public synchronized User userForRefreshToken(String token) {
+        Integer id = token == null ? null : refreshTokens.get(token);
+        return id == null ? null : findById(id);
+    }
+
+    /** Makes every access token handed out so far expire now. */
+    public synchronized void expireAccessTokens() {
+        accessTokens.replaceAll((token, held) -> new Token(held.userId, 0));
+    }
+}
