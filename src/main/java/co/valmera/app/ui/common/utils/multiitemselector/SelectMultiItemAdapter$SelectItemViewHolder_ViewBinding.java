@@ -19,8 +19,8 @@ public class SelectMultiItemAdapter$SelectItemViewHolder_ViewBinding implements 
       SelectMultiItemAdapter.SelectItemViewHolder target, View source) {
     this.target = target;
 
-    target.tv_name = Utils.findRequiredView(source, R.id.tv_name, "field 'tv_name'", TextView.class);
-    target.rl_selected = Utils.findRequiredView(source, R.id.rl_selected, "field 'rl_selected'", RelativeLayout.class);
+    target.tv_name = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tv_name'", TextView.class);
+    target.rl_selected = Utils.findRequiredViewAsType(source, R.id.rl_selected, "field 'rl_selected'", RelativeLayout.class);
   }
 
   @Override

@@ -75,7 +75,7 @@ public class SelectMultiItemFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_select_item, container, false);
         setUnBinder(ButterKnife.bind(this, view));
-        // initViews builds the adapter from this list and reads showDoneButton, so both must be
+        // setUp builds the adapter from this list and reads showDoneButton, so both must be
         // read here first.
         selectableList = getArguments().getParcelableArrayList("param_selectable_list");
         showDoneButton = getArguments().getBoolean("param_show_done_button");
@@ -87,7 +87,7 @@ public class SelectMultiItemFragment extends BaseFragment {
      * until then.
      */
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
         setupSearch();
         setDoneText();
 
@@ -123,7 +123,7 @@ public class SelectMultiItemFragment extends BaseFragment {
 
     /**
      * Delegates to the adapter's getAllItems(). Throws NullPointerException if called before
-     * initViews.
+     * setUp.
      */
     public ArrayList<Selectable> getSelectedItems() {
         return adapter.getAllItems();
@@ -157,7 +157,7 @@ public class SelectMultiItemFragment extends BaseFragment {
         adapter.deselectAll();
     }
 
-    public void setOnPreviewListener(SelectMultiItemAdapter.OnPreviewListener listener) {
+    public void setOnPreviewListener(SelectMultiItemAdapter.SelectionListener listener) {
         adapter.setListener(listener);
     }
 

@@ -84,7 +84,7 @@ public class SelectSingleItemFragment extends BaseFragment {
     }
 
     /**
-     * Requires initViews to have run. The adapter is null before that.
+     * Requires setUp to have run. The adapter is null before that.
      */
     public void setSelectionListener(SelectSingleItemAdapter.OnSelectionListener listener) {
         adapter.setOnSelectionListener(listener);
@@ -127,7 +127,7 @@ public class SelectSingleItemFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
         setupSearch();
         rv_list.setHasFixedSize(true);
         rv_list.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -151,7 +151,7 @@ public class SelectSingleItemFragment extends BaseFragment {
     }
 
     public void selectItem(Selectable selectable) {
-        // Calls before initViews are dropped, not queued.
+        // Calls before setUp are dropped, not queued.
         if(adapter != null) {
             adapter.selectItem(selectable);
         }
@@ -164,7 +164,7 @@ public class SelectSingleItemFragment extends BaseFragment {
     }
 
     /**
-     * Unlike selectItem, this has no guard and requires initViews to have run.
+     * Unlike selectItem, this has no guard and requires setUp to have run.
      */
     public Selectable getSelectedItem() {
         return adapter.getSelectedItem();
