@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
         super.onCreate(savedInstanceState);
         activityComponent = AppComponentImpl.builder()
                 .appModule(new ActivityModule(this))
-                .module(((ValmeraApplication) getApplication()).getComponent())
+                .module(((ValmeraApplication) getApplication()).getAppComponent())
                 .build();
     }
 
