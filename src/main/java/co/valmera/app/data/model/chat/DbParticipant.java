@@ -30,7 +30,7 @@ public class DbParticipant implements Parcelable {
     }
 
     public DbParticipant(Participant participant, String conversationId) {
-        this.userId = participant.getUserId();
+        this.userId = participant.getId();
         this.name = participant.getName();
         this.imageUrl = participant.getImageUrl();
         this.conversationId = conversationId;
