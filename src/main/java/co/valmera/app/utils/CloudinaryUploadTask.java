@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Uploads one file in the background and hands the result to the callback on the main thread. The
- * result is null when the upload throws.
+ * result is null when the upload throws, and the callback's failure then carries what was thrown.
  */
 public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
 
@@ -21,6 +21,7 @@ public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
     private File file;
     private String cloudinaryFolder;
     private Cloudinary cloudinary;
+    private Exception uploadError;
 
     public void setCallback(AttachmentCallback callback) {
         this.callback = callback;
@@ -55,6 +56,7 @@ public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
             uploadResult = cloudinary.uploader().unsignedUpload(file, cloudinaryFolder, options);
         } catch (Exception e) {
             e.printStackTrace();
+            uploadError = e;
         }
 
         return (HashMap) uploadResult;
@@ -70,7 +72,7 @@ public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
      */
     protected void handleUploadResult(HashMap hashMap) {
         if (hashMap == null) {
-            callback.onFailure(null);
+            callback.onFailure(uploadError);
         } else {
 
             try {

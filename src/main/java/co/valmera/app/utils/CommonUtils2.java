@@ -50,7 +50,7 @@ public class CommonUtils2 {
         UNIT_SUFFIXES.put(1_000_000_000_000_000_000L, "E");
     }
 
-    private CommonUtils2() {
+    protected CommonUtils2() {
     }
 
     public static String getCountryCallingCode(Context context) {

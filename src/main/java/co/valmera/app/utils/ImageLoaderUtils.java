@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import co.valmera.zenith.R;
 
+import com.amulyakhare.textdrawable.TextDrawable;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -31,19 +33,19 @@ public final class ImageLoaderUtils {
 
         // Built first so the same avatar serves as the loader fallback and as the direct image for
         // an empty URL.
-        com.a.a.a_2 fallbackDrawable = createInitialsAvatar(initialString);
+        TextDrawable fallbackDrawable = createInitialsAvatar(initialString);
         DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
         // These settings stay on the builder. The options actually used come from the build() call
         // further down.
-        displayImageOptions.b(true)
-                .a(true)
+        displayImageOptions.cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
         if (fallbackDrawable != null) {
-            displayImageOptions.a(fallbackDrawable);
-            displayImageOptions.b(fallbackDrawable);
+            displayImageOptions.showImageOnLoading(fallbackDrawable);
+            displayImageOptions.showImageOnFail(fallbackDrawable);
         } else {
-            displayImageOptions.a(R.drawable.ic_logo);
-            displayImageOptions.b(R.drawable.ic_logo);
+            displayImageOptions.showImageOnLoading(R.drawable.ic_logo);
+            displayImageOptions.showImageOnFail(R.drawable.ic_logo);
         }
 
         DisplayImageOptions options = displayImageOptions.build();
@@ -57,15 +59,15 @@ public final class ImageLoaderUtils {
 
     public static void loadCircularImage(CircularImageView imageView, String imageUrl, Drawable fallbackDrawable) {
         DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
-        displayImageOptions.b(true)
-                .a(true)
+        displayImageOptions.cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
         if (fallbackDrawable != null) {
-            displayImageOptions.a(fallbackDrawable);
-            displayImageOptions.b(fallbackDrawable);
+            displayImageOptions.showImageOnLoading(fallbackDrawable);
+            displayImageOptions.showImageOnFail(fallbackDrawable);
         } else {
-            displayImageOptions.a(R.drawable.ic_logo);
-            displayImageOptions.b(R.drawable.ic_logo);
+            displayImageOptions.showImageOnLoading(R.drawable.ic_logo);
+            displayImageOptions.showImageOnFail(R.drawable.ic_logo);
         }
 
         DisplayImageOptions options = displayImageOptions.build();
@@ -80,15 +82,15 @@ public final class ImageLoaderUtils {
 
     public static void loadImage(ImageView imageView, String imageUrl, Drawable fallbackDrawable) {
         DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
-        displayImageOptions.b(true)
-                .a(true)
+        displayImageOptions.cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
         if (fallbackDrawable != null) {
-            displayImageOptions.a(fallbackDrawable);
-            displayImageOptions.b(fallbackDrawable);
+            displayImageOptions.showImageOnLoading(fallbackDrawable);
+            displayImageOptions.showImageOnFail(fallbackDrawable);
         } else {
-            displayImageOptions.a(R.drawable.ic_logo);
-            displayImageOptions.b(R.drawable.ic_logo);
+            displayImageOptions.showImageOnLoading(R.drawable.ic_logo);
+            displayImageOptions.showImageOnFail(R.drawable.ic_logo);
         }
 
         DisplayImageOptions options = displayImageOptions.build();
@@ -100,18 +102,18 @@ public final class ImageLoaderUtils {
         }
     }
 
-    public static void loadImage(ImageView imageView, String imageUrl, com.a.a.a_2 fallbackDrawable) {
+    public static void loadImage(ImageView imageView, String imageUrl, TextDrawable fallbackDrawable) {
         DisplayImageOptions.Builder displayImageOptions = new DisplayImageOptions.Builder();
-        displayImageOptions.b(true)
-                .a(true)
+        displayImageOptions.cacheOnDisk(true)
+                .cacheInMemory(true)
                 .build();
         if (fallbackDrawable != null) {
-            displayImageOptions.a(fallbackDrawable);
-            displayImageOptions.b(fallbackDrawable);
+            displayImageOptions.showImageOnLoading(fallbackDrawable);
+            displayImageOptions.showImageOnFail(fallbackDrawable);
         } else {
             // This overload falls back to ic_image_placeholder, where the others use ic_logo.
-            displayImageOptions.a(R.drawable.ic_image_placeholder);
-            displayImageOptions.b(R.drawable.ic_image_placeholder);
+            displayImageOptions.showImageOnLoading(R.drawable.ic_image_placeholder);
+            displayImageOptions.showImageOnFail(R.drawable.ic_image_placeholder);
         }
 
         DisplayImageOptions options = displayImageOptions.build();
@@ -123,7 +125,7 @@ public final class ImageLoaderUtils {
         }
     }
 
-    public static com.a.a.a_2 createInitialsAvatar(String name) {
+    public static TextDrawable createInitialsAvatar(String name) {
         // A null, empty or blank name becomes "X". At most the first two words give initials, so
         // "ab cd ef" gives "AC". The color comes from the trimmed name.
         if (name == null || name.equals("")) name = "X";
@@ -137,16 +139,16 @@ public final class ImageLoaderUtils {
         for (int i = 0; i < split.length && i < 2; i++) {
             initials += split[i].substring(0, 1).toUpperCase();
         }
-        int color = com.a.a.a.a_2.b.a(name);
-        return com.a.a.a_2.a().a(initials, color);
+        int color = ColorGenerator.MATERIAL.getColor(name);
+        return TextDrawable.builder().buildRound(initials, color);
     }
 
     public static void loadFileImage(ImageView view, String path) {
         DisplayImageOptions imageLoaderOptions = new DisplayImageOptions.Builder()
-                .b(R.drawable.ic_logo)
-                .b(true)
-                .a(true)
-                .c(true)
+                .showImageOnFail(R.drawable.ic_logo)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .considerExifParams(true)
                 .build();
 
         ImageLoader.getInstance().displayImage("file://" + path, view, imageLoaderOptions);
@@ -154,9 +156,9 @@ public final class ImageLoaderUtils {
 
     public static void loadFileImage(CircularImageView view, String path) {
         DisplayImageOptions imageLoaderOptions = new DisplayImageOptions.Builder()
-                .b(true)
-                .a(true)
-                .c(true)
+                .cacheOnDisk(true)
+                .cacheInMemory(true)
+                .considerExifParams(true)
                 .build();
 
         ImageLoader.getInstance().displayImage("file://" + path, view, imageLoaderOptions);
