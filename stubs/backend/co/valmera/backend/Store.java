@@ -88,6 +88,11 @@ public class Store {
         return otp;
     }
 
+    /** The OTP last sent to the number and not yet used, as the log shows it. */
+    public synchronized String pendingOtp(String mobile) {
+        return otps.get(mobile);
+    }
+
     /** True once for the OTP last sent to the number. */
     public synchronized boolean useOtp(String mobile, String otp) {
         String expected = otps.get(mobile);
