@@ -90,7 +90,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // Checked in order: CleverTap, Intercom, Freshchat. The first match consumes the
             // message, and only unmatched ones reach the app's own types below.
             if (CleverTapManager.getInstance().isCleverTapMessage(remoteMessage))
-                com.clevertap.android.sdk.c_2.a(getApplicationContext(), CleverTapManager.getInstance().toBundle(remoteMessage));
+                com.clevertap.android.sdk.CleverTapAPI.createNotification(getApplicationContext(), CleverTapManager.getInstance().toBundle(remoteMessage));
 
             else if (intercomPushClient.isIntercomPush(remoteMessage.getData()))
                 intercomPushClient.handlePush(getApplication(), remoteMessage.getData());

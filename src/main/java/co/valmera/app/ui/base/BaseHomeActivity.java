@@ -81,7 +81,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
         this.filterListener = filterListener;
     }
 
-    private io.fabric.sdk.android.services.concurrency.a_2<Void, Void, Void> backgroundTask;
+    private io.fabric.sdk.android.services.concurrency.AsyncTask<Void, Void, Void> backgroundTask;
 
     /**
      * Needs the views bound and a logged-in user; each step reads getLoggedInUser() without a null

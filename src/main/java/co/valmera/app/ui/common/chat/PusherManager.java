@@ -55,8 +55,8 @@ public class PusherManager {
             pusherHttpAuth.setHeaders(getAuthHeaders(accessToken));
 
             PusherOptions options = new PusherOptions();
-            options.a("ap2");
-            options.a(true);
+            options.setCluster("ap2");
+            options.setEncrypted(true);
             options.setAuthorizer(pusherHttpAuth);
 
             pusher = new Pusher("PUSHER_APP_KEY", options);
@@ -74,7 +74,7 @@ public class PusherManager {
             public void onConnectionStateChange(ConnectionStateChange change) {
                 // The listener fires only for the CONNECTED state, and a null listener is simply
                 // skipped.
-                if (change.a() == ConnectionState.CONNECTED && listener != null) {
+                if (change.getCurrentState() == ConnectionState.CONNECTED && listener != null) {
                     listener.onEvent();
                 }
             }

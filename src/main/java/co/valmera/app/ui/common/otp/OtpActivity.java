@@ -392,7 +392,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
 
     private void startSmsRetriever() {
 
-        Task<Void> task = com.google.android.gms.auth.api.a.a_2.a(this).a();
+        Task<Void> task = com.google.android.gms.auth.api.phone.SmsRetriever.getClient(this).startSmsRetriever();
         task.addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {

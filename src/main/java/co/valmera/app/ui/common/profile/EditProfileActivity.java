@@ -177,9 +177,9 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             clearPickedFiles();
 
             droidninja.filepicker.FilePickerBuilder.getInstance()
-                    .a(1)
-                    .b(R.style.FilePickerTheme)
-                    .a(this);
+                    .setMaxCount(1)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickPhoto(this);
         } else {
             requestAppPermissions(1, presenter.toRequests("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.CAMERA"));

@@ -44,8 +44,8 @@ import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
-import com.pusher.client.a.d_2;
-import com.pusher.client.b_2;
+import com.pusher.client.channel.PrivateChannel;
+import com.pusher.client.Pusher;
 import com.xprep.library.doodling.DoodleActivity;
 
 import java.io.File;
@@ -112,8 +112,8 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
 
     private Handler handler = new Handler();
     private ConnectivityReceiver connectivityReceiver;
-    private b_2 pusher;
-    private d_2 channel;
+    private Pusher pusher;
+    private PrivateChannel channel;
     private Runnable hideTypingRunnable;
     private BottomSheetDialog attachDialog;
 
@@ -235,7 +235,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
                         // Group chats with a non-empty first name send "<first name> is
                         // typing..."; otherwise the text is "typing...".
                         notifyJobj.put("typingText", (presenter.isGroupChat() && !TextUtils.isEmpty(presenter.getFirstName())) ? presenter.getFirstName() + " is typing..." : "typing...");
-                        channel.a("client-typing", notifyJobj.toString());
+                        channel.trigger("client-typing", notifyJobj.toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -366,7 +366,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
         // A failure while leaving the channel is only logged, so teardown still ends.
         try {
             if (pusher != null) {
-                pusher.b(presenter.getConversation().getId());
+                pusher.unsubscribe(presenter.getConversation().getId());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -403,7 +403,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
         if (pusher == null)
             pusher = PusherManager.getInstance().getPusher(this, presenter.getAuthToken());
 
-        if (pusher.a().b() == com.pusher.client.b.c_2.CONNECTED) {
+        if (pusher.getConnection().getState() == com.pusher.client.connection.ConnectionState.CONNECTED) {
             subscribeToChannel();
         } else {
             PusherManager.getInstance().connect(this, new SimpleListener() {
@@ -420,22 +420,22 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
             // The channel is cleared first, so a failure below leaves it null and afterTextChanged
             // stops sending typing events.
             channel = null;
-            channel = pusher.c(presenter.getConversation().getId());
+            channel = pusher.getPrivateChannel(presenter.getConversation().getId());
             // Both branches bind the same listeners. reply-toggle is bound only when isTutor3 is
             // false.
             if (channel != null
-                    && channel.b()) {
-                channel.a("new-message", presenter.getMessageListener());
-                channel.a("client-typing", presenter.getReplyStatusListener());
+                    && channel.isSubscribed()) {
+                channel.bind("new-message", presenter.getMessageListener());
+                channel.bind("client-typing", presenter.getReplyStatusListener());
                 if (!presenter.isTutor3()) {
-                    channel.a("reply-toggle", presenter.getTypingListener());
+                    channel.bind("reply-toggle", presenter.getTypingListener());
                 }
             } else {
-                channel = pusher.a(presenter.getConversation().getId());
-                channel.a("new-message", presenter.getMessageListener());
-                channel.a("client-typing", presenter.getReplyStatusListener());
+                channel = pusher.subscribePrivate(presenter.getConversation().getId());
+                channel.bind("new-message", presenter.getMessageListener());
+                channel.bind("client-typing", presenter.getReplyStatusListener());
                 if (!presenter.isTutor3()) {
-                    channel.a("reply-toggle", presenter.getTypingListener());
+                    channel.bind("reply-toggle", presenter.getTypingListener());
                 }
             }
         } catch (Exception e) {
@@ -640,7 +640,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
         // again after granting.
         if (hasPermission(Manifest.permission.CAMERA) &&
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            droidninja.filepicker.a_2.a().a(1).b(R.style.FilePickerTheme).a(this);
+            droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1).setActivityTheme(R.style.FilePickerTheme).pickPhoto(this);
         } else {
             askPermissions(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }
@@ -649,7 +649,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
     private void openDocumentPicker() {
         if (hasPermission(Manifest.permission.CAMERA) &&
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            droidninja.filepicker.a_2.a().a(1).b(R.style.FilePickerTheme).b(this);
+            droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         } else {
             askPermissions(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }

@@ -7,9 +7,9 @@ import android.os.Message;
 
 import co.valmera.app.utils.AttachmentDownloader;
 
-import com.thin.downloadmanager.a_2;
-import com.thin.downloadmanager.c_2;
-import com.thin.downloadmanager.e;
+import com.thin.downloadmanager.DefaultRetryPolicy;
+import com.thin.downloadmanager.DownloadRequest;
+import com.thin.downloadmanager.DownloadStatusListener;
 
 import java.io.File;
 
@@ -61,26 +61,26 @@ public class ReceiptDownloadTask extends AsyncTask<Message, Void, Void> {
         final File file = listener.getReceiptFile(downloadUrl);
         // Shows an indeterminate "downloading" notification before the request is handed over.
         listener.updateNotification(1, id, file, -1, -1);
-        c_2 downloadRequest = new c_2(Uri.parse(downloadUrl))
-                .a(new a_2())
-                .a(Uri.parse(file.getAbsolutePath()))
-                .a(new e() {
+        DownloadRequest downloadRequest = new DownloadRequest(Uri.parse(downloadUrl))
+                .setRetryPolicy(new DefaultRetryPolicy())
+                .setDestinationURI(Uri.parse(file.getAbsolutePath()))
+                .setDownloadListener(new DownloadStatusListener() {
                     @Override
-                    public void a(int i, long l, long l1, int i11) {
+                    public void onProgress(int i, long l, long l1, int i11) {
 
                     }
 
                     @Override
-                    public void a(int i) {
+                    public void onDownloadComplete(int i) {
                         listener.updateNotification(2, id, file, -1, -1);
                     }
 
                     @Override
-                    public void a(int s, int i, String s1) {
+                    public void onDownloadFailed(int s, int i, String s1) {
                         listener.updateNotification(3, id, file, -1, -1);
                     }
                 });
-        AttachmentDownloader.getInstance().getDownloadManager().a(downloadRequest);
+        AttachmentDownloader.getInstance().getDownloadManager().add(downloadRequest);
     }
 
     public interface DownloadCallback {

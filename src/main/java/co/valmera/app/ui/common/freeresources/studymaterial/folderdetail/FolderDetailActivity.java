@@ -33,7 +33,7 @@ import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.FileUtils;
 import co.valmera.zenith.R;
 
-import droidninja.filepicker.a_2;
+import droidninja.filepicker.FilePickerBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailMv
             showToast("Cannot send more than " + maxAttachments + " attachments !!");
         } else {
             ArrayList<String> arrlist = new ArrayList<String>();
-            a_2.a().a(1).a(arrlist).b(R.style.FilePickerTheme).b(this);
+            FilePickerBuilder.getInstance().setMaxCount(1).setSelectedFiles(arrlist).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         }
     }
 
@@ -312,7 +312,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailMv
             showToast("Cannot send more than " + maxAttachments + " attachments !!");
         } else {
             ArrayList<String> arrlist = new ArrayList<String>();
-            a_2.a().a(1).a(arrlist).b(R.style.FilePickerTheme).a(this);
+            FilePickerBuilder.getInstance().setMaxCount(1).setSelectedFiles(arrlist).setActivityTheme(R.style.FilePickerTheme).pickPhoto(this);
         }
     }
 

@@ -33,7 +33,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import droidninja.filepicker.a_2;
+import droidninja.filepicker.FilePickerBuilder;
 
 import java.util.ArrayList;
 
@@ -442,7 +442,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
             ArrayList<String> docPaths = new ArrayList<>();
             docPaths.addAll(getLocalPaths(photoAttachments));
             docPaths.addAll(getLocalPaths(docAttachments));
-            a_2.a().a(maxAttachments).a(docPaths).b(R.style.FilePickerTheme).b(this);
+            FilePickerBuilder.getInstance().setMaxCount(maxAttachments).setSelectedFiles(docPaths).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         }
     }
 
@@ -453,7 +453,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
             ArrayList<String> docPaths = new ArrayList<>();
             docPaths.addAll(getLocalPaths(photoAttachments));
             docPaths.addAll(getLocalPaths(docAttachments));
-            a_2.a().a(maxAttachments).a(docPaths).b(R.style.FilePickerTheme).a(this);
+            FilePickerBuilder.getInstance().setMaxCount(maxAttachments).setSelectedFiles(docPaths).setActivityTheme(R.style.FilePickerTheme).pickPhoto(this);
         }
     }
 

@@ -353,19 +353,19 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         // photos − 2 documents = 15. Otherwise it gets the full limit plus the local paths already
         // chosen, and onActivityResult replaces the list with the result.
         if (attachmentsLoaded) {
-            droidninja.filepicker.a_2.a()
-                    .a(maxAttachments - photosAdapter.getItemCount() - docsAdapter.getItemCount())
-                    .b(R.style.FilePickerTheme)
-                    .b(HomeworkCreateUpdateFragment.this);
+            droidninja.filepicker.FilePickerBuilder.getInstance()
+                    .setMaxCount(maxAttachments - photosAdapter.getItemCount() - docsAdapter.getItemCount())
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickFile(HomeworkCreateUpdateFragment.this);
         } else {
             ArrayList<String> existingPaths = new ArrayList<>();
             existingPaths.addAll(getLocalPaths(photoAttachments));
             existingPaths.addAll(getLocalPaths(docAttachments));
-            droidninja.filepicker.a_2.a()
-                    .a(maxAttachments)
-                    .a(existingPaths)
-                    .b(R.style.FilePickerTheme)
-                    .b(HomeworkCreateUpdateFragment.this);
+            droidninja.filepicker.FilePickerBuilder.getInstance()
+                    .setMaxCount(maxAttachments)
+                    .setSelectedFiles(existingPaths)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickFile(HomeworkCreateUpdateFragment.this);
         }
     }
 
@@ -375,19 +375,19 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
             return;
         }
         if (attachmentsLoaded) {
-            droidninja.filepicker.a_2.a()
-                    .a(maxAttachments - photosAdapter.getItemCount() - docsAdapter.getItemCount())
-                    .b(R.style.FilePickerTheme)
-                    .a(HomeworkCreateUpdateFragment.this);
+            droidninja.filepicker.FilePickerBuilder.getInstance()
+                    .setMaxCount(maxAttachments - photosAdapter.getItemCount() - docsAdapter.getItemCount())
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickPhoto(HomeworkCreateUpdateFragment.this);
         } else {
             ArrayList<String> existingPaths = new ArrayList<>();
             existingPaths.addAll(getLocalPaths(photoAttachments));
             existingPaths.addAll(getLocalPaths(docAttachments));
-            droidninja.filepicker.a_2.a()
-                    .a(maxAttachments)
-                    .a(existingPaths)
-                    .b(R.style.FilePickerTheme)
-                    .a(HomeworkCreateUpdateFragment.this);
+            droidninja.filepicker.FilePickerBuilder.getInstance()
+                    .setMaxCount(maxAttachments)
+                    .setSelectedFiles(existingPaths)
+                    .setActivityTheme(R.style.FilePickerTheme)
+                    .pickPhoto(HomeworkCreateUpdateFragment.this);
         }
     }
 

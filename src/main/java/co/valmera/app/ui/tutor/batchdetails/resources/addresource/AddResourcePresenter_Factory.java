@@ -41,7 +41,7 @@ public final class AddResourcePresenter_Factory<V extends AddResourceView> imple
 
   @Override
   public AddResourcePresenter<V> get() {
-    // The new presenter is passed with membersInjector to c_2.a, and that call's result is
+    // The new presenter is passed with membersInjector to Preconditions.checkNotNull, and that call's result is
     // returned.
     return dagger.internal.Preconditions.checkNotNull(
         membersInjector,
