@@ -105,6 +105,14 @@ public class Backend {
     private Backend(HttpServer server) {
         this.server = server;
         AuthRoutes.register(this);
+        OnboardingRoutes.register(this);
+        ChatRoutes.register(this);
+        ResourceRoutes.register(this);
+        BatchRoutes.register(this);
+        ContentRoutes.register(this);
+        PeopleRoutes.register(this);
+        FeeRoutes.register(this);
+        StudentRoutes.register(this);
     }
 
     /** Starts on 127.0.0.1 at a free port (or the given one, when not 0). */

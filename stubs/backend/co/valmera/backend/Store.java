@@ -27,6 +27,30 @@ public class Store {
         public final Map<String, Object> extra = new HashMap<>();
     }
 
+    /** A batch of a tutor (its owner), with its co-owners and its students. */
+    public static class Batch {
+        public int id;
+        public String code;
+        public String name;
+        public int categoryId;
+        public String categoryName;
+        public int courseId;
+        public String courseName;
+        public int subjectId;
+        public String subjectName;
+        public String createdDate;
+        public int ownerId;
+        public final List<Integer> coOwnerIds = new ArrayList<>();
+        public final List<Membership> students = new ArrayList<>();
+    }
+
+    /** A student in a batch: "current", or "requested" while the request to join waits. */
+    public static class Membership {
+        public int studentUserId;
+        public String status;
+        public String joinedAt;
+    }
+
     private static final class Token {
         final int userId;
         final long expiresAt;
@@ -38,6 +62,7 @@ public class Store {
     }
 
     public final List<User> users = new ArrayList<>();
+    public final List<Batch> batches = new ArrayList<>();
     private final Map<String, Token> accessTokens = new HashMap<>();
     private final Map<String, Integer> refreshTokens = new HashMap<>();
     private final Map<String, String> otps = new HashMap<>();
@@ -64,6 +89,15 @@ public class Store {
         for (User user : users) {
             if (user.id == id) {
                 return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Batch findBatch(String code) {
+        for (Batch batch : batches) {
+            if (batch.code.equals(code)) {
+                return batch;
             }
         }
         return null;
@@ -137,4 +171,20 @@ public class Store {
     public synchronized void expireAccessTokens() {
         accessTokens.replaceAll((token, held) -> new Token(held.userId, 0));
     }
+
+    // Area: onboarding and common screens
+
+    // Area: chat
+
+    // Area: free resources and batch resources
+
+    // Area: tutor home and batches
+
+    // Area: tutor batch content
+
+    // Area: tutor people
+
+    // Area: tutor fee management
+
+    // Area: student and parent
 }

@@ -8,10 +8,10 @@ import io.reactivex.disposables.CompositeDisposable;
  * Supplies CompositeDisposable straight from PresenterModule.provideRxDisposable; it needs no
  * other provider.
  */
-public final class CompositeDisposableFactory implements Factory<CompositeDisposable> {
+public final class ActivityModule_ProvideDisposableFactory implements Factory<CompositeDisposable> {
   private final PresenterModule module;
 
-  public CompositeDisposableFactory(PresenterModule module) {
+  public ActivityModule_ProvideDisposableFactory(PresenterModule module) {
     assert module != null;
     this.module = module;
   }
@@ -24,6 +24,6 @@ public final class CompositeDisposableFactory implements Factory<CompositeDispos
   }
 
   public static Factory<CompositeDisposable> create(PresenterModule module) {
-    return new CompositeDisposableFactory(module);
+    return new ActivityModule_ProvideDisposableFactory(module);
   }
 }
