@@ -98,6 +98,8 @@ public class Backend {
     }
 
     public final Store store = new Store();
+    /** The Pusher replacement beside it, which ChatRoutes starts and triggers. */
+    public PusherServer pusher;
     public final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
@@ -132,6 +134,9 @@ public class Backend {
 
     public void stop() {
         server.stop(0);
+        if (pusher != null) {
+            pusher.close();
+        }
     }
 
     /** Adds a route; template is the path without its leading '/', with {name} parts. */
@@ -191,7 +196,18 @@ public class Backend {
             }
             try (InputStream in = exchange.getRequestBody()) {
                 String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!text.isEmpty()) {
+                String type = exchange.getRequestHeaders().getFirst("Content-Type");
+                if (!text.isEmpty() && type != null && type.startsWith("application/x-www-form-urlencoded")) {
+                    // A form (Pusher's authorizer posts one) is read as an object of its fields.
+                    JsonObject form = new JsonObject();
+                    for (String pair : text.split("&")) {
+                        int eq = pair.indexOf('=');
+                        if (eq > 0) {
+                            form.addProperty(decode(pair.substring(0, eq)), decode(pair.substring(eq + 1)));
+                        }
+                    }
+                    call.body = form;
+                } else if (!text.isEmpty()) {
                     call.body = gson.fromJson(text, JsonElement.class);
                 }
             }
@@ -229,6 +245,6 @@ public class Backend {
     /** Runs the backend alone until the process is stopped: java ... co.valmera.backend.Backend [port]. */
     public static void main(String[] args) throws IOException {
         Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        log("listening at " + backend.url());
+        log("listening at " + backend.url() + ", Pusher replacement on port " + backend.pusher.getPort());
     }
 }

@@ -176,6 +176,33 @@ public class Store {
 
     // Area: chat
 
+    /**
+     * A conversation of two users (type 1, one-to-one). Its id is also the name of its private
+     * Pusher channel. replyStatus 1 lets the student side reply; the tutor turns it off and on.
+     */
+    public static class Conversation {
+        public String id;
+        public int type = 1;
+        public int replyStatus = 1;
+        public final List<Integer> userIds = new ArrayList<>();
+        public final List<Message> messages = new ArrayList<>();
+    }
+
+    /** A chat message; its field names are the JSON keys the app reads (DbMessage, Message). */
+    public static class Message {
+        public int messageId;
+        public String conversationId;
+        public int senderUserId;
+        public String senderName;
+        public String messageText;
+        public String messageType;
+        public String messageStatus = "delivered";
+        public String messageCreatedAt;
+        public String attachmentUrl;
+    }
+
+    public final List<Conversation> conversations = new ArrayList<>();
+
     // Area: free resources and batch resources
 
     // Area: tutor home and batches

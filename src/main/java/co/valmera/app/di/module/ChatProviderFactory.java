@@ -1,21 +1,21 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.ui.common.chat.ChatHandler;
-import co.valmera.app.ui.common.chat.ChatHandlerImpl;
+import co.valmera.app.ui.common.chat.SendChatMessageContract;
+import co.valmera.app.ui.common.chat.SendChatMessagePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds ChatHandler through ServiceModule.provideChat using an instance from the ChatHandlerImpl
- * provider.
+ * Binds SendChatMessageContract through ServiceModule.provideChat using an instance from the
+ * SendChatMessagePresenter provider.
  */
-public final class ChatProviderFactory implements Factory<ChatHandler> {
+public final class ChatProviderFactory implements Factory<SendChatMessageContract> {
   private final ServiceModule module;
 
-  private final Provider<ChatHandlerImpl> provider;
+  private final Provider<SendChatMessagePresenter> provider;
 
-  public ChatProviderFactory(ServiceModule module, Provider<ChatHandlerImpl> provider) {
+  public ChatProviderFactory(ServiceModule module, Provider<SendChatMessagePresenter> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -23,13 +23,13 @@ public final class ChatProviderFactory implements Factory<ChatHandler> {
   }
 
   @Override
-  public ChatHandler get() {
+  public SendChatMessageContract get() {
     // Nothing is cached here; each call asks both the provider and the module again.
     return Preconditions.checkNotNull(
         module.provideChat(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ChatHandler> create(ServiceModule module, Provider<ChatHandlerImpl> provider) {
+  public static Factory<SendChatMessageContract> create(ServiceModule module, Provider<SendChatMessagePresenter> provider) {
     return new ChatProviderFactory(module, provider);
   }
 }

@@ -2,6 +2,7 @@ package co.valmera.app.ui.common.chat;
 
 import android.content.Context;
 
+import co.valmera.app.data.network.NetworkRetrofit;
 import co.valmera.app.ui.common.utils.callbacks.SimpleListener;
 import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.Logger;
@@ -22,7 +23,10 @@ import java.util.HashMap;
 public class PusherManager {
 
     public static final String TAG = PusherManager.class.getName();
-    private static final String AUTH_URL = "https://api.tutor-app.example/" + "pusher/auth";
+    /**
+     * The backend's auth route: private channels are authorised by the same server as the API.
+     */
+    private static final String AUTH_URL = NetworkRetrofit.BASE_URL + "pusher/auth";
     private static PusherManager instance = null;
 
     private Pusher pusher;
@@ -56,7 +60,16 @@ public class PusherManager {
 
             PusherOptions options = new PusherOptions();
             options.setCluster("ap2");
-            options.setEncrypted(true);
+            // The system properties valmera.pusher.host, .port and .encrypted point the client at
+            // another server (a test server on this machine, say); without them Pusher's stay.
+            options.setEncrypted(Boolean.parseBoolean(System.getProperty("valmera.pusher.encrypted", "true")));
+            if (System.getProperty("valmera.pusher.host") != null) {
+                options.setHost(System.getProperty("valmera.pusher.host"));
+            }
+            if (System.getProperty("valmera.pusher.port") != null) {
+                options.setWsPort(Integer.parseInt(System.getProperty("valmera.pusher.port")));
+                options.setWssPort(Integer.parseInt(System.getProperty("valmera.pusher.port")));
+            }
             options.setAuthorizer(pusherHttpAuth);
 
             pusher = new Pusher("PUSHER_APP_KEY", options);

@@ -92,12 +92,12 @@ public class SendChatMessagePresenter extends SyncBasePresenter implements SendC
 
         // Request keys come from DbMessageDao.Properties, so renaming a property changes the JSON
         // field sent.
-        bodyRequest.a(DbMessageDao.Properties.MessageType.c, message.getMessageType());
-        bodyRequest.a(DbMessageDao.Properties.MessageText.c, message.getMessageText());
+        bodyRequest.addProperty(DbMessageDao.Properties.MessageType.name, message.getMessageType());
+        bodyRequest.addProperty(DbMessageDao.Properties.MessageText.name, message.getMessageText());
         // The attachment URL is left out when it is null or empty, since TextUtils.isEmpty covers
         // both.
         if (!TextUtils.isEmpty(message.getAttachmentUrl())) {
-            bodyRequest.a(DbMessageDao.Properties.AttachmentUrl.c, message.getAttachmentUrl());
+            bodyRequest.addProperty(DbMessageDao.Properties.AttachmentUrl.name, message.getAttachmentUrl());
         }
 
         return bodyRequest;

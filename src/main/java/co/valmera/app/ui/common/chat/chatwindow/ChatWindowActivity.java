@@ -59,12 +59,12 @@ import org.json.JSONObject;
  * Chat screen for one conversation. The presenter holds the message list, conversation and
  * participant; this activity renders them and sends typing events over the realtime channel.
  */
-public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpView {
+public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
 
     public static final String TAG = ChatWindowActivity.class.getSimpleName();
 
     @Inject
-    ChatWindowMvpPresenter<ChatWindowMvpView> presenter;
+    ChatWindowPresenter<ChatWindowView> presenter;
 
     @BindView(R.id.layoutBackImage)
     public LinearLayout layoutBackImage;
@@ -426,16 +426,16 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
             if (channel != null
                     && channel.isSubscribed()) {
                 channel.bind("new-message", presenter.getMessageListener());
-                channel.bind("client-typing", presenter.getReplyStatusListener());
+                channel.bind("client-typing", presenter.getTypingListener());
                 if (!presenter.isTutor3()) {
-                    channel.bind("reply-toggle", presenter.getTypingListener());
+                    channel.bind("reply-toggle", presenter.getReplyStatusListener());
                 }
             } else {
                 channel = pusher.subscribePrivate(presenter.getConversation().getId());
                 channel.bind("new-message", presenter.getMessageListener());
-                channel.bind("client-typing", presenter.getReplyStatusListener());
+                channel.bind("client-typing", presenter.getTypingListener());
                 if (!presenter.isTutor3()) {
-                    channel.bind("reply-toggle", presenter.getTypingListener());
+                    channel.bind("reply-toggle", presenter.getReplyStatusListener());
                 }
             }
         } catch (Exception e) {
@@ -642,7 +642,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1).setActivityTheme(R.style.FilePickerTheme).pickPhoto(this);
         } else {
-            askPermissions(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
+            requestPermissionsSafely(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }
     }
 
@@ -651,7 +651,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             droidninja.filepicker.FilePickerBuilder.getInstance().setMaxCount(1).setActivityTheme(R.style.FilePickerTheme).pickFile(this);
         } else {
-            askPermissions(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
+            requestPermissionsSafely(1, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }
     }
 
@@ -729,7 +729,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowMvpVie
         // The event goes to CleverTap only when an instance is available, and always to
         // AppConstants.logEvent.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Chat Initiate");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Chat Initiate");
         }
         AppConstants.logEvent("Chat Initiate");
     }

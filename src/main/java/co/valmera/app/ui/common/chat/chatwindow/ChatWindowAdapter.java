@@ -65,20 +65,20 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private IntListener chatListener;
     private AppConstants.ConversationType chatType;
-    private ChatWindowMvpPresenter<ChatWindowMvpView> chatActions;
+    private ChatWindowPresenter<ChatWindowView> chatActions;
     /**
      * Read once in the constructor. Rows are placed on the left or right by comparing with this
      * stored value.
      */
     private int currentUserId;
 
-    public ChatWindowAdapter(Context context, ArrayList<DbMessage> messages, AppConstants.ConversationType chatType, ChatWindowMvpPresenter<ChatWindowMvpView> chatMvpPresenter) {
+    public ChatWindowAdapter(Context context, ArrayList<DbMessage> messages, AppConstants.ConversationType chatType, ChatWindowPresenter<ChatWindowView> chatMvpPresenter) {
         this.context = context;
         this.messages = messages;
         urlMetaLoader = new UrlMetaLoader();
         this.chatType = chatType;
         this.chatActions = chatMvpPresenter;
-        this.currentUserId = chatMvpPresenter.getCurrentUserId();
+        this.currentUserId = chatMvpPresenter.isLoggedIn2();
     }
 
     public void setChatListener(IntListener chatListener) {
@@ -446,12 +446,12 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (localAttachmentUrl != null
                             && !TextUtils.isEmpty(localAttachmentUrl)
                             && new File(localAttachmentUrl).exists()) {
-                        chatActions.openDoodle(localAttachmentUrl);
+                        chatActions.showMessage(localAttachmentUrl);
                     } else if (attachmentUrl != null && !TextUtils.isEmpty(attachmentUrl)) {
                         Attachment attachment = new Attachment();
                         attachment.setUrl(attachmentUrl);
                         File file = AttachmentDownloader.getDoodlingFile(context, attachment);
-                        chatActions.openDoodle(file.getAbsolutePath());
+                        chatActions.showMessage(file.getAbsolutePath());
                     }
                 }
             }
@@ -597,7 +597,7 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.message_layout_left.setVisibility(View.VISIBLE);
         }
 
-        holder.date.setText(chatActions.formatDateHeader(dbMessage.getMessageCreatedAt()));
+        holder.date.setText(chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt()));
 
         // The date header shows when this message's day label differs from the item at position +
         // 1, and always on the last index. Example: with 3 items labelled A, A, B, position 0 is
@@ -605,8 +605,8 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (position != messages.size() - 1) {
             DbMessage prevDbMessage = messages.get(position + 1);
 
-            if (chatActions.formatDateHeader(dbMessage.getMessageCreatedAt())
-                    .equals(chatActions.formatDateHeader(prevDbMessage.getMessageCreatedAt()))) {
+            if (chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt())
+                    .equals(chatActions.unsubscribeTopics(prevDbMessage.getMessageCreatedAt()))) {
                 holder.date.setVisibility(View.GONE);
             } else {
                 holder.date.setVisibility(View.VISIBLE);
@@ -826,12 +826,12 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Same header rule as for text messages: compare with position + 1, and always show on the
         // last index.
-        holder.date.setText(chatActions.formatDateHeader(dbMessage.getMessageCreatedAt()));
+        holder.date.setText(chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt()));
         if (position != messages.size() - 1) {
             DbMessage prevDbMessage = messages.get(position + 1);
 
-            if (chatActions.formatDateHeader(dbMessage.getMessageCreatedAt())
-                    .equals(chatActions.formatDateHeader(prevDbMessage.getMessageCreatedAt()))) {
+            if (chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt())
+                    .equals(chatActions.unsubscribeTopics(prevDbMessage.getMessageCreatedAt()))) {
                 holder.date.setVisibility(View.GONE);
             } else {
                 holder.date.setVisibility(View.VISIBLE);

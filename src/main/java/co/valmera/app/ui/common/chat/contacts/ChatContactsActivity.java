@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Screen for picking a contact to start a chat with. The list can be searched by name or batch
  * text, and tapping a contact opens the chat window.
  */
-public class ChatContactsActivity extends BaseActivity implements ChatContactsMvpView {
+public class ChatContactsActivity extends BaseActivity implements ChatContactsView {
 
     @BindView(R.id.layout_search)
     LinearLayout layout_search;
@@ -48,7 +48,7 @@ public class ChatContactsActivity extends BaseActivity implements ChatContactsMv
     TextView tv_no_contacts;
 
     @Inject
-    ChatContactsMvpPresenter<ChatContactsMvpView> presenter;
+    ChatContactsPresenter<ChatContactsView> presenter;
 
     private ChatContactsAdapter adapter;
 
@@ -95,7 +95,7 @@ public class ChatContactsActivity extends BaseActivity implements ChatContactsMv
                 finish();
             } else {
                 // Request code 1 is the value onPermissionResult checks.
-                requestPermissionsSafely(1, presenter.getPermissionArray("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
+                requestPermissionsSafely(1, presenter.toRequests("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
             }
         });
 

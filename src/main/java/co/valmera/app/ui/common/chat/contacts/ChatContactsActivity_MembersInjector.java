@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Sets the activity's presenter field. It runs when setUp calls inject, before attachView.
  */
 public final class ChatContactsActivity_MembersInjector implements MembersInjector<ChatContactsActivity> {
-  private final Provider<ChatContactsMvpPresenter<ChatContactsMvpView>> presenterProvider;
+  private final Provider<ChatContactsPresenter<ChatContactsView>> presenterProvider;
 
-  public ChatContactsActivity_MembersInjector(Provider<ChatContactsMvpPresenter<ChatContactsMvpView>> presenterProvider) {  
+  public ChatContactsActivity_MembersInjector(Provider<ChatContactsPresenter<ChatContactsView>> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChatContactsActivity> create(Provider<ChatContactsMvpPresenter<ChatContactsMvpView>> presenterProvider) {  
+  public static MembersInjector<ChatContactsActivity> create(Provider<ChatContactsPresenter<ChatContactsView>> presenterProvider) {  
       return new ChatContactsActivity_MembersInjector(presenterProvider);
   }
 

@@ -88,7 +88,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
         chatAdapter.updateList(chatsListPresenter.getConversations());
         setupBottomSheet();
         swipe_refresh_layout.setOnRefreshListener(() -> {
-            if (isViewReady() && !isNetworkConnected())
+            if (super.isNetworkConnected() && !isNetworkConnected())
                 chatsListPresenter.isLoggedIn2();
         });
 
@@ -161,7 +161,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
     }
 
     @Override
-    public void syncContacts() {
+    public void loadData() {
         // Contacts are uploaded only while not yet synced. The service starts directly if
         // READ_CONTACTS is held; otherwise request code 2 asks, and a grant starts it in
         // onPermissionResult.
@@ -169,13 +169,13 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
             if (hasPermission(Manifest.permission.READ_CONTACTS)) {
                 getActivity().startService(new Intent(getActivity(), DataUploadService.class));
             } else {
-                askPermissions(2, chatsListPresenter.toRequests(Manifest.permission.READ_CONTACTS));
+                requestPermissionsSafely(2, chatsListPresenter.toRequests(Manifest.permission.READ_CONTACTS));
             }
         }
 
         // Runs on every call, whatever the contact state, then marks the fragment as loaded.
         chatsListPresenter.isLoggedIn2();
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
         super.onResume();
 
         // listener is set in onAttach, which runs before onResume, so it is non-null here.
-        if(isViewReady() && listener.openEnquiries()) {
+        if(super.isNetworkConnected() && listener.openEnquiries()) {
             chatsListPresenter.isLoggedIn2();
         }
     }
@@ -193,7 +193,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
         // Chat needs both camera and storage. If either is missing, both are requested under code
         // 1, and the tap is not replayed after a grant.
         if(hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) && hasPermission(Manifest.permission.CAMERA)) {
-            Intent intent = new Intent(getParentActivity(), ChatWindowActivity.class);
+            Intent intent = new Intent(getBaseActivity(), ChatWindowActivity.class);
             intent.putExtra("Conversation_Parcel", conversation);
 
             DbParticipant participant;
@@ -210,7 +210,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
             startActivity(intent);
         }
         else {
-            askPermissions(1, chatsListPresenter.toRequests(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            requestPermissionsSafely(1, chatsListPresenter.toRequests(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         }
     }
 
@@ -236,17 +236,18 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
     public boolean isNetworkConnected() {
         // Derived from swipe_refresh_layout rather than a connectivity check; false when the
         // layout is not bound.
-        return swipe_refresh_layout!= null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout!= null && !swipe_refresh_layout.isRefreshing();
     }
 
     @Override
     public BaseActivity getBaseActivity() {
-        return getParentActivity();
+        return super.getBaseActivity();
     }
 
     @Override
     public void onPermissionResult(int requestCode, boolean isGranted) {
-        // Codes 1 and 2 match the askPermissions calls in onConversationClicked and syncContacts.
+        // Codes 1 and 2 match the requestPermissionsSafely calls in onConversationClicked and
+        // loadData.
         if (requestCode == 1) {
             if (!isGranted) {
                 showToast("Camera and Storage permission required for Chat functionality !!");

@@ -1,7 +1,8 @@
 package co.valmera.app.ui.tutor.home.chatslist;
 
+import android.support.v7.app.AppCompatActivity;
+
 import co.valmera.app.data.model.chat.Conversation;
-import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.MvpView;
 
 import java.util.ArrayList;
@@ -14,5 +15,5 @@ public interface ChatsListView extends MvpView {
 
     void showEmptyState(boolean show);
 
-    BaseActivity getBaseActivity();
+    AppCompatActivity getBaseActivity();
 }

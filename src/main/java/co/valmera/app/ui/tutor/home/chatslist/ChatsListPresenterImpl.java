@@ -31,9 +31,9 @@ import javax.inject.Inject;
  * Presenter for the chats list. It loads conversations from the network, shows them in the view,
  * and saves them both as JSON and as database rows.
  */
-public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<V> implements ChatsListPresenter<V> {
+public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresenter<V> implements ChatsListPresenter<V> {
 
-    private static final String TAG = ChatsListPresenter2.class.getSimpleName();
+    private static final String TAG = ChatsListPresenterImpl.class.getSimpleName();
 
     /**
      * This is replaced on every fetch or cache read. The participant lists inside it are edited in
@@ -43,7 +43,7 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
 
 
     @Inject
-    public ChatsListPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public ChatsListPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
@@ -54,8 +54,8 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
     @Override
     public void isLoggedIn2() {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn()
-                .getAllConversations(isLoggedIn().getAccessToken())
+        getCompositeDisposable().add(getDataManager()
+                .getAllConversations(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(conversationModelResponse -> {
@@ -68,7 +68,7 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
                         // therefore already lack the current user in any conversation that had
                         // more than one participant.
                         updateView();
-                        isLoggedIn().setConversationsList(new Gson().toJson(conversations));
+                        getDataManager().setConversationsList(new Gson().toJson(conversations));
                         saveConversations(conversations);
                     }
                 }, throwable -> {
@@ -101,7 +101,7 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
      * that participant is the current user.
      */
     private void removeCurrentUserParticipant() {
-        int currentUserId = isLoggedIn().getCurrentUserId();
+        int currentUserId = getDataManager().getCurrentUserId();
         Conversation conversation;
         for (int i = 0; i < conversations.size(); i++) {
             conversation = conversations.get(i);
@@ -121,12 +121,12 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
 
     @Override
     public DbConversation getConversation(String name) {
-        return isLoggedIn().getConversation(name);
+        return getDataManager().getConversation(name);
     }
 
     @Override
     public DbParticipant showErrorRes(int id) {
-        return isLoggedIn().getParticipant(id);
+        return getDataManager().getParticipant(id);
     }
 
     /**
@@ -135,7 +135,7 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
      */
     @Override
     public ArrayList<Conversation> getConversations() {
-        String json = isLoggedIn().getConversationsList();
+        String json = getDataManager().getConversationsList();
         if (json != null && !json.equals("")) {
             Type type = new TypeToken<ArrayList<Conversation>>() {
             }.getType();
@@ -167,7 +167,7 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
     @Override
     public String getLastMessageText(Message message) {
         String messageText;
-        if (message.getSenderId() != isLoggedIn().getCurrentUserId()) {
+        if (message.getSenderId() != getDataManager().getCurrentUserId()) {
             if (!TextUtils.isEmpty(message.getMessage()))
                 messageText = message.getSenderName().split(" ")[0].concat(": ").concat(message.getMessage().replace("\n", " "));
             else
@@ -190,8 +190,8 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
         for (Conversation conversation : conversations1)
             conversationList.add(new DbConversation(conversation));
 
-        isLoggedIn().deleteAllConversations();
-        isLoggedIn().insertConversations(conversationList);
+        getDataManager().deleteAllConversations();
+        getDataManager().insertConversations(conversationList);
 
 
         ArrayList<DbParticipant> participants = new ArrayList<>();
@@ -200,8 +200,8 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
                 participants.add(new DbParticipant(conversation.getParticipants().get(0), conversation.getId()));
         }
 
-        isLoggedIn().deleteAllParticipants();
-        isLoggedIn().insertParticipants(participants);
+        getDataManager().deleteAllParticipants();
+        getDataManager().insertParticipants(participants);
 
     }
 
@@ -215,11 +215,11 @@ public class ChatsListPresenter2<V extends ChatsListView> extends BasePresenter<
     @Override
     public boolean isAddOptionsRequired() {
         // The add options are offered only to TUTOR users.
-        return (isLoggedIn().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue());
+        return (getDataManager().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue());
     }
 
     @Override
     public boolean isContactsSynced() {
-        return isLoggedIn().isContactsUploadDone();
+        return getDataManager().isContactsUploadDone();
     }
 }

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.MvpView;
 
 import java.util.ArrayList;
 
-public interface ChatContactsMvpView extends MvpView {
+public interface ChatContactsView extends MvpView {
     /**
      * Receives the full contact list. The activity replaces its adapter data and shows the empty
      * label when nothing is left.

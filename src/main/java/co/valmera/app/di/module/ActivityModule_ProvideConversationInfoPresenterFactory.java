@@ -13,12 +13,12 @@ import javax.inject.Provider;
  * Exposes the impl under the ConversationInfoPresenter interface through PresenterModule. Nothing
  * is cached, so every get() asks the provider again.
  */
-public final class ConversationInfoPresenterFactory implements Factory {
+public final class ActivityModule_ProvideConversationInfoPresenterFactory implements Factory {
   private final PresenterModule module;
 
   private final Provider<ConversationInfoPresenterImpl<ConversationInfoView>> provider;
 
-  public ConversationInfoPresenterFactory(
+  public ActivityModule_ProvideConversationInfoPresenterFactory(
       PresenterModule module,
       Provider<ConversationInfoPresenterImpl<ConversationInfoView>> provider) {
     assert module != null;
@@ -39,6 +39,6 @@ public final class ConversationInfoPresenterFactory implements Factory {
   public static Factory<ConversationInfoPresenter<ConversationInfoView>> create(
       PresenterModule module,
       Provider<ConversationInfoPresenterImpl<ConversationInfoView>> provider) {
-    return new ConversationInfoPresenterFactory(module, provider);
+    return new ActivityModule_ProvideConversationInfoPresenterFactory(module, provider);
   }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ChatWindowPresenter for ChatWindowView via PresenterModule.provideChatWindow, using a
  * ChatWindowPresenterImpl from the provider.
  */
-public final class ChatWindowPresenterFactory implements Factory<ChatWindowPresenter<ChatWindowView>> {
+public final class ActivityModule_ProvideChatWindowPresenterFactory implements Factory<ChatWindowPresenter<ChatWindowView>> {
   private final PresenterModule module;
 
   private final Provider<ChatWindowPresenterImpl<ChatWindowView>> provider;
 
-  public ChatWindowPresenterFactory(
+  public ActivityModule_ProvideChatWindowPresenterFactory(
       PresenterModule module, Provider<ChatWindowPresenterImpl<ChatWindowView>> provider) {
     assert module != null;
     this.module = module;
@@ -35,6 +35,6 @@ public final class ChatWindowPresenterFactory implements Factory<ChatWindowPrese
   public static Factory<ChatWindowPresenter<ChatWindowView>> create(
       PresenterModule module, Provider<ChatWindowPresenterImpl<ChatWindowView>> provider) {
     // Returns a new factory each time; instances share no state.
-    return new ChatWindowPresenterFactory(module, provider);
+    return new ActivityModule_ProvideChatWindowPresenterFactory(module, provider);
   }
 }

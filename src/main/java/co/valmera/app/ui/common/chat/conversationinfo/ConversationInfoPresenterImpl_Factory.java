@@ -1,4 +1,4 @@
-package co.valmera.app.ui.common.chat.contacts;
+package co.valmera.app.ui.common.chat.conversationinfo;
 
 import co.valmera.app.data.DataManager;
 
@@ -16,13 +16,13 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from fresh provider values and then runs member injection on
  * it.
  */
-public final class ChatContactsPresenter_Factory<V extends ChatContactsMvpView> implements Factory<ChatContactsPresenter<V>> {
-  private final MembersInjector<ChatContactsPresenter<V>> membersInjector;
+public final class ConversationInfoPresenterImpl_Factory<V extends ConversationInfoView> implements Factory<ConversationInfoPresenterImpl<V>> {
+  private final MembersInjector<ConversationInfoPresenterImpl<V>> membersInjector;
   private final Provider<DataManager> dataManagerProvider;
   private final Provider<SchedulerProvider> schedulerProvider;
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public ChatContactsPresenter_Factory(MembersInjector<ChatContactsPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
+  public ConversationInfoPresenterImpl_Factory(MembersInjector<ConversationInfoPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
     // These asserts only act when assertions are enabled. Otherwise a null provider fails at the
     // first get().
     assert membersInjector != null;
@@ -36,16 +36,16 @@ public final class ChatContactsPresenter_Factory<V extends ChatContactsMvpView> 
   }
 
   @Override
-  public ChatContactsPresenter<V> get() {  
+  public ConversationInfoPresenterImpl<V> get() {  
     // Constructor arguments are resolved first, then member injection runs on the built instance.
     return MembersInjectors.injectMembers(
-        membersInjector, new ChatContactsPresenter<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        membersInjector, new ConversationInfoPresenterImpl<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Same as calling the constructor, with V inferred by the caller.
    */
-  public static <V extends ChatContactsMvpView> Factory<ChatContactsPresenter<V>> create(MembersInjector<ChatContactsPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
-      return new ChatContactsPresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  public static <V extends ConversationInfoView> Factory<ConversationInfoPresenterImpl<V>> create(MembersInjector<ConversationInfoPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> compositeDisposableProvider) {  
+      return new ConversationInfoPresenterImpl_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

@@ -1,17 +1,18 @@
 package co.valmera.app.ui.common.chat.chatwindow;
 
+import android.support.v7.app.AppCompatActivity;
+
 import co.valmera.app.data.model.chat.DbMessage;
-import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.MvpView;
 
 /**
  * Callbacks the chat presenter drives to update the message list, loading state, and reply and
  * typing indicators.
  */
-public interface ChatWindowMvpView extends MvpView {
+public interface ChatWindowView extends MvpView {
     void onConversationStarted();
     void setLoading(boolean isLoading);
-    BaseActivity getBaseActivity();
+    AppCompatActivity getBaseActivity();
     void notifyDataChanged();
     void scrollToLatest();
     void addMessage(DbMessage dbMessage);

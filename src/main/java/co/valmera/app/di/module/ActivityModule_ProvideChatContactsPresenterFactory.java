@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ChatContactsPresenter for ChatContactsView via PresenterModule.provideChatContacts, using
  * a ChatContactsPresenterImpl from the provider.
  */
-public final class ChatContactsPresenterFactory implements Factory<ChatContactsPresenter<ChatContactsView>> {
+public final class ActivityModule_ProvideChatContactsPresenterFactory implements Factory<ChatContactsPresenter<ChatContactsView>> {
   private final PresenterModule module;
 
   private final Provider<ChatContactsPresenterImpl<ChatContactsView>> provider;
 
-  public ChatContactsPresenterFactory(
+  public ActivityModule_ProvideChatContactsPresenterFactory(
       PresenterModule module, Provider<ChatContactsPresenterImpl<ChatContactsView>> provider) {
     // Null checks depend on assertions being enabled; otherwise a null argument fails inside
     // get().
@@ -35,6 +35,6 @@ public final class ChatContactsPresenterFactory implements Factory<ChatContactsP
 
   public static Factory<ChatContactsPresenter<ChatContactsView>> create(
       PresenterModule module, Provider<ChatContactsPresenterImpl<ChatContactsView>> provider) {
-    return new ChatContactsPresenterFactory(module, provider);
+    return new ActivityModule_ProvideChatContactsPresenterFactory(module, provider);
   }
 }

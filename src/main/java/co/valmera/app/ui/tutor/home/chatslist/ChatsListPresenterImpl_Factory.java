@@ -12,17 +12,17 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory. Each get() call builds a new ChatsListPresenter2 from the three providers.
+ * Dagger factory. Each get() call builds a new ChatsListPresenterImpl from the three providers.
  */
-public final class ChatsListPresenter_Factory<V extends ChatsListView>
-        implements Factory<ChatsListPresenter2<V>> {
-    private final MembersInjector<ChatsListPresenter2<V>> membersInjector;
+public final class ChatsListPresenterImpl_Factory<V extends ChatsListView>
+        implements Factory<ChatsListPresenterImpl<V>> {
+    private final MembersInjector<ChatsListPresenterImpl<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public ChatsListPresenter_Factory(
-            MembersInjector<ChatsListPresenter2<V>> membersInjector,
+    public ChatsListPresenterImpl_Factory(
+            MembersInjector<ChatsListPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -39,12 +39,12 @@ public final class ChatsListPresenter_Factory<V extends ChatsListView>
     }
 
     @Override
-    public ChatsListPresenter2<V> get() {
+    public ChatsListPresenterImpl<V> get() {
         // The presenter is constructed first, and then any member injections are applied to that
         // same instance.
         return MembersInjectors.injectMembers(
                 membersInjector,
-                new ChatsListPresenter2<V>(
+                new ChatsListPresenterImpl<V>(
                         dataManagerProvider.get(),
                         schedulerProvider.get(),
                         compositeDisposableProvider.get()));
@@ -53,12 +53,12 @@ public final class ChatsListPresenter_Factory<V extends ChatsListView>
     /**
      * Static entry point that wraps the constructor with the same four arguments.
      */
-    public static <V extends ChatsListView> Factory<ChatsListPresenter2<V>> create(
-            MembersInjector<ChatsListPresenter2<V>> membersInjector,
+    public static <V extends ChatsListView> Factory<ChatsListPresenterImpl<V>> create(
+            MembersInjector<ChatsListPresenterImpl<V>> membersInjector,
             Provider<DataManager> dataManagerProvider,
             Provider<SchedulerProvider> schedulerProvider,
             Provider<CompositeDisposable> compositeDisposableProvider) {
-        return new ChatsListPresenter_Factory<V>(
+        return new ChatsListPresenterImpl_Factory<V>(
                 membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
     }
 }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Binds ChatsListPresenter for ChatsListView via PresenterModule.provideChatsList, fed by the
  * ChatsListPresenterImpl provider.
  */
-public final class ChatsListPresenterFactory implements Factory<ChatsListPresenter<ChatsListView>> {
+public final class ActivityModule_ProvideChatsListPresenterFactory implements Factory<ChatsListPresenter<ChatsListView>> {
   private final PresenterModule module;
 
   private final Provider<ChatsListPresenterImpl<ChatsListView>> provider;
 
-  public ChatsListPresenterFactory(
+  public ActivityModule_ProvideChatsListPresenterFactory(
       PresenterModule module, Provider<ChatsListPresenterImpl<ChatsListView>> provider) {
     assert module != null;
     this.module = module;
@@ -35,6 +35,6 @@ public final class ChatsListPresenterFactory implements Factory<ChatsListPresent
   public static Factory<ChatsListPresenter<ChatsListView>> create(
       PresenterModule module, Provider<ChatsListPresenterImpl<ChatsListView>> provider) {
     // Returns a new factory on each call.
-    return new ChatsListPresenterFactory(module, provider);
+    return new ActivityModule_ProvideChatsListPresenterFactory(module, provider);
   }
 }

@@ -12,11 +12,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new ChatWindowPresenter on every get(), using the providers'
+ * Dagger factory that builds a new ChatWindowPresenterImpl on every get(), using the providers'
  * current values.
  */
-public final class ChatWindowPresenter_Factory<V extends ChatWindowMvpView> implements Factory<ChatWindowPresenter<V>> {
-  private final MembersInjector<ChatWindowPresenter<V>> membersInjector;
+public final class ChatWindowPresenterImpl_Factory<V extends ChatWindowView> implements Factory<ChatWindowPresenterImpl<V>> {
+  private final MembersInjector<ChatWindowPresenterImpl<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -24,8 +24,8 @@ public final class ChatWindowPresenter_Factory<V extends ChatWindowMvpView> impl
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public ChatWindowPresenter_Factory(
-      MembersInjector<ChatWindowPresenter<V>> membersInjector,
+  public ChatWindowPresenterImpl_Factory(
+      MembersInjector<ChatWindowPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -42,20 +42,20 @@ public final class ChatWindowPresenter_Factory<V extends ChatWindowMvpView> impl
   }
 
   @Override
-  public ChatWindowPresenter<V> get() {
+  public ChatWindowPresenterImpl<V> get() {
     // Constructor injection happens first and member injection second, so member-injected fields
     // are not yet set inside the constructor.
-    return MembersInjectors.injectMembers(membersInjector, new ChatWindowPresenter<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ChatWindowPresenterImpl<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Static entry point, equivalent to calling the constructor.
    */
-  public static <V extends ChatWindowMvpView> Factory<ChatWindowPresenter<V>> create(
-      MembersInjector<ChatWindowPresenter<V>> membersInjector,
+  public static <V extends ChatWindowView> Factory<ChatWindowPresenterImpl<V>> create(
+      MembersInjector<ChatWindowPresenterImpl<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
-    return new ChatWindowPresenter_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+    return new ChatWindowPresenterImpl_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, compositeDisposableProvider);
   }
 }

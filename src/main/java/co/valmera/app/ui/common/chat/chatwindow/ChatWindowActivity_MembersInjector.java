@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets presenter from the provider on each injectMembers call. Whether that yields a new instance
  * depends on the provider.
  */
-public final class ChatWindowActivityMembersInjector implements MembersInjector<ChatWindowActivity> {
-  private final Provider<ChatWindowMvpPresenter<ChatWindowMvpView>> presenterProvider;
+public final class ChatWindowActivity_MembersInjector implements MembersInjector<ChatWindowActivity> {
+  private final Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider;
 
-  public ChatWindowActivityMembersInjector(Provider<ChatWindowMvpPresenter<ChatWindowMvpView>> presenterProvider) {  
+  public ChatWindowActivity_MembersInjector(Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChatWindowActivity> create(Provider<ChatWindowMvpPresenter<ChatWindowMvpView>> presenterProvider) {  
-      return new ChatWindowActivityMembersInjector(presenterProvider);
+  public static MembersInjector<ChatWindowActivity> create(Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider) {  
+      return new ChatWindowActivity_MembersInjector(presenterProvider);
   }
 
   @Override
