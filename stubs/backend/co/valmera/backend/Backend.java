@@ -53,6 +53,8 @@ public class Backend {
         public JsonElement body;
         public Store.User user;
         public String token;
+        /** The x-cms-access-token header of the online-test (CMS) routes. */
+        public String cmsToken;
 
         Call(String method) {
             this.method = method;
@@ -196,6 +198,7 @@ public class Backend {
                 }
             }
             call.token = exchange.getRequestHeaders().getFirst("x-access-token");
+            call.cmsToken = exchange.getRequestHeaders().getFirst("x-cms-access-token");
             if (route.auth) {
                 call.user = store.userForAccessToken(call.token);
                 if (call.user == null) {

@@ -1,7 +1,19 @@
 /*
- * Part of the stand-in for the app's backend: the routes of the area "student and parent".
+ * Part of the stand-in for the app's backend: the routes of the area "student and parent". A
+ * student's routes take the optional query "studentId" (a student's roleId), which a parent sends
+ * for the child being viewed; without it the caller is the student. The online-test (CMS) routes
+ * are authorised by the x-cms-access-token that a test's appear link hands out.
  */
 package co.valmera.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
+import java.util.UUID;
 
 final class StudentRoutes {
 
@@ -9,5 +21,605 @@ final class StudentRoutes {
     }
 
     static void register(Backend backend) {
+        Store store = backend.store;
+
+        // The student's batches, joined by request and accepted.
+        backend.route("GET", "students/batches", true, call -> {
+            Store.User student = student(store, call);
+            JsonArray batches = new JsonArray();
+            for (Store.Batch batch : batchesOf(store, student)) {
+                JsonObject json = batchJson(batch);
+                Store.User owner = store.findById(batch.ownerId);
+                json.addProperty("ownerName", owner == null ? null : owner.name);
+                json.addProperty("ownerImageUrl", owner == null ? null : owner.imgUrl);
+                json.add("timings", new JsonArray());
+                batches.add(json);
+            }
+            return backend.data(batches);
+        });
+
+        // A request to join the batch with this code; the tutor accepts it among the sign-ups.
+        backend.route("POST", "students/batches/{batchCode}/requests", true, call -> {
+            Store.User student = student(store, call);
+            Store.Batch batch = batch(store, call.path.get("batchCode"));
+            synchronized (store) {
+                for (Store.Membership membership : batch.students) {
+                    if (membership.studentUserId == student.id) {
+                        throw new Backend.ApiError(409, "current".equals(membership.status)
+                                ? "You are already in this batch" : "Request already sent");
+                    }
+                }
+                Store.Membership membership = new Store.Membership();
+                membership.studentUserId = student.id;
+                membership.status = "requested";
+                membership.joinedAt = AuthRoutes.isoTime(System.currentTimeMillis());
+                batch.students.add(membership);
+            }
+            return Backend.ok("Request sent to " + batch.name);
+        });
+
+        // The overview of one of the student's batches.
+        backend.route("GET", "students/batches/{batchCode}/details", true, call -> {
+            Store.User student = student(store, call);
+            Store.Batch batch = memberBatch(store, student, call.path.get("batchCode"));
+            JsonObject data = new JsonObject();
+            data.addProperty("presentNo", 0);
+            data.addProperty("absentNo", 0);
+            data.add("announcement", new JsonArray());
+            data.add("batchStudyMaterialUrl", null);
+            data.add("students", new JsonArray());
+            data.addProperty("currentStudentsCount", current(batch).size());
+            data.add("timings", new JsonArray());
+            return backend.data(data);
+        });
+
+        backend.route("GET", "students/dashboard", true, call -> {
+            Store.User student = student(store, call);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalTests", select(store.studentTests, null, student).size());
+            data.addProperty("totalCredits", "0");
+            JsonArray batches = new JsonArray();
+            for (Store.Batch batch : batchesOf(store, student)) {
+                batches.add(batchJson(batch));
+            }
+            data.add("batchList", batches);
+            return backend.data(data);
+        });
+
+        // The student's tests of one batch, for the dashboard's chart and list.
+        backend.route("GET", "students/dashboard/batches/{batchCode}", true, call -> {
+            Store.User student = student(store, call);
+            memberBatch(store, student, call.path.get("batchCode"));
+            return backend.data(select(store.studentTests, call.path.get("batchCode"), student));
+        });
+
+        // The batch's tests as the student sees them: ongoing until their end time, then past.
+        backend.route("GET", "students/batches/{batchCode}/tests/details", true, call -> {
+            Store.User student = student(store, call);
+            memberBatch(store, student, call.path.get("batchCode"));
+            String now = AuthRoutes.isoTime(System.currentTimeMillis());
+            JsonArray past = new JsonArray();
+            JsonArray ongoing = new JsonArray();
+            for (JsonObject test : select(store.studentTests, call.path.get("batchCode"), student)) {
+                String end = text(test, "endTime");
+                (end != null && end.compareTo(now) > 0 ? ongoing : past).add(test);
+            }
+            JsonObject data = new JsonObject();
+            data.add("past", past);
+            data.add("ongoing", ongoing);
+            return backend.data(data);
+        });
+
+        backend.route("GET", "students/batches/{batchCode}/tests/{batchTestId}/stats", true, call -> {
+            Store.User student = student(store, call);
+            for (JsonObject stats : select(store.studentTestStats, call.path.get("batchCode"), student)) {
+                if (call.path.get("batchTestId").equals(text(stats, "batchTestId"))) {
+                    return backend.data(stats);
+                }
+            }
+            throw new Backend.ApiError(404, "No result for this test yet");
+        });
+
+        // The link that opens an online test: a new CMS access token for the student.
+        backend.route("GET", "students/tests/{batchTestId}/appear", true, call -> {
+            Store.User student = student(store, call);
+            Store.OnlineTest test = null;
+            synchronized (store) {
+                for (Store.OnlineTest held : store.onlineTests) {
+                    if (String.valueOf(held.batchTestId).equals(call.path.get("batchTestId"))) {
+                        test = held;
+                    }
+                }
+            }
+            if (test == null) {
+                throw new Backend.ApiError(404, "This test is not online");
+            }
+            String cmsToken = UUID.randomUUID().toString();
+            synchronized (store) {
+                store.cmsTokens.put(cmsToken, student.id);
+            }
+            JsonObject link = new JsonObject();
+            link.addProperty("URL", "test/" + test.id);
+            link.addProperty("onlineTestType", 2);
+            link.addProperty("testId", test.id);
+            link.addProperty("cmsAccessToken", cmsToken);
+            link.addProperty("isNative", 1);
+            return backend.data(link);
+        });
+
+        backend.route("GET", "students/{batchCode}/announcements", true, call -> {
+            Store.User student = student(store, call);
+            return backend.data(page(call, select(store.studentAnnouncements, call.path.get("batchCode"), student)));
+        });
+
+        backend.route("GET", "v2/students/{batchCode}/resources", true, call -> {
+            Store.User student = student(store, call);
+            List<JsonObject> resources = select(store.studentResources, call.path.get("batchCode"), student);
+            JsonObject data = new JsonObject();
+            data.addProperty("totalCount", resources.size());
+            data.add("list", backend.gson.toJsonTree(page(call, resources)));
+            return backend.data(data);
+        });
+
+        // The months ("yyyy-MM") with attendance in the batch, and the classes attended of all.
+        backend.route("GET", "students/attendance/batches/{batchCode}/months", true, call -> {
+            Store.User student = student(store, call);
+            TreeSet<String> months = new TreeSet<>();
+            int attended = 0;
+            List<JsonObject> classes = select(store.studentAttendance, call.path.get("batchCode"), student);
+            for (JsonObject held : classes) {
+                months.add(text(held, "attendanceDate").substring(0, 7));
+                attended += held.get("isPresent").getAsInt() == 1 ? 1 : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.add("months", backend.gson.toJsonTree(months));
+            data.addProperty("classesAttended", attended);
+            data.addProperty("totalClasses", classes.size());
+            return backend.data(data);
+        });
+
+        // The classes of one month, each with the student's own rating and feedback.
+        backend.route("GET", "students/attendance/batches/{batchCode}", true, call -> {
+            Store.User student = student(store, call);
+            String month = call.queryOr("month", "");
+            JsonArray attendance = new JsonArray();
+            for (JsonObject held : select(store.studentAttendance, call.path.get("batchCode"), student)) {
+                if (!text(held, "attendanceDate").startsWith(month)) {
+                    continue;
+                }
+                JsonObject row = held.deepCopy();
+                Store.Feedback feedback = feedback(store, student, call.path.get("batchCode"), text(held, "attendanceDate"));
+                row.addProperty("rating", feedback == null ? null : feedback.rating);
+                row.addProperty("feedback", feedback == null ? null : feedback.feedback);
+                attendance.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("attendance", attendance);
+            return backend.data(data);
+        });
+
+        // {feedback, rating 1-5, batchCode, attendanceDate}: the student's word on one class; a
+        // second one for the class replaces the first.
+        backend.route("POST", "v2/students/feedbacks", true, call -> {
+            Store.User student = student(store, call);
+            JsonObject body = call.json();
+            int rating = body.has("rating") && !body.get("rating").isJsonNull() ? body.get("rating").getAsInt() : 0;
+            if (rating < 1 || rating > 5) {
+                throw new Backend.ApiError(400, "Rate the class from 1 to 5");
+            }
+            String batchCode = AuthRoutes.required(call, "batchCode");
+            String date = AuthRoutes.required(call, "attendanceDate");
+            memberBatch(store, student, batchCode);
+            synchronized (store) {
+                Store.Feedback feedback = feedback(store, student, batchCode, date);
+                if (feedback == null) {
+                    feedback = new Store.Feedback();
+                    feedback.studentUserId = student.id;
+                    feedback.batchCode = batchCode;
+                    feedback.attendanceDate = date;
+                    store.feedbacks.add(feedback);
+                }
+                feedback.rating = rating;
+                feedback.feedback = text(body, "feedback");
+            }
+            return Backend.ok("Feedback submitted");
+        });
+
+        // ?type=unpaid|upcoming: what is still to pay (due by today, or later); paid: what was
+        // paid, online (card) and otherwise (cash).
+        backend.route("GET", "students/fees/summary", true, call -> {
+            Store.User student = student(store, call);
+            String type = call.queryOr("type", "unpaid");
+            double total = 0;
+            double card = 0;
+            for (JsonObject fee : fees(store, student, type)) {
+                double amount = fee.get("instalmentAmount").getAsDouble();
+                total += amount;
+                card += "online".equals(text(fee, "paymentMode")) ? amount : 0;
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("outstanding", total);
+            if (type.equals("paid")) {
+                data.addProperty("card", card);
+                data.addProperty("cash", total - card);
+            }
+            return backend.data(data);
+        });
+
+        backend.route("GET", "students/fees/transactions", true, call -> {
+            Store.User student = student(store, call);
+            return backend.data(page(call, fees(store, student, call.queryOr("type", "unpaid"))));
+        });
+
+        // {amount, handlingFee, instalments: [ids], paymentTransactionId}: the instalments a
+        // payment made through the gateway paid.
+        backend.route("POST", "students/fees/transactions/pay", true, call -> {
+            Store.User student = student(store, call);
+            String paymentId = AuthRoutes.required(call, "paymentTransactionId");
+            JsonArray ids = call.json().has("instalments") ? call.json().getAsJsonArray("instalments") : new JsonArray();
+            if (ids.size() == 0) {
+                throw new Backend.ApiError(400, "No instalments to pay");
+            }
+            synchronized (store) {
+                List<JsonObject> paying = new ArrayList<>();
+                for (JsonElement id : ids) {
+                    JsonObject fee = null;
+                    for (JsonObject held : select(store.studentFeeTransactions, null, student)) {
+                        if (held.get("id").getAsInt() == id.getAsInt() && held.get("isPaid").getAsInt() == 0) {
+                            fee = held;
+                        }
+                    }
+                    if (fee == null) {
+                        throw new Backend.ApiError(400, "Instalment " + id + " is not due from this student");
+                    }
+                    paying.add(fee);
+                }
+                for (JsonObject fee : paying) {
+                    fee.addProperty("isPaid", 1);
+                    fee.addProperty("paymentMode", "online");
+                    fee.addProperty("receiptDate", AuthRoutes.isoTime(System.currentTimeMillis()));
+                    fee.addProperty("remarks", paymentId);
+                }
+            }
+            return Backend.ok("Payment recorded");
+        });
+
+        // {keyword}: students whose name or mobile number contains it.
+        backend.route("POST", "parents/students/search", true, call -> {
+            String keyword = AuthRoutes.required(call, "keyword").toLowerCase();
+            JsonArray found = new JsonArray();
+            synchronized (store) {
+                for (Store.User user : store.users) {
+                    if (user.type == AuthRoutes.STUDENT && ((user.name != null && user.name.toLowerCase().contains(keyword))
+                            || (user.mobile != null && user.mobile.contains(keyword)))) {
+                        found.add(studentJson(user));
+                    }
+                }
+            }
+            return backend.data(found);
+        });
+
+        // {studentId, otp}: links the student to the calling parent, with the OTP last sent to the
+        // student's number.
+        backend.route("POST", "parents/students", true, call -> {
+            if (call.user.type != AuthRoutes.PARENT) {
+                throw new Backend.ApiError(403, "Only a parent can link a student");
+            }
+            Store.User student = store.findStudent(call.json().has("studentId") ? call.json().get("studentId").getAsInt() : -1);
+            if (student == null) {
+                throw new Backend.ApiError(404, "No such student");
+            }
+            if (!store.useOtp(student.mobile, text(call.json(), "otp"))) {
+                throw new Backend.ApiError(400, "The OTP is not correct");
+            }
+            synchronized (store) {
+                List<Integer> linked = store.parentLinks.computeIfAbsent(call.user.id, id -> new ArrayList<>());
+                if (linked.contains(student.id)) {
+                    throw new Backend.ApiError(409, "Student already added");
+                }
+                linked.add(student.id);
+            }
+            return Backend.ok("Student linked");
+        });
+
+        // The online test's instructions.
+        backend.route("GET", "test/{testId}/instructions", false, call -> {
+            cmsStudent(store, call);
+            Store.OnlineTest test = onlineTest(store, call.path.get("testId"));
+            JsonObject instructions = new JsonObject();
+            instructions.addProperty("name", test.name);
+            instructions.addProperty("totalQuestions", questions(test).size());
+            instructions.addProperty("duration", test.duration);
+            instructions.addProperty("instructions", test.instructions);
+            JsonArray sections = new JsonArray();
+            for (JsonElement held : test.sections) {
+                JsonObject section = new JsonObject();
+                section.add("name", held.getAsJsonObject().get("name"));
+                section.addProperty("totalQuestions", held.getAsJsonObject().getAsJsonArray("questions").size());
+                sections.add(section);
+            }
+            instructions.add("sections", sections);
+            JsonObject data = new JsonObject();
+            data.add("instructions", instructions);
+            return backend.data(data);
+        });
+
+        // {testId}: starts (or resumes) the student's attempt; the questions come without their
+        // answers.
+        backend.route("POST", "test/start", false, call -> {
+            Store.User student = cmsStudent(store, call);
+            Store.OnlineTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
+            Store.TestAttempt attempt = null;
+            synchronized (store) {
+                for (Store.TestAttempt held : store.testAttempts) {
+                    if (held.testId.equals(test.id) && held.studentUserId == student.id && !held.submitted) {
+                        attempt = held;
+                    }
+                }
+                if (attempt == null) {
+                    attempt = new Store.TestAttempt();
+                    attempt.id = String.valueOf(store.nextId());
+                    attempt.testId = test.id;
+                    attempt.studentUserId = student.id;
+                    store.testAttempts.add(attempt);
+                }
+            }
+            JsonArray sections = test.sections.deepCopy();
+            for (JsonObject question : questions(sections)) {
+                question.remove("correctOptionId");
+                question.remove("solution");
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("testId", test.id);
+            data.addProperty("studentTestId", attempt.id);
+            data.addProperty("name", test.name);
+            data.addProperty("duration", test.duration);
+            data.addProperty("maxMarks", questions(test).size());
+            data.add("sections", sections);
+            return backend.data(data);
+        });
+
+        // {testId, studentTestId, timeTaken, answers: [{questionId, optionId}]}: one mark for each
+        // correct answer.
+        backend.route("POST", "test/evaluate", false, call -> {
+            Store.User student = cmsStudent(store, call);
+            Store.OnlineTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
+            Store.TestAttempt attempt = attempt(store, student, AuthRoutes.required(call, "studentTestId"));
+            synchronized (store) {
+                if (attempt.submitted) {
+                    throw new Backend.ApiError(409, "This test is already submitted");
+                }
+                JsonArray answers = call.json().has("answers") ? call.json().getAsJsonArray("answers") : new JsonArray();
+                for (JsonElement answer : answers) {
+                    attempt.answers.put(answer.getAsJsonObject().get("questionId").getAsInt(),
+                            answer.getAsJsonObject().get("optionId").getAsInt());
+                }
+                attempt.timeTaken = call.json().has("timeTaken") ? call.json().get("timeTaken").getAsLong() : 0;
+                attempt.submitted = true;
+            }
+            int correct = 0;
+            int answered = 0;
+            List<JsonObject> questions = questions(test);
+            for (JsonObject question : questions) {
+                Integer chosen = attempt.answers.get(question.get("id").getAsInt());
+                if (chosen != null) {
+                    answered++;
+                    correct += chosen == question.get("correctOptionId").getAsInt() ? 1 : 0;
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("studentTestId", attempt.id);
+            data.addProperty("timeTaken", attempt.timeTaken);
+            data.addProperty("score", correct);
+            data.addProperty("maxMarks", questions.size());
+            data.addProperty("correct", correct);
+            data.addProperty("incorrect", answered - correct);
+            data.addProperty("unanswered", questions.size() - answered);
+            return backend.data(data);
+        });
+
+        // The submitted attempt's questions with the correct option, the solution and the
+        // student's answer.
+        backend.route("GET", "test/{testId}/student/{studentTestId}/solutions", false, call -> {
+            Store.User student = cmsStudent(store, call);
+            Store.OnlineTest test = onlineTest(store, call.path.get("testId"));
+            Store.TestAttempt attempt = attempt(store, student, call.path.get("studentTestId"));
+            if (!attempt.submitted || !attempt.testId.equals(test.id)) {
+                throw new Backend.ApiError(400, "Submit the test to see its solutions");
+            }
+            JsonArray sections = test.sections.deepCopy();
+            for (JsonObject question : questions(sections)) {
+                question.addProperty("answer", attempt.answers.get(question.get("id").getAsInt()));
+            }
+            JsonObject data = new JsonObject();
+            data.add("sections", sections);
+            return backend.data(data);
+        });
+    }
+
+    /** The student the call is about: "studentId" when sent, else the calling student. */
+    static Store.User student(Store store, Backend.Call call) {
+        String studentId = call.query.get("studentId");
+        if (studentId != null && !studentId.isEmpty()) {
+            Store.User student = store.findStudent(Integer.parseInt(studentId));
+            if (student == null) {
+                throw new Backend.ApiError(404, "No such student");
+            }
+            return student;
+        }
+        if (call.user.type != AuthRoutes.STUDENT) {
+            throw new Backend.ApiError(400, "Missing studentId");
+        }
+        return call.user;
+    }
+
+    /** The student's user, as StudentBaseModel reads it. */
+    static JsonObject studentJson(Store.User student) {
+        JsonObject json = AuthRoutes.userJson(student);
+        json.addProperty("studentId", student.roleId);
+        json.addProperty("course", (String) student.extra.get("course"));
+        json.addProperty("isActive", 1);
+        return json;
+    }
+
+    /** The batch as BatchBaseModel reads it. */
+    static JsonObject batchJson(Store.Batch batch) {
+        JsonObject json = new JsonObject();
+        json.addProperty("batchId", batch.id);
+        json.addProperty("batchCode", batch.code);
+        json.addProperty("batchName", batch.name);
+        json.addProperty("categoryId", batch.categoryId);
+        json.addProperty("categoryName", batch.categoryName);
+        json.addProperty("courseId", batch.courseId);
+        json.addProperty("courseName", batch.courseName);
+        json.addProperty("subjectId", batch.subjectId);
+        json.addProperty("subjectName", batch.subjectName);
+        json.addProperty("createdDate", batch.createdDate);
+        json.addProperty("ownerId", batch.ownerId);
+        json.addProperty("ownerPremiumStatus", 0);
+        return json;
+    }
+
+    /** Batch codes are matched whatever their case, as students type them. */
+    private static Store.Batch batch(Store store, String code) {
+        synchronized (store) {
+            for (Store.Batch batch : store.batches) {
+                if (batch.code.equalsIgnoreCase(code)) {
+                    return batch;
+                }
+            }
+        }
+        throw new Backend.ApiError(404, "No batch with the code " + code);
+    }
+
+    private static List<Store.Membership> current(Store.Batch batch) {
+        List<Store.Membership> current = new ArrayList<>();
+        for (Store.Membership membership : batch.students) {
+            if ("current".equals(membership.status)) {
+                current.add(membership);
+            }
+        }
+        return current;
+    }
+
+    private static List<Store.Batch> batchesOf(Store store, Store.User student) {
+        List<Store.Batch> batches = new ArrayList<>();
+        synchronized (store) {
+            for (Store.Batch batch : store.batches) {
+                for (Store.Membership membership : current(batch)) {
+                    if (membership.studentUserId == student.id) {
+                        batches.add(batch);
+                    }
+                }
+            }
+        }
+        return batches;
+    }
+
+    private static Store.Batch memberBatch(Store store, Store.User student, String code) {
+        Store.Batch batch = batch(store, code);
+        if (!batchesOf(store, student).contains(batch)) {
+            throw new Backend.ApiError(403, "The student is not in this batch");
+        }
+        return batch;
+    }
+
+    /** The placeholder records of the student (and of the batch, when given). */
+    private static List<JsonObject> select(List<JsonObject> records, String batchCode, Store.User student) {
+        List<JsonObject> selected = new ArrayList<>();
+        synchronized (records) {
+            for (JsonObject record : records) {
+                if (record.get("studentId").getAsInt() == student.roleId
+                        && (batchCode == null || batchCode.equalsIgnoreCase(text(record, "batchCode")))) {
+                    selected.add(record);
+                }
+            }
+        }
+        return selected;
+    }
+
+    /** Query "offset" and "limit" (all when absent). */
+    private static List<JsonObject> page(Backend.Call call, List<JsonObject> all) {
+        int offset = Math.min(call.queryInt("offset", 0), all.size());
+        int limit = call.queryInt("limit", all.size());
+        return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)));
+    }
+
+    /** The student's instalments of the type: paid, unpaid (due by today) or upcoming. */
+    private static List<JsonObject> fees(Store store, Store.User student, String type) {
+        String today = AuthRoutes.isoTime(System.currentTimeMillis()).substring(0, 10);
+        List<JsonObject> fees = new ArrayList<>();
+        for (JsonObject fee : select(store.studentFeeTransactions, null, student)) {
+            boolean paid = fee.get("isPaid").getAsInt() == 1;
+            boolean due = text(fee, "dueDate").substring(0, 10).compareTo(today) <= 0;
+            if (type.equals("paid") ? paid : !paid && (type.equals("upcoming") != due)) {
+                fees.add(fee);
+            }
+        }
+        return fees;
+    }
+
+    private static Store.Feedback feedback(Store store, Store.User student, String batchCode, String date) {
+        synchronized (store) {
+            for (Store.Feedback feedback : store.feedbacks) {
+                if (feedback.studentUserId == student.id && feedback.batchCode.equalsIgnoreCase(batchCode)
+                        && feedback.attendanceDate.equals(date)) {
+                    return feedback;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The student whose CMS access token the call carries. */
+    private static Store.User cmsStudent(Store store, Backend.Call call) {
+        Integer userId;
+        synchronized (store) {
+            userId = call.cmsToken == null ? null : store.cmsTokens.get(call.cmsToken);
+        }
+        if (userId == null) {
+            throw new Backend.ApiError(403, "The test link has expired. Open the test again.");
+        }
+        return store.findById(userId);
+    }
+
+    private static Store.OnlineTest onlineTest(Store store, String id) {
+        synchronized (store) {
+            for (Store.OnlineTest test : store.onlineTests) {
+                if (test.id.equals(id)) {
+                    return test;
+                }
+            }
+        }
+        throw new Backend.ApiError(404, "No such test");
+    }
+
+    private static Store.TestAttempt attempt(Store store, Store.User student, String id) {
+        synchronized (store) {
+            for (Store.TestAttempt attempt : store.testAttempts) {
+                if (attempt.id.equals(id) && attempt.studentUserId == student.id) {
+                    return attempt;
+                }
+            }
+        }
+        throw new Backend.ApiError(404, "No such attempt");
+    }
+
+    private static List<JsonObject> questions(Store.OnlineTest test) {
+        return questions(test.sections);
+    }
+
+    private static List<JsonObject> questions(JsonArray sections) {
+        List<JsonObject> questions = new ArrayList<>();
+        for (JsonElement section : sections) {
+            for (JsonElement question : section.getAsJsonObject().getAsJsonArray("questions")) {
+                questions.add(question.getAsJsonObject());
+            }
+        }
+        return questions;
+    }
+
+    private static String text(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
     }
 }

@@ -1506,6 +1506,11 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
+    public Observable<BaseResponseModel> submitStudentFeedback(String token, JsonObject data) {
+        return apiHelper.submitStudentFeedback(token, data);
+    }
+
+    @Override
     public Observable<BaseResponseModel> updateStudentBatchStatus(String accessToken, JsonObject studentStatus) {
         return apiHelper.updateStudentBatchStatus(accessToken, studentStatus);
     }

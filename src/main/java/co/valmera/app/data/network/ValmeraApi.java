@@ -390,6 +390,8 @@ public interface ValmeraApi {
 
     Observable<StudentAttendanceModel> getStudentAttendance(String token, String orgUserId, String monthIndex, Integer orgId);
 
+    Observable<BaseResponseModel> submitStudentFeedback(String token, JsonObject data);
+
     Observable<BaseResponseModel> updateStudentBatchStatus(String accessToken, JsonObject studentStatus);
 
     Observable<StudentBatchListModel> getStudentBatches(String token, Integer orgId);

@@ -860,6 +860,11 @@ public class ValmeraApiImpl implements ValmeraApi {
     }
 
     @Override
+    public Observable<BaseResponseModel> submitStudentFeedback(String token, JsonObject data) {
+        return apiService.submitStudentFeedback(token, data);
+    }
+
+    @Override
     public Observable<BaseResponseModel> updateStudentBatchStatus(String accessToken, JsonObject studentStatus) {
         return apiService.changeBatchStudentStatus(accessToken, studentStatus);
     }

@@ -35,4 +35,76 @@ public class PresenterModule {
     // Area: tutor fee management
 
     // Area: student and parent
+
+    @Provides
+    co.valmera.app.ui.student.attendance.StudentAttendancePresenter<co.valmera.app.ui.student.attendance.StudentAttendanceView> provideStudentAttendancePresenter(
+            co.valmera.app.ui.student.attendance.StudentAttendancePresenterImpl<co.valmera.app.ui.student.attendance.StudentAttendanceView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.home.batcheslist.StudentBatchesPresenter<co.valmera.app.ui.student.home.batcheslist.StudentBatchesView> provideStudentBatchesPresenter(
+            co.valmera.app.ui.student.home.batcheslist.StudentBatchesPresenterImpl<co.valmera.app.ui.student.home.batcheslist.StudentBatchesView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.batchdetails.StudentBatchDetailsPresenter<co.valmera.app.ui.student.batchdetails.StudentBatchDetailsView> provideStudentBatchDetailsPresenter(
+            co.valmera.app.ui.student.batchdetails.StudentBatchDetailsPresenterImpl<co.valmera.app.ui.student.batchdetails.StudentBatchDetailsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailPresenter<co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailView> provideStudentHomeworkDetailPresenter(
+            co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailPresenterImpl<co.valmera.app.ui.student.batchdetails.homework.StudentHomeworkDetailView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.dashboard.StudentDashboardPresenter<co.valmera.app.ui.student.dashboard.StudentDashboardView> provideStudentDashboardPresenter(
+            co.valmera.app.ui.student.dashboard.StudentDashboardPresenterImpl<co.valmera.app.ui.student.dashboard.StudentDashboardView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.payfee.PayFeePresenter<co.valmera.app.ui.student.payfee.PayFeeView> providePayFeePresenter(
+            co.valmera.app.ui.student.payfee.PayFeePresenterImpl<co.valmera.app.ui.student.payfee.PayFeeView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.cms.instructions.InstructionsPresenter<co.valmera.app.ui.student.cms.instructions.InstructionsView> provideInstructionsPresenter(
+            co.valmera.app.ui.student.cms.instructions.InstructionsPresenterImpl<co.valmera.app.ui.student.cms.instructions.InstructionsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.cms.taketest.TestTakingPresenter<co.valmera.app.ui.student.cms.taketest.TestTakingView> provideTestTakingPresenter(
+            co.valmera.app.ui.student.cms.taketest.TestTakingPresenterImpl<co.valmera.app.ui.student.cms.taketest.TestTakingView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.cms.question.SingleQuesPresenter<co.valmera.app.ui.student.cms.question.SingleQuesView> provideSingleQuesPresenter(
+            co.valmera.app.ui.student.cms.question.SingleQuesPresenterImpl<co.valmera.app.ui.student.cms.question.SingleQuesView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.cms.report.TestReportPresenter<co.valmera.app.ui.student.cms.report.TestReportView> provideTestReportPresenter(
+            co.valmera.app.ui.student.cms.report.TestReportPresenterImpl<co.valmera.app.ui.student.cms.report.TestReportView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.student.cms.solutions.SolutionsPresenter<co.valmera.app.ui.student.cms.solutions.SolutionsView> provideSolutionsPresenter(
+            co.valmera.app.ui.student.cms.solutions.SolutionsPresenterImpl<co.valmera.app.ui.student.cms.solutions.SolutionsView> presenter) {
+        return presenter;
+    }
+
+    @Provides
+    co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView> provideSearchStudentPresenter(
+            co.valmera.app.ui.parent.linkstudent.SearchStudentPresenterImpl<co.valmera.app.ui.parent.linkstudent.SearchStudentView> presenter) {
+        return presenter;
+    }
 }

@@ -35,10 +35,10 @@ import javax.inject.Inject;
  * Screen where a parent searches for students and links one as a ward. Linking goes through an OTP
  * screen before the presenter is asked to link.
  */
-public class SearchStudentActivity extends BaseActivity implements SearchStudentMvpView, StudentsAdapter.ItemClickListener {
+public class SearchStudentActivity extends BaseActivity implements SearchStudentView, StudentsAdapter.ItemClickListener {
 
     @Inject
-    SearchStudentMvpPresenter<SearchStudentMvpView> presenter;
+    SearchStudentPresenter<SearchStudentView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -208,11 +208,11 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
                         // are posted to the main thread.
                         searchHandler.post(() -> {
                             // Input that is not alphanumeric shows a message and sends no request.
-                            // A query shorter than 3 characters clears the list instead of
-                            // searching.
+                            // A query shorter than 3 characters, or one typed without a
+                            // network, clears the list instead of searching.
                             if (!CommonUtils2.isAlphanumeric(query)) {
                                 showInfo("Name/number only alpha-numeric !!");
-                            } else if ((query.length() < 3) || isNetworkConnected()) {
+                            } else if ((query.length() < 3) || !isNetworkConnected()) {
                                 searchAdapter.replaceItems(new ArrayList<>());
                             } else {
                                 presenter.unsubscribeTopics(query);
@@ -273,7 +273,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
         // The new child is added to the stored list before the screen closes, so the next visit
         // treats it as already linked.
         presenter.saveStudent(selectedStudent);
-        subscribeToTopics("Child linked Successfully !!");
+        showMessage("Child linked Successfully !!");
         finish();
     }
 
@@ -281,7 +281,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
     public void getTax2() {
         // When no instance is available, the event is skipped.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Child Linked");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Child Linked");
         }
     }
 
@@ -295,7 +295,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
 
     @Override
     public void onItemClick(StudentBaseModel item) {
-        if (!isNetworkConnected()) {
+        if (isNetworkConnected()) {
             boolean isLinked = false;
             if (linkedStudents != null) {
                 for (StudentBaseModel studentBaseModel : linkedStudents) {
@@ -307,7 +307,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
                 }
             }
             if (isLinked) {
-                subscribeToTopics("Student Already added");
+                showMessage("Student Already added");
             } else {
                 // Kept across the OTP round trip and for saveStudent after linking.
                 selectedStudent = item;

@@ -5,16 +5,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchStudentActivity_MembersInjector implements MembersInjector<SearchStudentActivity> {
-  private final Provider<SearchStudentMvpPresenter<SearchStudentMvpView>> presenterProvider;
+  private final Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider;
 
   public SearchStudentActivity_MembersInjector(
-      Provider<SearchStudentMvpPresenter<SearchStudentMvpView>> presenterProvider) {
+      Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SearchStudentActivity> create(
-      Provider<SearchStudentMvpPresenter<SearchStudentMvpView>> presenterProvider) {
+      Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider) {
     return new SearchStudentActivity_MembersInjector(presenterProvider);
   }
 

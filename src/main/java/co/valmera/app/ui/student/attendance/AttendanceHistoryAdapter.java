@@ -30,12 +30,12 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter {
      */
     private ArrayList<StudentAttendance> attendances;
     private LayoutInflater inflater;
-    private StudentAttendancePresenter<AttendanceView> presenter;
+    private StudentAttendancePresenter<StudentAttendanceView> presenter;
     private AttendanceActionListener listener;
 
     public AttendanceHistoryAdapter(ArrayList<StudentAttendance> attendances,
                                     Context context,
-                                    StudentAttendancePresenter<AttendanceView> presenter,
+                                    StudentAttendancePresenter<StudentAttendanceView> presenter,
                                     AttendanceActionListener listener) {
         this.attendances = attendances;
         this.presenter = presenter;

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  * Shows attendance for a whole batch, or for one student when a student argument is given. The
  * overview with the pie chart appears only in batch mode.
  */
-public class StudentAttendanceFragment extends BaseFragment implements AttendanceView,
+public class StudentAttendanceFragment extends BaseFragment implements StudentAttendanceView,
         AttendanceHistoryAdapter.AttendanceActionListener {
 
     public static final String TAG = StudentAttendanceFragment.class.getSimpleName();
@@ -67,7 +67,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
 
     private OnLoadedListener loadedListener;
     @Inject
-    StudentAttendancePresenter<AttendanceView> presenter;
+    StudentAttendancePresenter<StudentAttendanceView> presenter;
     private BatchBaseModel batch;
     private VerticalMonthListAdapter monthAdapter;
     private AttendanceHistoryAdapter attendanceAdapter;
@@ -105,7 +105,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
     }
 
     @Override
-    protected void setupUi(View view) {
+    protected void setUp(View view) {
         this.batch = getArguments().getParcelable("param_batch_details");
         this.student = getArguments().getParcelable("param_student");
 
@@ -133,7 +133,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
             }
         });
 
-        // Only a listener set before setupUi runs receives onReady; one set later is never called.
+        // Only a listener set before setUp runs receives onReady; one set later is never called.
         if (loadedListener != null) {
             loadedListener.onReady();
         }
@@ -235,7 +235,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
     }
 
     @Override
-    public void reloadAttendance() {
+    public void loadData() {
         if (getStudent() == null) {
             presenter.unsubscribeTopics(batch.getBatchCode());
         } else {
@@ -290,7 +290,7 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
 
     @Override
     public BaseActivity getBaseActivity() {
-        return getHostActivity();
+        return super.getBaseActivity();
     }
 
     /**
@@ -361,8 +361,8 @@ public class StudentAttendanceFragment extends BaseFragment implements Attendanc
 
     @Override
     public void getTax2() {
-        if (CleverTapManager.getInstance().getCleverTapInstance(getHostActivity()) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(getHostActivity()).f.a("Feedback Added student");
+        if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {
+            CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()).event.push("Feedback Added student");
         }
 
     }

@@ -9,17 +9,17 @@ import javax.inject.Provider;
  */
 public final class StudentAttendanceFragment_MembersInjector
     implements MembersInjector<StudentAttendanceFragment> {
-  private final Provider<StudentAttendancePresenter<AttendanceView>> presenterProvider;
+  private final Provider<StudentAttendancePresenter<StudentAttendanceView>> presenterProvider;
 
   public StudentAttendanceFragment_MembersInjector(
-      Provider<StudentAttendancePresenter<AttendanceView>> presenterProvider) {
+      Provider<StudentAttendancePresenter<StudentAttendanceView>> presenterProvider) {
     // This assert only runs when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<StudentAttendanceFragment> create(
-      Provider<StudentAttendancePresenter<AttendanceView>> presenterProvider) {
+      Provider<StudentAttendancePresenter<StudentAttendanceView>> presenterProvider) {
     return new StudentAttendanceFragment_MembersInjector(presenterProvider);
   }
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * Contract the attendance screen uses for loading data, formatting, feedback submission and user
  * type.
  */
-public interface StudentAttendancePresenter<V extends AttendanceView> extends MvpPresenter<V> {
+public interface StudentAttendancePresenter<V extends StudentAttendanceView> extends MvpPresenter<V> {
     ArrayList<VerticalDayModel> buildMonths(ArrayList<String> monthRange);
 
     String formatDate(String dateStr);

@@ -42,11 +42,11 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
  * tests tabs, plus resources only when presenter.isLoggedIn2() returns true. The activity is also
  * the callback listener for each of those tab fragments.
  */
-public class StudentBatchDetailsActivity extends BaseActivity implements StudentBatchDetailsMvpView, AnnouncementHistoryFragment.OnFragmentInteractionListener,
+public class StudentBatchDetailsActivity extends BaseActivity implements StudentBatchDetailsView, AnnouncementHistoryFragment.OnFragmentInteractionListener,
         HomeworkFragment.OnFragmentInteractionListener, OverviewFragment.OverviewListener, ResourcesFragment.FragmentInteractionListener, BatchDetailsTestsFragment.TestsInteractionListener {
 
     @Inject
-    StudentBatchDetailsMvpPresenter<StudentBatchDetailsMvpView> presenter;
+    StudentBatchDetailsPresenter<StudentBatchDetailsView> presenter;
 
     private TabPagerAdapter pagerAdapter;
 
@@ -202,7 +202,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
         // Each page is cast to BaseFragment, so every tab fragment must extend it. Data loads
         // once, on first selection, and homeworkSelected tracks whether the homework tab is
         // showing.
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -210,7 +210,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
             @Override
             public void onPageSelected(int position) {
                 BaseFragment f = (BaseFragment) pagerAdapter.getItem(position);
-                if (!f.isLoaded()) f.loadData();
+                if (!f.isDataLoaded()) f.loadData();
                 homeworkSelected = f instanceof HomeworkFragment;
             }
 
@@ -243,10 +243,10 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
     }
 
     @Override
-    public void refreshOverview() {
+    public void onFragmentReady() {
         // Loads the overview only if it has not loaded yet. Data that is already loaded is not
         // reloaded.
-        if (!overviewFragment.isLoaded()) overviewFragment.loadData();
+        if (!overviewFragment.isDataLoaded()) overviewFragment.loadData();
     }
 
     /**
@@ -296,18 +296,31 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
     }
 
     @Override
-    public void onNoticeUpdated() {
+    public void onAddStudents() {
 
     }
 
     @Override
-    public void openAnnouncementsTab() {
+    public void onViewAllAnnouncements() {
         viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_announcements)));
     }
 
     @Override
-    public void onAnnouncementsRefresh() {
+    public void onOpenAttendance() {
+        viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_attendance)));
+    }
 
+    /**
+     * A student only views the batch: the overview's tutor actions stay off.
+     */
+    @Override
+    public boolean canBatchSwitch() {
+        return false;
+    }
+
+    @Override
+    public void openAnnouncement(NoticeHistoryItem announcement) {
+        onNoticeDownload(announcement);
     }
 
     @Override
@@ -317,7 +330,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
     }
 
     @Override
-    public void onDaysLoaded(ArrayList<Day> daysList, boolean defaultDays) {
+    public void setSelectedDays(ArrayList<Day> daysList, boolean defaultDays) {
 
     }
 

@@ -29,15 +29,15 @@ public class StudentBatchDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.a(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.a(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.a(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
-    target.tv_toolbar_subject = Utils.a(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
-    target.tv_toolbar_class = Utils.a(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
-    target.tv_toolbar_batch_name = Utils.a(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
-    target.fab_batch_details = Utils.a(source, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
-    target.iv_toolbar_settings = Utils.a(source, R.id.iv_toolbar_settings, "field 'iv_toolbar_settings'", ImageView.class);
-    view = Utils.a(source, R.id.iv_back, "method 'onBackPressed'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
+    target.tv_toolbar_subject = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
+    target.tv_toolbar_class = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
+    target.tv_toolbar_batch_name = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
+    target.fab_batch_details = Utils.findRequiredViewAsType(source, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);
+    target.iv_toolbar_settings = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_settings, "field 'iv_toolbar_settings'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackPressed'");
     backView = view;
     // The debouncing listener drops rapid repeat taps, so onBackPressed is not called several
     // times in a burst.

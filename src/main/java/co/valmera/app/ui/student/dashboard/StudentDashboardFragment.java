@@ -41,10 +41,10 @@ import javax.inject.Inject;
  * Student dashboard with a batch picker, a performance chart and a test list. The chart and list
  * both follow the offline/online choice.
  */
-public class StudentDashboardFragment extends BaseFragment implements StudentDashboardMvpView {
+public class StudentDashboardFragment extends BaseFragment implements StudentDashboardView {
 
     @Inject
-    StudentDashboardMvpPresenter<StudentDashboardMvpView> presenter;
+    StudentDashboardPresenter<StudentDashboardView> presenter;
 
     @BindView(R.id.tv_num_tests)
     TextView tv_num_tests;
@@ -87,7 +87,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
 
     /**
      * Both lists are created in setupSortMenu and afterwards only cleared and refilled.
-     * showBatchTests depends on them being non-null, so initViews must run before any results
+     * showBatchTests depends on them being non-null, so setUp must run before any results
      * arrive.
      */
     ArrayList<StudentBatchTest> offlineTests;
@@ -112,18 +112,18 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
     }
 
     /**
-     * Views are bound and the fragment injected before initViews, because the adapter built there
+     * Views are bound and the fragment injected before setUp, because the adapter built there
      * takes the presenter.
      */
     private void setupView(View view) {
         setUnBinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        initViews((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
         ViewCompat.setNestedScrollingEnabled(rv_tests, false);
         ViewCompat.setNestedScrollingEnabled(ll_dashboard_header, false);
         ViewCompat.setNestedScrollingEnabled(ll_test_performance, false);
@@ -196,7 +196,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
     }
 
     @Override
-    public void refreshTests() {
+    public void loadData() {
         presenter.isLoggedIn2();
         setDataLoaded(true);
     }
@@ -317,7 +317,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
 
     @Override
     public BaseActivity getBaseActivity() {
-        return getParentActivity();
+        return super.getBaseActivity();
     }
 
     @Override

@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets the presenter field on StudentDashboardFragment.
  */
 public final class StudentDashboardFragment_MembersInjector implements MembersInjector<StudentDashboardFragment> {
-    private final Provider<StudentDashboardMvpPresenter<StudentDashboardMvpView>> presenterProvider;
+    private final Provider<StudentDashboardPresenter<StudentDashboardView>> presenterProvider;
 
-    public StudentDashboardFragment_MembersInjector(Provider<StudentDashboardMvpPresenter<StudentDashboardMvpView>> presenterProvider) {
+    public StudentDashboardFragment_MembersInjector(Provider<StudentDashboardPresenter<StudentDashboardView>> presenterProvider) {
         // Checked only when assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<StudentDashboardFragment> create(Provider<StudentDashboardMvpPresenter<StudentDashboardMvpView>> presenterProvider) {
+    public static MembersInjector<StudentDashboardFragment> create(Provider<StudentDashboardPresenter<StudentDashboardView>> presenterProvider) {
         return new StudentDashboardFragment_MembersInjector(presenterProvider);
     }
 

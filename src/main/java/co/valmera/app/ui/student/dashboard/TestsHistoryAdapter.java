@@ -25,9 +25,9 @@ import java.util.Locale;
 public class TestsHistoryAdapter extends RecyclerView.Adapter<TestsHistoryAdapter.TestsHistoryViewHolder> {
     private ArrayList<StudentBatchTest> tests;
     private LayoutInflater inflater;
-    private StudentDashboardMvpPresenter<StudentDashboardMvpView> presenter;
+    private StudentDashboardPresenter<StudentDashboardView> presenter;
 
-    public TestsHistoryAdapter(ArrayList<StudentBatchTest> tests, Context context, StudentDashboardMvpPresenter<StudentDashboardMvpView> presenter) {
+    public TestsHistoryAdapter(ArrayList<StudentBatchTest> tests, Context context, StudentDashboardPresenter<StudentDashboardView> presenter) {
         // Kept by reference, so updateTests changes the caller's list as well.
         this.tests = tests;
         this.presenter = presenter;

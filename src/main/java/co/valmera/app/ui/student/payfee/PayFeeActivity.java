@@ -53,7 +53,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
     TextView tv_note;
 
     @Inject
-    PayFeeMvpPresenter<PayFeeView> presenter;
+    PayFeePresenter<PayFeeView> presenter;
 
     private PayFeeAdapter adapter;
     private ArrayList<FeeTransaction> transactions;
@@ -278,7 +278,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
         // The CleverTap event is sent only when an instance exists. AppConstants.logEvent always
         // runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Fee Payment Made Student");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Fee Payment Made Student");
         }
         AppConstants.logEvent("Fee Payment Made Student");
     }

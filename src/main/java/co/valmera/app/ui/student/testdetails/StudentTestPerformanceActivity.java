@@ -33,7 +33,7 @@ import javax.inject.Inject;
 
 /**
  * Shows one student's result for one test. It reuses the edit-marks presenter and view contract,
- * and the stats arrive through showStats after the fetch started in loadTestData.
+ * and the stats arrive through onStudentStatsLoaded after the fetch started in loadTestData.
  */
 public class StudentTestPerformanceActivity extends BaseActivity implements EditTestMarksMvpView {
 
@@ -127,7 +127,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
 
         Unbinder unbinder = ButterKnife.bind(this);
         setUnbinder(unbinder);
-        // The view is attached only after binding, so presenter callbacks such as showStats find
+        // The view is attached only after binding, so presenter callbacks such as onStudentStatsLoaded find
         // the fields set.
         presenter.attachView(this);
     }
@@ -136,7 +136,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
         setupToolbar();
         populateTestInfo();
         // The stats request is keyed by the batch test id and the batch code, and its result is
-        // drawn by showStats.
+        // drawn by onStudentStatsLoaded.
         presenter.fetchStudentTestStats(testModel.getBatchTestId(), batchModel.getBatchCode());
     }
 
@@ -168,15 +168,15 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
         // two labels is visible.
         if (testModel.getTestType() == AppConstants.TestType.Online.getValue()) {
             if (testModel.getOnlineTestType() == AppConstants.OnlineTestType.CLP_CMS.getValue()) {
-                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", presenter.getFormattedTime(testModel.getStartTime()), presenter.getFormattedTime(testModel.getEndTime())));
+                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", presenter.unsubscribeTopics(testModel.getStartTime()), presenter.unsubscribeTopics(testModel.getEndTime())));
             } else {
-                tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s", presenter.getFormattedDateTime(testModel.getEndTime())));
+                tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s", presenter.formatTime(testModel.getEndTime())));
             }
 
             ll_online_label.setVisibility(View.VISIBLE);
             ll_offline_label.setVisibility(View.GONE);
         } else {
-            tv_test_time.setText(String.format(Locale.ENGLISH, "Starts at %s", presenter.getFormattedDateTime(testModel.getStartTime())));
+            tv_test_time.setText(String.format(Locale.ENGLISH, "Starts at %s", presenter.formatTime(testModel.getStartTime())));
 
             ll_offline_label.setVisibility(View.VISIBLE);
             ll_online_label.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
      * " /99".
      */
     @Override
-    public void showStats(StudentTestStats stats) {
+    public void onStudentStatsLoaded(StudentTestStats stats) {
 
         // No scored marks means the student did not take the test
         if(stats.getScoredMarks() == null){

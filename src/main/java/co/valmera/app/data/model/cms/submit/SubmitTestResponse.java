@@ -23,8 +23,65 @@ public class SubmitTestResponse extends BaseResponseModel {
     }
 
     /**
-     * The result of a submitted test. No caller reads its fields yet.
+     * The result of a submitted test: the attempt's id (for the solutions), seconds taken, marks
+     * and the count of correct, incorrect and unanswered questions.
      */
     public class SubmitTestData {
+
+        @Expose
+        @SerializedName("studentTestId")
+        private String studentTestId;
+
+        @Expose
+        @SerializedName("timeTaken")
+        private long timeTaken;
+
+        @Expose
+        @SerializedName("score")
+        private int score;
+
+        @Expose
+        @SerializedName("maxMarks")
+        private int maxMarks;
+
+        @Expose
+        @SerializedName("correct")
+        private int correct;
+
+        @Expose
+        @SerializedName("incorrect")
+        private int incorrect;
+
+        @Expose
+        @SerializedName("unanswered")
+        private int unanswered;
+
+        public String getStudentTestId() {
+            return studentTestId;
+        }
+
+        public long getTimeTaken() {
+            return timeTaken;
+        }
+
+        public int getScore() {
+            return score;
+        }
+
+        public int getMaxMarks() {
+            return maxMarks;
+        }
+
+        public int getCorrect() {
+            return correct;
+        }
+
+        public int getIncorrect() {
+            return incorrect;
+        }
+
+        public int getUnanswered() {
+            return unanswered;
+        }
     }
 }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * get() returns at that moment.
  */
 public final class SingleQuesFragment_MembersInjector implements MembersInjector<SingleQuesFragment> {
-    private final Provider<SingleQuesMvpPresenter<SingleQuesMvpView>> presenterProvider;
+    private final Provider<SingleQuesPresenter<SingleQuesView>> presenterProvider;
 
-    public SingleQuesFragment_MembersInjector(Provider<SingleQuesMvpPresenter<SingleQuesMvpView>> presenterProvider) {
+    public SingleQuesFragment_MembersInjector(Provider<SingleQuesPresenter<SingleQuesView>> presenterProvider) {
         // This check runs only when JVM assertions are enabled. Otherwise a null provider fails
         // later, in injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SingleQuesFragment> create(Provider<SingleQuesMvpPresenter<SingleQuesMvpView>> presenterProvider) {
+    public static MembersInjector<SingleQuesFragment> create(Provider<SingleQuesPresenter<SingleQuesView>> presenterProvider) {
         return new SingleQuesFragment_MembersInjector(presenterProvider);
     }
 

@@ -1,22 +1,10 @@
 package co.valmera.app.ui.student.cms.question;
 
-import co.valmera.app.data.DataManager;
-import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.scheduler.SchedulerProvider;
-import io.reactivex.disposables.CompositeDisposable;
-
-import javax.inject.Inject;
+import co.valmera.app.ui.base.MvpPresenter;
 
 /**
- * All behaviour comes from BasePresenter. This class only narrows the view type, so Dagger can
- * build it for this screen.
+ * Fixes the presenter contract to SingleQuesView and adds nothing to MvpPresenter.
  */
-public class SingleQuesPresenter<V extends SingleQuesMvpView> extends BasePresenter<V> implements SingleQuesMvpPresenter<V> {
-
-    @Inject
-    public SingleQuesPresenter(DataManager dataManager, SchedulerProvider schedulerProvider,
-                               CompositeDisposable compositeDisposable) {
-        super(dataManager, schedulerProvider, compositeDisposable);
-    }
+public interface SingleQuesPresenter<V extends SingleQuesView> extends MvpPresenter<V> {
 
 }

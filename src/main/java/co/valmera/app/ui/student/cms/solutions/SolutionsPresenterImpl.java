@@ -24,7 +24,7 @@ public class SolutionsPresenterImpl<V extends SolutionsView> extends BasePresent
 
         // The request runs on the io scheduler and delivers on the ui scheduler, so the view calls
         // below run there.
-        getCompositeDisposable().a(getDataManager().getTestSolutions(testId, courseId, entityType)
+        getCompositeDisposable().add(getDataManager().getTestSolutions(testId, courseId, entityType)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {

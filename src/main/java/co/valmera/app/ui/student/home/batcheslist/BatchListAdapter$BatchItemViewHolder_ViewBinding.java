@@ -28,17 +28,12 @@ public class BatchListAdapter$BatchItemViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     View view;
-    target.iv_tutor = Utils
-        .a(source, R.id.iv_tutor, "field 'iv_tutor'", CircularImageView.class);
-    target.tv_batch_name = Utils
-        .a(source, R.id.tv_batch_name, "field 'tv_batch_name'", TextView.class);
-    target.tv_course_name = Utils
-        .a(source, R.id.tv_course_name, "field 'tv_course_name'", TextView.class);
-    target.tv_subject_name = Utils
-        .a(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
-    target.tv_timings = Utils.a(source, R.id.tv_timings, "field 'tv_timings'", TextView.class);
-    target.tv_tutor_name = Utils
-        .a(source, R.id.tv_tutor_name, "field 'tv_tutor_name'", TextView.class);
+    target.iv_tutor = Utils.findRequiredViewAsType(source, R.id.iv_tutor, "field 'iv_tutor'", CircularImageView.class);
+    target.tv_batch_name = Utils.findRequiredViewAsType(source, R.id.tv_batch_name, "field 'tv_batch_name'", TextView.class);
+    target.tv_course_name = Utils.findRequiredViewAsType(source, R.id.tv_course_name, "field 'tv_course_name'", TextView.class);
+    target.tv_subject_name = Utils.findRequiredViewAsType(source, R.id.tv_subject_name, "field 'tv_subject_name'", TextView.class);
+    target.tv_timings = Utils.findRequiredViewAsType(source, R.id.tv_timings, "field 'tv_timings'", TextView.class);
+    target.tv_tutor_name = Utils.findRequiredViewAsType(source, R.id.tv_tutor_name, "field 'tv_tutor_name'", TextView.class);
     target.common_layout_footer = Utils
         .findRequiredView(source, R.id.common_layout_footer, "field 'common_layout_footer'");
     // A required view, so a layout without card_view fails at bind time instead of leaving the

@@ -34,12 +34,12 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
 
     private ArrayList<StudentBatchList> allBatches; // To preserve the full batch list when search is applied
     private ArrayList<StudentBatchList> visibleBatches;
-    private BatchesPresenter<BatchesView> timingFormatter;
+    private StudentBatchesPresenter<StudentBatchesView> timingFormatter;
     private Context context;
     private SimpleListener filterListener;
     private BatchClickListener batchClickListener;
 
-    BatchListAdapter(Context context, BatchesPresenter<BatchesView> timingFormatter, ArrayList<StudentBatchList> batches) {
+    BatchListAdapter(Context context, StudentBatchesPresenter<StudentBatchesView> timingFormatter, ArrayList<StudentBatchList> batches) {
         this.context = context;
         this.timingFormatter = timingFormatter;
         // The caller's list is kept as is, not copied. updateBatches later clears and refills it

@@ -42,10 +42,10 @@ import javax.inject.Inject;
  * batch-code dialog. The host activity must implement OnStudyMaterialListener and be a
  * BaseHomeActivity.
  */
-public class BatchesFragment extends BaseFragment implements BatchesView {
+public class BatchesFragment extends BaseFragment implements StudentBatchesView {
 
     @Inject
-    BatchesPresenter<BatchesView> presenter;
+    StudentBatchesPresenter<StudentBatchesView> presenter;
 
     @BindView(R.id.rv_batches)
     RecyclerView recyclerView;
@@ -107,18 +107,18 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
     }
 
     /**
-     * Order matters: views are bound and the presenter is injected and attached before setupViews,
+     * Order matters: views are bound and the presenter is injected and attached before setUp,
      * which uses both.
      */
     private void initViews(View view) {
         setUnbinder(ButterKnife.bind(this, view));
         getComponent().inject(this);
         presenter.attachView(this);
-        setupViews((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         // Arguments are read without a null check, so the fragment must be created through
         // newInstance.
         pendingBatchCode = getArguments().getString("param_batch_code");
@@ -157,11 +157,11 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
     }
 
     @Override
-    public void refreshBatches() {
+    public void loadData() {
         // presenter stays null until injection in initViews.
         if (presenter != null) {
             presenter.isLoggedIn2();
-            setRefreshing(true);
+            swipe_refresh_layout.setRefreshing(true);
         }
     }
 
@@ -206,7 +206,7 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     private void setupSortMenu() {
@@ -338,7 +338,7 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
     }
 
     /**
-     * Valid only after setupViews has created the dialog.
+     * Valid only after setUp has created the dialog.
      */
     public void showBatchCodeDialog() {
         batchCodeDialog.show(getChildFragmentManager(), CommonInputDialog.TAG);
@@ -368,7 +368,7 @@ public class BatchesFragment extends BaseFragment implements BatchesView {
                 // the dialog closes.
                 if (!TextUtils.isEmpty(supportTicket)) {
                     batchCodeDialog.setPreFillMessage("");
-                    resetState();
+                    hideKeyboard();
                     presenter.unsubscribeTopics(supportTicket.toLowerCase());
                     batchCodeDialog.dismiss();
                 }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  * and the constructor's assert runs only when assertions are enabled.
  */
 public final class BatchesFragment_MembersInjector implements MembersInjector<BatchesFragment> {
-  private final Provider<BatchesPresenter<BatchesView>> presenterProvider;
+  private final Provider<StudentBatchesPresenter<StudentBatchesView>> presenterProvider;
 
   public BatchesFragment_MembersInjector(
-      Provider<BatchesPresenter<BatchesView>> presenterProvider) {
+      Provider<StudentBatchesPresenter<StudentBatchesView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<BatchesFragment> create(
-      Provider<BatchesPresenter<BatchesView>> presenterProvider) {
+      Provider<StudentBatchesPresenter<StudentBatchesView>> presenterProvider) {
     return new BatchesFragment_MembersInjector(presenterProvider);
   }
 

@@ -203,13 +203,13 @@ public class WebTestActivity extends BaseActivity {
     private void trackTestOpen() {
         // The event is sent only when an instance is available, and is dropped otherwise.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Test Open");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Test Open");
         }
     }
 
     private void trackTestGiven() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Test Given");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Test Given");
         }
     }
 
