@@ -90,6 +90,8 @@ public class ChatTest {
         tutor = backend.store.addUser(3, "Asha Rao", "7" + n);
         student = backend.store.addUser(1, "Ravi Kumar", "8" + n);
         Store.Batch batch = new Store.Batch();
+        batch.id = backend.store.nextId();
+        batch.code = "chat" + batch.id;
         batch.name = "Physics " + n;
         batch.ownerId = tutor.id;
         Store.Membership membership = new Store.Membership();
