@@ -51,6 +51,9 @@ public class Backend {
         public final Map<String, String> path = new LinkedHashMap<>();
         public final Map<String, String> query = new LinkedHashMap<>();
         public JsonElement body;
+        /** The body as sent, and its type; a multipart body is left to the route to read. */
+        public byte[] raw = new byte[0];
+        public String contentType;
         public Store.User user;
         public String token;
 
@@ -145,9 +148,16 @@ public class Backend {
 
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        String answer;
+        String answer = null;
+        byte[] bytes = null;
         try {
-            answer = gson.toJson(dispatch(exchange));
+            Object result = dispatch(exchange);
+            // A route that returns bytes (a stored file) sends them as they are.
+            if (result instanceof byte[]) {
+                bytes = (byte[]) result;
+            } else {
+                answer = gson.toJson(result);
+            }
         } catch (ApiError e) {
             status = e.status;
             JsonObject error = new JsonObject();
@@ -160,8 +170,12 @@ public class Backend {
             answer = error.toString();
             e.printStackTrace();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        if (bytes != null) {
+            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
+        } else {
+            bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        }
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -190,8 +204,10 @@ public class Backend {
                 }
             }
             try (InputStream in = exchange.getRequestBody()) {
-                String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                if (!text.isEmpty()) {
+                call.raw = in.readAllBytes();
+                call.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+                String text = new String(call.raw, StandardCharsets.UTF_8);
+                if (!text.isEmpty() && (call.contentType == null || !call.contentType.startsWith("multipart/"))) {
                     call.body = gson.fromJson(text, JsonElement.class);
                 }
             }

@@ -178,6 +178,90 @@ public class Store {
 
     // Area: free resources and batch resources
 
+    /** A tag that study material, video folders and videos carry. */
+    public static class Tag {
+        public int id;
+        public String name;
+    }
+
+    /**
+     * A folder: of study material (kind STUDY, holding files), of the free video library (VIDEO)
+     * or of a batch's videos (BATCH, with the batch's code). parentId 0 is the top level.
+     */
+    public static class Folder {
+        public static final String STUDY = "study";
+        public static final String VIDEO = "video";
+        public static final String BATCH = "batch";
+
+        public int id;
+        public String kind;
+        public String batchCode;
+        public int parentId;
+        public String name;
+        public final List<Integer> tagIds = new ArrayList<>();
+        public String createdByName;
+        public String createdAt;
+        public final List<FileItem> files = new ArrayList<>();
+    }
+
+    /** A file in a study-material folder, as uploaded. */
+    public static class FileItem {
+        public int id;
+        public String fileName;
+        public String format;
+        public String publicId;
+        public String url;
+        public String createdByName;
+    }
+
+    /** A YouTube video in the free library (batchCode null) or in a batch, in a folder or at the top (0). */
+    public static class Video {
+        public int id;
+        public String batchCode;
+        public int folderId;
+        public String title;
+        public String url;
+        public String key;
+        public String thumbnailUrl;
+        public String duration;
+        public String type;
+        public int isHidden;
+        public final List<Integer> tagIds = new ArrayList<>();
+        public String createdByName;
+        public String createdAt;
+    }
+
+    /** A file sent to the upload address (Cloudinary's), kept to be served back. */
+    public static class Upload {
+        public String publicId;
+        public String fileName;
+        public String format;
+        public byte[] bytes;
+    }
+
+    /** What the YouTube videos lookup knows of a video. duration as ISO 8601, e.g. PT4M13S. */
+    public static class YoutubeVideo {
+        public String id;
+        public String title;
+        public String duration;
+        public boolean live;
+    }
+
+    public final List<Tag> tags = new ArrayList<>();
+    public final List<Folder> folders = new ArrayList<>();
+    public final List<Video> videos = new ArrayList<>();
+    public final Map<String, Upload> uploads = new HashMap<>();
+    public final Map<String, YoutubeVideo> youtubeVideos = new HashMap<>();
+
+    public synchronized Folder findFolder(int id) {
+        for (Folder folder : folders) {
+            if (folder.id == id) {
+                return folder;
+            }
+        }
+        return null;
+    }
+
     // Area: tutor home and batches
 
     // Area: tutor batch content

@@ -1072,6 +1072,11 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
+    public Observable<BaseResponseModel> addBatchResource(String token, String batchCode, JsonObject data) {
+        return apiHelper.addBatchResource(token, batchCode, data);
+    }
+
+    @Override
     public Observable<BaseResponseModel> createFeeRecord(String token, JsonObject data, Integer orgId) {
         return apiHelper.createFeeRecord(token, data, orgId);
     }

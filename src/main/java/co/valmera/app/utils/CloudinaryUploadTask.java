@@ -42,6 +42,10 @@ public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
 
         Map config = new HashMap();
         config.put("cloud_name", "YOUR_CLOUD_NAME");
+        // The system property valmera.api.url points the uploads at that server instead.
+        if (System.getProperty("valmera.api.url") != null) {
+            config.put("upload_prefix", System.getProperty("valmera.api.url").replaceAll("/+$", ""));
+        }
         cloudinary = new Cloudinary(config);
     }
 

@@ -4,6 +4,7 @@ import co.valmera.app.data.network.retrofit.RxErrorHandlingCallAdapterFactory;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,10 +25,23 @@ public class NetworkRetrofit {
     private final ApiService apiService;
 
     public NetworkRetrofit() {
-        OkHttpClient client = new OkHttpClient.Builder()
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
-                .readTimeout(30, TimeUnit.SECONDS)
-                .build();
+                .readTimeout(30, TimeUnit.SECONDS);
+        if (System.getProperty("valmera.api.url") != null) {
+            // The other server answers the calls to Google's APIs (ApiService's absolute URLs) too.
+            HttpUrl base = HttpUrl.get(BASE_URL);
+            clientBuilder.addInterceptor(chain -> {
+                HttpUrl url = chain.request().url();
+                if (!"www.googleapis.com".equals(url.host())) {
+                    return chain.proceed(chain.request());
+                }
+                HttpUrl moved = url.newBuilder().scheme(base.scheme()).host(base.host()).port(base.port())
+                        .encodedPath(base.encodedPath() + url.encodedPath().substring(1)).build();
+                return chain.proceed(chain.request().newBuilder().url(moved).build());
+            });
+        }
+        OkHttpClient client = clientBuilder.build();
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)

@@ -234,6 +234,8 @@ public interface ValmeraApi {
 
     Observable<BaseResponseModel> updateBatchResource(String token, String batchId, int resourceId, JsonObject data);
 
+    Observable<BaseResponseModel> addBatchResource(String token, String batchCode, JsonObject data);
+
     Observable<BaseResponseModel> createFeeRecord(String token, JsonObject data, Integer orgId);
 
     Observable<BaseResponseModel> updateEnquiry(String token, int orgId, JsonObject data, Integer version);

@@ -470,6 +470,11 @@ public class ValmeraApiImpl implements ValmeraApi {
     }
 
     @Override
+    public Observable<BaseResponseModel> addBatchResource(String token, String batchCode, JsonObject data) {
+        return apiService.addBatchResource(token, batchCode, data);
+    }
+
+    @Override
     public Observable<BaseResponseModel> createFeeRecord(String token, JsonObject data, Integer orgId) {
         return apiService.createFeeRecord(token, data, orgId);
     }

@@ -28,10 +28,10 @@ import javax.inject.Inject;
  * Lets the user pick tags from a list passed in the intent. It returns both the picked items and
  * the full list, which can include newly added tags.
  */
-public class SelectTagsActivity extends BaseActivity implements SelectTagsMvpView {
+public class SelectTagsActivity extends BaseActivity implements SelectTagsView {
 
     @Inject
-    public SelectTagsMvpPresenter<SelectTagsMvpView> presenter;
+    public SelectTagsPresenter<SelectTagsView> presenter;
 
     private ArrayList<Selectable> selectedItems, selectableItems;
     private CommonInputDialog addDialog;
@@ -194,7 +194,7 @@ public class SelectTagsActivity extends BaseActivity implements SelectTagsMvpVie
     @Override
     public void getTax2() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Tutor Tag Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Tutor Tag Add");
         AppConstants.logEvent("Tutor Tag Add");
     }
 

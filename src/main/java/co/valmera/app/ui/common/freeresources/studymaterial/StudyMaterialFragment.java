@@ -110,7 +110,7 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
     private PopupMenu sortMenu;
 
     /**
-     * initView sets sortBy to the created-at value before any load. searchQuery stays null until a
+     * setUp sets sortBy to the created-at value before any load. searchQuery stays null until a
      * non-empty query has waited out the debounce.
      */
     private String sortBy = null;
@@ -140,18 +140,18 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
     }
 
     /**
-     * Views are bound and the presenter is injected and attached before setupBaseView, so the
+     * Views are bound and the presenter is injected and attached before setUp, so the
      * fields and mPresenter are set before any load can start.
      */
     private void initComponents(View v) {
         setUnbinder(ButterKnife.bind(this, v));
         getComponent().inject(this);
         mPresenter.attachView(this);
-        setupBaseView((ViewGroup) v);
+        setUp((ViewGroup) v);
     }
 
     @Override
-    protected void initView(View view) {
+    protected void setUp(View view) {
         setupSortMenu();
         setupSearchView();
 
@@ -229,9 +229,9 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
     }
 
     @Override
-    public void refreshList() {
+    public void loadData() {
         loadFolders(true);
-        setRefreshing(true);
+        setDataLoaded(true);
     }
 
     @OnClick(R.id.layout_search)
@@ -251,7 +251,7 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
                 hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             launchFolderForm(1, null);
         } else {
-            requestPermissionsCompat(1, mPresenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
+            requestPermissionsSafely(1, mPresenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }
     }
 
@@ -416,7 +416,7 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
                     .putParcelableArrayListExtra("PARAM_FOLDER_TAGS", folder.getTags()), 456);
             getActivity().overridePendingTransition(R.anim.anim_enter_from_right, R.anim.anim_exit_to_left);
         } else {
-            requestPermissionsCompat(1, mPresenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
+            requestPermissionsSafely(1, mPresenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA));
         }
     }
 

@@ -37,7 +37,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
         // another.
         setLoading(true);
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().getFolders(isLoggedIn().getAccessToken(), tagIds, searchQuery, sortId, 20, offset)
+        getCompositeDisposable().add(getDataManager().getFolders(getDataManager().getAccessToken(), tagIds, searchQuery, sortId, 20, offset)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(getFoldersModel -> {
@@ -99,7 +99,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
     @Override
     public void showErrorRes(int folderModel) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().deleteFolders(isLoggedIn().getAccessToken(), buildDeleteRequest(folderModel))
+        getCompositeDisposable().add(getDataManager().deleteFolder(getDataManager().getAccessToken(), buildDeleteRequest(folderModel))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {

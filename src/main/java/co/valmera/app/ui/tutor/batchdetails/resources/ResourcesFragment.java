@@ -53,15 +53,15 @@ import javax.inject.Inject;
 
 /**
  * Lists a batch's folders and videos, or the library's when no batch is set, and handles folder
- * and video actions. It acts as the view for ResourcesMvpPresenter and the folder callbacks of
+ * and video actions. It acts as the view for ResourcesPresenter and the folder callbacks of
  * StudyMaterialAdapter.
  */
-public class ResourcesFragment extends BaseFragment implements StudyMaterialAdapter.FolderListener, ResourcesMvpView {
+public class ResourcesFragment extends BaseFragment implements StudyMaterialAdapter.FolderListener, ResourcesView {
 
     public static final String TAG = ResourcesFragment.class.getSimpleName();
 
     @Inject
-    ResourcesMvpPresenter<ResourcesMvpView> presenter;
+    ResourcesPresenter<ResourcesView> presenter;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;
@@ -134,7 +134,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
     private BatchCoownerSettings coownerSettings;
 
     /**
-     * These argument keys must match the ones read in initViews. isLibrary is passed on to
+     * These argument keys must match the ones read in setUp. isLibrary is passed on to
      * presenter.setSearchVisible.
      */
     public static ResourcesFragment newInstance(BatchBaseModel batch, BatchCoownerSettings coownerSettings, boolean isLibrary) {
@@ -158,19 +158,19 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
 
     /**
      * The order matters. Views are bound before injection, and the presenter is attached before
-     * initViews, which reads bound views and calls the presenter.
+     * setUp, which reads bound views and calls the presenter.
      */
     private void attachAndBind(View view) {
         setUnbinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        initViews((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
 
-        // The batch must be set first, because isTutor, fetchResources and the folder screens all
+        // The batch must be set first, because isTutor, loadData and the folder screens all
         // read it through the presenter.
         presenter.setBatch(getArguments().getParcelable("param_batch_details"));
         presenter.setSearchVisible(getArguments().getBoolean("PARAM_FREE_RESOURCE"));
@@ -248,7 +248,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
 
             @Override
             public void onActionTwo() {
-                presenter.deleteVideo(resourceItem.getId());
+                presenter.showErrorRes(resourceItem.getId());
                 dialog.dismiss();
             }
         });
@@ -279,7 +279,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
             @Override
             public void onActionTwo() {
                 // This sends the opposite of the current state, so confirming toggles the video.
-                presenter.setVideoActive(resourceItem.getId(),!isVideoActive);
+                presenter.setResourceActive(resourceItem.getId(),!isVideoActive);
                 dialog.dismiss();
             }
         });
@@ -298,13 +298,13 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
         if (resourceItems != null)
             resourceItems.clear();
 
-        presenter.reset();
+        presenter.isLoggedIn2();
 
-        fetchResources();
+        loadData();
     }
 
     @Override
-    public void fetchResources() {
+    public void loadData() {
         // With no batch, only presenter.clearSearch runs. Both batch branches send the parent id 0
         // as the string "0".
         if(presenter.getBatch()==null){
@@ -412,12 +412,12 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     @Override
     public BaseActivity getBaseActivity() {
-        return requireBaseActivity();
+        return super.getBaseActivity();
     }
 
 
@@ -474,17 +474,17 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
                 // String overload of videoAdapter.filter.
                 if (TextUtils.isEmpty(s)) {
                     if (folderAdapter != null) {
-                        folderAdapter.filter(null);
+                        folderAdapter.filterByName(null);
                     }
                     if (videoAdapter != null) {
-                        videoAdapter.filter((String) null);
+                        videoAdapter.filterByTitle((String) null);
                     }
                 } else {
                     if (folderAdapter != null) {
-                        folderAdapter.filter(s);
+                        folderAdapter.filterByName(s);
                     }
                     if (videoAdapter != null) {
-                        videoAdapter.filter(s);
+                        videoAdapter.filterByTitle(s);
                     }
                 }
                 return true;
@@ -493,7 +493,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
     }
 
     @Override
-    public void onStoragePermissionResult(int requestCode, boolean isGranted) {
+    public void onPermissionResult(int requestCode, boolean isGranted) {
         if (!isGranted) {
             showInfo("Storage permission required for viewing Announcements !!");
         }
@@ -538,16 +538,16 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
         // Folder option menus are shown only to tutors.
         folderAdapter.setShowOptions(presenter.isTutor());
         rv_folders_list.setHasFixedSize(true);
-        rv_folders_list.setLayoutManager(new LinearLayoutManager(requireBaseActivity()));
+        rv_folders_list.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         rv_folders_list.setAdapter(folderAdapter);
 
         // videos
-        videoAdapter = new VideoResourceAdapter(requireBaseActivity(), videosList);
+        videoAdapter = new VideoResourceAdapter(getBaseActivity(), videosList);
         // Manage mode is on only when no batch is set.
         videoAdapter.setManageMode(presenter.getBatch() == null);
         videoAdapter.setPresenter(presenter);
         recycler_view.setHasFixedSize(true);
-        recycler_view.setLayoutManager(new LinearLayoutManager(requireBaseActivity()));
+        recycler_view.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
         recycler_view.setAdapter(videoAdapter);
         videoAdapter.setListener(new VideoResourceAdapter.OnResourceActionListener() {
             @Override
@@ -618,8 +618,8 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
     public void getTax2() {
         // The analytics push happens only when a CleverTap instance exists. The generic log always
         // runs.
-        if (CleverTapManager.getInstance().getCleverTapInstance(requireBaseActivity()) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(requireBaseActivity()).eventLogger.pushEvent("Resource Delete");
+        if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {
+            CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()).event.push("Resource Delete");
         }
         AppConstants.logEvent("Resource Delete");
     }
@@ -642,7 +642,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
      */
     public void updateTags(ArrayList<NameId> selectedItems) {
         if (folderAdapter != null) {
-            folderAdapter.filterByTags(selectedItems);
+            folderAdapter.applyTagFilter(selectedItems);
         }
         if (videoAdapter != null) {
             videoAdapter.filterByTags(selectedItems);
@@ -894,7 +894,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
                 ll_filter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        presenter.fetchTags();
+                        presenter.refreshData();
                     }
                 });
             } else {
@@ -915,14 +915,14 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
             tv_sort_type.setText(sort);
 
             if (folderAdapter != null && folderAdapter.getItemCount() > 0) {
-                folderAdapter.sort(sort);
+                folderAdapter.sortFolders(sort);
             }
 
             if (videoAdapter != null && videoAdapter.getItemCount() > 0) {
-                videoAdapter.sort(sort);
+                videoAdapter.sortBy(sort);
             }
         } else {
-            presenter.fetchTags();
+            presenter.refreshData();
         }
     }
 

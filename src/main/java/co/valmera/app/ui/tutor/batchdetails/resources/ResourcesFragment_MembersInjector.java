@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the fragment's presenter field from the provider each time injectMembers runs.
  */
 public final class ResourcesFragment_MembersInjector implements MembersInjector<ResourcesFragment> {
-  private final Provider<ResourcesMvpPresenter<ResourcesMvpView>> presenterProvider;
+  private final Provider<ResourcesPresenter<ResourcesView>> presenterProvider;
 
   public ResourcesFragment_MembersInjector(
-      Provider<ResourcesMvpPresenter<ResourcesMvpView>> presenterProvider) {
+      Provider<ResourcesPresenter<ResourcesView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ResourcesFragment> create(
-      Provider<ResourcesMvpPresenter<ResourcesMvpView>> presenterProvider) {
+      Provider<ResourcesPresenter<ResourcesView>> presenterProvider) {
     return new ResourcesFragment_MembersInjector(presenterProvider);
   }
 

@@ -25,8 +25,8 @@ import butterknife.OnClick;
 
 import co.valmera.app.data.model.base.NameId;
 import co.valmera.app.data.model.resources.ResourceItem;
-import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsMvpPresenter;
-import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsMvpView;
+import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsPresenter;
+import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
@@ -64,8 +64,8 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
     private ArrayList<ResourceItem> displayedItems;
     private ArrayList<ResourceItem> allItems;
     private String searchQuery = null;
-    private ResourcesMvpPresenter<ResourcesMvpView> presenter;
-    private MultilevelFolderDetailsMvpPresenter<MultilevelFolderDetailsMvpView> folderPresenter;
+    private ResourcesPresenter<ResourcesView> presenter;
+    private MultilevelFolderDetailsPresenter<MultilevelFolderDetailsView> folderPresenter;
     private OnResourceActionListener listener;
     private boolean filtered;
     private boolean manageMode;
@@ -74,11 +74,11 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
         this.manageMode = manageMode;
     }
 
-    public void setPresenter(ResourcesMvpPresenter<ResourcesMvpView> presenter) {
+    public void setPresenter(ResourcesPresenter<ResourcesView> presenter) {
         this.presenter = presenter;
     }
 
-    public void setFolderPresenter(MultilevelFolderDetailsMvpPresenter<MultilevelFolderDetailsMvpView> folderPresenter) {
+    public void setFolderPresenter(MultilevelFolderDetailsPresenter<MultilevelFolderDetailsView> folderPresenter) {
         this.folderPresenter = folderPresenter;
     }
 

@@ -45,10 +45,10 @@ import javax.inject.Inject;
  * folder. Every change reloads the whole folder from the server rather than editing the lists
  * locally.
  */
-public class FolderDetailActivity extends BaseActivity implements FolderDetailMvpView {
+public class FolderDetailActivity extends BaseActivity implements FolderDetailView {
 
     @Inject
-    FolderDetailPresenter<FolderDetailMvpView> presenter;
+    FolderDetailPresenter<FolderDetailView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -281,7 +281,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailMv
                 && hasPermission(Manifest.permission.CAMERA)) {
             pickImages();
         } else {
-            askPermissions(346,
+            requestPermissionsSafely(346,
                     presenter.toRequests(Manifest.permission.
                             CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         }
@@ -292,7 +292,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailMv
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             pickDocuments();
         } else {
-            askPermissions(345,
+            requestPermissionsSafely(345,
                     presenter.toRequests(Manifest.permission.
                             WRITE_EXTERNAL_STORAGE));
         }

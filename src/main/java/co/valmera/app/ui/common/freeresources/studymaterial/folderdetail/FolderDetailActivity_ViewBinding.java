@@ -25,10 +25,10 @@ public class FolderDetailActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.tv_folder_name = Utils.findRequiredView(source, R.id.tv_folder_name, "field 'tv_folder_name'", TextView.class);
-        target.iv_tag = Utils.findRequiredView(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
-        target.tv_tags = Utils.findRequiredView(source, R.id.tv_tags, "field 'tv_tags'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.tv_folder_name = Utils.findRequiredViewAsType(source, R.id.tv_folder_name, "field 'tv_folder_name'", TextView.class);
+        target.iv_tag = Utils.findRequiredViewAsType(source, R.id.iv_tag, "field 'iv_tag'", ImageView.class);
+        target.tv_tags = Utils.findRequiredViewAsType(source, R.id.tv_tags, "field 'tv_tags'", TextView.class);
         // The same view is both a field and the click target, so it is also kept in
         // addAttachmentsView for unbind.
         view = Utils.findRequiredView(source, R.id.cv_add_attachments, "field 'cv_add_attachments' and method 'onAddAttachmentsClicked'");
@@ -40,8 +40,8 @@ public class FolderDetailActivity_ViewBinding implements Unbinder {
                 target.onAddAttachmentsClicked();
             }
         });
-        target.rv_attachments_photos = Utils.findRequiredView(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
-        target.rv_attachments_docs = Utils.findRequiredView(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
+        target.rv_attachments_photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
+        target.rv_attachments_docs = Utils.findRequiredViewAsType(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
         target.attachments_label = Utils.findRequiredView(source, R.id.attachments_label, "field 'attachments_label'");
     }
 

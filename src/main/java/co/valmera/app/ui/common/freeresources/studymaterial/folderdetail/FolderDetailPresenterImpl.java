@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Each request runs on the io scheduler and delivers on ui. Results that arrive after detachView
  * are dropped.
  */
-public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends BasePresenter<V> implements FolderDetailPresenter<V> {
+public class FolderDetailPresenterImpl<V extends FolderDetailView> extends BasePresenter<V> implements FolderDetailPresenter<V> {
 
     private int folderId;
 
@@ -34,7 +34,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
     @Override
     public void showErrorRes(int folderId) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(getDataManager().getFolderDetail(getDataManager().getAccessToken(), folderId)
+        getCompositeDisposable().add(getDataManager().getFolderDetail(getDataManager().getAccessToken(), folderId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe((responceModel) -> {
@@ -65,7 +65,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
     public void addAttachment(int folderId, Attachment attachment) {
         // No showLoading here, because the activity's step-2 progress dialog covers this call and
         // hideProgressDialog closes it.
-        getCompositeDisposable().a(getDataManager().addAttachment(getDataManager().getAccessToken(), buildAddAttachmentBody(folderId, attachment))
+        getCompositeDisposable().add(getDataManager().addAttachment(getDataManager().getAccessToken(), buildAddAttachmentBody(folderId, attachment))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe((responceModel) -> {
@@ -87,7 +87,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
     @Override
     public void removeAttachment(int folderId, Attachment attachment) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(getDataManager().deleteAttachment(getDataManager().getAccessToken(), buildRemoveAttachmentBody(folderId, attachment))
+        getCompositeDisposable().add(getDataManager().deleteAttachment(getDataManager().getAccessToken(), buildRemoveAttachmentBody(folderId, attachment))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe((responceModel) -> {
@@ -108,7 +108,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
     @Override
     public void deleteFolder(int folderId) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(getDataManager().deleteFolder(getDataManager().getAccessToken(), buildDeleteFolderBody(folderId))
+        getCompositeDisposable().add(getDataManager().deleteFolder(getDataManager().getAccessToken(), buildDeleteFolderBody(folderId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe((responceModel) -> {
@@ -188,7 +188,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
 
     // Part after the last slash
     @Override
-    public String unsubscribeTopics(String key) {
+    public String getFileName(String key) {
         // "a/b/c.pdf" gives "c.pdf". With no slash, lastIndexOf gives -1, so the whole key comes
         // back.
         key = key.substring(key.lastIndexOf("/") + 1);
@@ -197,19 +197,19 @@ public class FolderDetailPresenterImpl<V extends FolderDetailMvpView> extends Ba
 
     // Part from the last dot on
     @Override
-    public String getSessionKey(String topicName) {
+    public String getFileExtension(String topicName) {
         // topicName must contain a dot; "a.b.json" gives ".json", dot included.
         return topicName.substring(topicName.lastIndexOf("."));
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getDownloadLocation() {
         return "ValmeraFreeResources";
     }
 
     // Inserts a blurred 300x300 transformation right after "upload/"
     @Override
-    public String getTopicName(String logoUrl) {
+    public String getImageUrl(String logoUrl) {
         // ".../upload/v1/x.jpg" becomes ".../upload/w_300,h_300,e_blur:500/v1/x.jpg".
         logoUrl = CommonUtils2.insertAt(logoUrl, "w_300,h_300,e_blur:500/", logoUrl.indexOf("upload/") + "upload/".length());
         return logoUrl;

@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * attachment area and uploads through AttachmentUploadService. Every other type goes through the
  * presenter.
  */
-public class NewFolderActivity extends BaseActivity implements NewFolderMvpView {
+public class NewFolderActivity extends BaseActivity implements NewFolderView {
 
     /**
      * 1 -> NEW - STUDY MATERIAL
@@ -57,7 +57,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
      */
 
     @Inject
-    NewFolderPresenter<NewFolderMvpView> presenter;
+    NewFolderPresenter<NewFolderView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -217,7 +217,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
         photoAttachments = new ArrayList<>();
         photosAdapter = new AttachmentsAdapter(this, photoAttachments, presenter, true, true);
         rv_attachments_photos.setAdapter(photosAdapter);
-        photosAdapter.setRemoveListener(attachment -> {
+        photosAdapter.setListener(attachment -> {
             photoAttachments.remove(attachment);
             photosAdapter.notifyDataSetChanged();
         });
@@ -227,7 +227,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
         docAttachments = new ArrayList<>();
         docsAdapter = new AttachmentsAdapter(this, docAttachments, presenter, true, true);
         rv_attachments_docs.setAdapter(docsAdapter);
-        docsAdapter.setRemoveListener(attachment -> {
+        docsAdapter.setListener(attachment -> {
             docAttachments.remove(attachment);
             docsAdapter.notifyDataSetChanged();
         });
@@ -420,7 +420,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
         if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE") && hasPermission("android.permission.CAMERA"))
             openPhotoPicker();
         else
-            requestPermission(346, presenter.getPermissions("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
+            requestPermissionsSafely(346, presenter.toRequests("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
     private void checkStoragePermissionAndPickDocs() {
@@ -428,7 +428,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderMvpView 
         if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE"))
             openDocPicker();
         else
-            requestPermission(345, presenter.getPermissions("android.permission.WRITE_EXTERNAL_STORAGE"));
+            requestPermissionsSafely(345, presenter.toRequests("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
     private void openDocPicker() {

@@ -26,8 +26,8 @@ public class NewFolderActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.et_folder_name = Utils.a(source, R.id.et_folder_name, "field 'et_folder_name'", EditText.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.et_folder_name = Utils.findRequiredViewAsType(source, R.id.et_folder_name, "field 'et_folder_name'", EditText.class);
         // One view is both a field and a click target. It is also kept here so unbind can detach
         // its listener.
         view = Utils.findRequiredView(source, R.id.ll_select_category, "field 'll_select_category' and method 'onSelectCategoryClicked'");
@@ -41,9 +41,9 @@ public class NewFolderActivity_ViewBinding implements Unbinder {
                 target.onSelectCategoryClicked();
             }
         });
-        target.tv_categories = Utils.a(source, R.id.tv_categories, "field 'tv_categories'", TextView.class);
+        target.tv_categories = Utils.findRequiredViewAsType(source, R.id.tv_categories, "field 'tv_categories'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cv_add_attachments, "field 'cv_add_attachments' and method 'onAddAttachmentsClicked'");
-        target.cv_add_attachments = Utils.b(view, R.id.cv_add_attachments, "field 'cv_add_attachments'", CardView.class);
+        target.cv_add_attachments = Utils.castView(view, R.id.cv_add_attachments, "field 'cv_add_attachments'", CardView.class);
         viewAddAttachments = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class NewFolderActivity_ViewBinding implements Unbinder {
                 target.onAddAttachmentsClicked();
             }
         });
-        target.rv_attachments_photos = Utils.a(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
-        target.rv_attachments_docs = Utils.a(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
+        target.rv_attachments_photos = Utils.findRequiredViewAsType(source, R.id.rv_photos, "field 'rv_attachments_photos'", RecyclerView.class);
+        target.rv_attachments_docs = Utils.findRequiredViewAsType(source, R.id.rv_docs, "field 'rv_attachments_docs'", RecyclerView.class);
         target.bottom_view = Utils.findRequiredView(source, R.id.bottom_view, "field 'bottom_view'");
         target.attachments_label = Utils.findRequiredView(source, R.id.attachments_label, "field 'attachments_label'");
     }

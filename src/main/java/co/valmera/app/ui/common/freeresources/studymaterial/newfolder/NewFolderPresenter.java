@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * The activity treats an empty getSelectedTags() as "tags not loaded yet" and calls loadTags in
  * that case.
  */
-public interface NewFolderPresenter<V extends NewFolderMvpView> extends AppPresenter<V> {
+public interface NewFolderPresenter<V extends NewFolderView> extends AppPresenter<V> {
 
 
     void loadTags();

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public class AddResourceActivity extends BaseActivity implements AddResourceView {
     @Inject
-    AddResourceMvpPresenter<AddResourceView> presenter;
+    AddResourcePresenter<AddResourceView> presenter;
 
     @BindView(R.id.et_enter_link)
     EditText et_enter_link;
@@ -87,7 +87,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
         } else {
             // finish() does not end this method, so the error is still shown afterwards.
             finish();
-            onError("Error adding resource\n" +
+            showError("Error adding resource\n" +
                     "Try again !!");
         }
     }
@@ -276,9 +276,9 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
     public void getTax2() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             if (presenter.isFreeResource())
-                CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Free Resource Add");
+                CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Free Resource Add");
             else
-                CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Resource Add");
+                CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Resource Add");
         }
         if (presenter.isFreeResource())
             AppConstants.logEvent("Free Resource Add");

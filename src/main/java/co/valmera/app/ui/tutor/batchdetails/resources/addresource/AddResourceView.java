@@ -1,8 +1,9 @@
 package co.valmera.app.ui.tutor.batchdetails.resources.addresource;
 
+import android.support.v7.app.AppCompatActivity;
+
 import co.valmera.app.data.model.base.NameId;
 import co.valmera.app.data.model.resources.YoutubeItem;
-import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.MvpView;
 
 import java.util.ArrayList;
@@ -20,6 +21,6 @@ public interface AddResourceView extends MvpView {
     /**
      * formatDuration reads its date format string through this activity.
      */
-    BaseActivity getBaseActivity();
+    AppCompatActivity getBaseActivity();
 
 }

@@ -37,8 +37,8 @@ public class PlayVideoActivity_ViewBinding implements Unbinder {
         target.onPlayPauseClicked();
       }
     });
-    target.seekBar = Utils.findRequiredView(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
-    target.youTubePlayerView = Utils.findRequiredView(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekbar, "field 'seekBar'", SeekBar.class);
+    target.youTubePlayerView = Utils.findRequiredViewAsType(source, R.id.youtube_player_view, "field 'youTubePlayerView'", YouTubePlayerView.class);
   }
 
   @Override

@@ -1,0 +1,60 @@
+package co.valmera.app.ui.tutor.batchdetails.resources;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ResourcesPresenterImpl for each get() call from the three providers, then runs member
+ * injection on it.
+ */
+public final class ResourcesPresenterImpl_Factory<V extends ResourcesView> implements Factory<ResourcesPresenterImpl<V>> {
+  private final MembersInjector<ResourcesPresenterImpl<V>> membersInjector;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> utilProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public ResourcesPresenterImpl_Factory(
+      MembersInjector<ResourcesPresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> utilProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    // These null checks run only when assertions are enabled, so in normal runs a null provider is
+    // caught only later in get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert utilProvider != null;
+    this.utilProvider = utilProvider;
+    assert compositeDisposableProvider != null;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public ResourcesPresenterImpl<V> get() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new ResourcesPresenterImpl<V>(
+            dataManagerProvider.get(), utilProvider.get(), compositeDisposableProvider.get()));
+  }
+
+  public static <V extends ResourcesView> Factory<ResourcesPresenterImpl<V>> create(
+      MembersInjector<ResourcesPresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> utilProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new ResourcesPresenterImpl_Factory<V>(
+        membersInjector, dataManagerProvider, utilProvider, compositeDisposableProvider);
+  }
+}
