@@ -182,6 +182,122 @@ public class Store {
 
     // Area: tutor batch content
 
+    /** A file sent with an announcement or a homework, as Cloudinary's answer names it. */
+    public static class ContentAttachment {
+        public int id;
+        public String fileName;
+        public String format;
+        public String publicId;
+        public String url;
+    }
+
+    /** What a tutor announced to a batch. */
+    public static class Announcement {
+        public int id;
+        public String batchCode;
+        public int createdByUserId;
+        public String description;
+        public String createdAt;
+        public boolean sendSms;
+        public final List<ContentAttachment> attachments = new ArrayList<>();
+    }
+
+    /** Homework a tutor set for some students of a batch, due at submissionDate (epoch ms). */
+    public static class Homework {
+        public int id;
+        public String batchCode;
+        public int createdByUserId;
+        public String topic;
+        public String notes;
+        public long submissionDate;
+        public String createdAt;
+        public boolean sendSms;
+        public final List<ContentAttachment> attachments = new ArrayList<>();
+        public final List<HomeworkAssignee> assignees = new ArrayList<>();
+    }
+
+    /** One student's part of a homework: whether the tutor marked it complete, and when. */
+    public static class HomeworkAssignee {
+        public int studentUserId;
+        public boolean completed;
+        public String completedAt;
+        public final List<ContentAttachment> attachments = new ArrayList<>();
+    }
+
+    /** A chapter of a subject, and the online tests that can be set from it. */
+    public static class Chapter {
+        public int id;
+        public int subjectId;
+        public String name;
+    }
+
+    /** An online test of a chapter: the catalogue's (createdByUserId 0) or a tutor's own. */
+    public static class OnlineTest {
+        public int id;
+        public int chapterId;
+        public String name;
+        public int onlineTestType;
+        public String previewUrl;
+        public int createdByUserId;
+    }
+
+    /**
+     * A test set for a batch: type 1 online (from an OnlineTest) or 2 offline (named by the
+     * tutor). Times are ISO UTC; marks arrive once the tutor uploads them.
+     */
+    public static class BatchTest {
+        public int id;
+        public String batchCode;
+        public int createdByUserId;
+        public int type;
+        public int onlineTestId;
+        public int onlineTestType;
+        public String testName;
+        public int chapterId;
+        public String chapterName;
+        public String startTime;
+        public String endTime;
+        public String createdAt;
+        public boolean sendSms;
+        public Double maxMarks;
+        public final List<TestMark> marks = new ArrayList<>();
+    }
+
+    /** A student's marks in a batch test; null marks: absent. */
+    public static class TestMark {
+        public int studentUserId;
+        public Float marks;
+    }
+
+    /** A message a tutor broadcast to picked users. */
+    public static class Broadcast {
+        public int id;
+        public int senderUserId;
+        public final List<Integer> recipientUserIds = new ArrayList<>();
+        public String messageType;
+        public String messageText;
+        public String attachmentUrl;
+        public String createdAt;
+    }
+
+    /** A text message sent to an enquiry's contact. */
+    public static class EnquiryMessage {
+        public int enquiryId;
+        public Integer tutorId;
+        public int sentByUserId;
+        public String mobile;
+        public String text;
+        public String createdAt;
+    }
+
+    public final List<Announcement> announcements = new ArrayList<>();
+    public final List<Homework> homeworks = new ArrayList<>();
+    public final List<Chapter> chapters = new ArrayList<>();
+    public final List<OnlineTest> onlineTests = new ArrayList<>();
+    public final List<BatchTest> batchTests = new ArrayList<>();
+    public final List<Broadcast> broadcasts = new ArrayList<>();
+    public final List<EnquiryMessage> enquiryMessages = new ArrayList<>();
+
     // Area: tutor people
 
     // Area: tutor fee management

@@ -1,21 +1,21 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.AnnouncementSender;
-import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.AnnouncementSenderImpl;
+import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNoticeView;
+import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticePresenter;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds AnnouncementSender through ServiceModule.provideAnnouncementSender, fed by the
- * AnnouncementSenderImpl provider.
+ * Binds SendNoticeView through ServiceModule.provideAnnouncementSender, fed by the
+ * SendNewNoticePresenter provider.
  */
-public final class SendServiceProviderFactory implements Factory<AnnouncementSender> {
+public final class SendServiceProviderFactory implements Factory<SendNoticeView> {
   private final ServiceModule module;
 
-  private final Provider<AnnouncementSenderImpl> provider;
+  private final Provider<SendNewNoticePresenter> provider;
 
-  public SendServiceProviderFactory(ServiceModule module, Provider<AnnouncementSenderImpl> provider) {
+  public SendServiceProviderFactory(ServiceModule module, Provider<SendNewNoticePresenter> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -23,14 +23,14 @@ public final class SendServiceProviderFactory implements Factory<AnnouncementSen
   }
 
   @Override
-  public AnnouncementSender get() {
+  public SendNoticeView get() {
     // A null from the module method is never handed out; checkNotNull throws NullPointerException
     // carrying the message below.
     return Preconditions.checkNotNull(
         module.provideAnnouncementSender(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AnnouncementSender> create(ServiceModule module, Provider<AnnouncementSenderImpl> provider) {
+  public static Factory<SendNoticeView> create(ServiceModule module, Provider<SendNewNoticePresenter> provider) {
     return new SendServiceProviderFactory(module, provider);
   }
 }

@@ -86,10 +86,10 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
             // This runs on every bind and replaces the showDownload choice made when the holder
             // was created.
             if (file.exists()) {
-                ImageLoaderUtils.loadImage(holder.iv_attachment, file.getAbsolutePath());
+                ImageLoaderUtils.loadFileImage(holder.iv_attachment, file.getAbsolutePath());
                 holder.iv_download_attachment.setVisibility(View.GONE);
             } else {
-                ImageLoaderUtils.loadImageFromUrl(holder.iv_attachment, presenterHolder.getImageUrl(attachment.getUrl()), null);
+                ImageLoaderUtils.loadImage(holder.iv_attachment, presenterHolder.getImageUrl(attachment.getUrl()), null);
                 holder.iv_download_attachment.setVisibility(View.VISIBLE);
             }
         } else {
@@ -185,7 +185,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
                         // The preview is set at once. notifyItemChanged then rebinds the row,
                         // which sees the file and hides the download icon.
                         if (FileUtils.isImage(presenterHolder.getFileExtension(attachments.get(position).getUrl())))
-                            ImageLoaderUtils.loadImage(iv_attachment, path);
+                            ImageLoaderUtils.loadFileImage(iv_attachment, path);
                         pb_downloading.setVisibility(View.GONE);
                         notifyItemChanged(position);
                     }

@@ -55,10 +55,10 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class CreateMessageActivity extends BaseActivity implements ComposeMessageMvpView {
+public class CreateMessageActivity extends BaseActivity implements CreateMessageView {
 
     @Inject
-    ComposeMessageMvpPresenter<ComposeMessageMvpView> presenter;
+    CreateMessagePresenter<CreateMessageView> presenter;
     @BindView(R.id.et_message)
     EditText et_message;
     @BindView(R.id.tv_type_msg)
@@ -392,7 +392,7 @@ public class CreateMessageActivity extends BaseActivity implements ComposeMessag
             launchPhotoPicker();
         } else {
             // Request code 346 pairs with the camera and storage message in onPermissionResult.
-            requestPermission(346, presenter.getPermissionsToRequest(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            requestPermissionsSafely(346, presenter.toRequests(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE));
         }
     }
 
@@ -402,7 +402,7 @@ public class CreateMessageActivity extends BaseActivity implements ComposeMessag
             launchDocPicker();
         } else {
             // Request code 345 pairs with the storage-only message in onPermissionResult.
-            requestPermission(345, presenter.getPermissionsToRequest(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+            requestPermissionsSafely(345, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
         }
     }
 
@@ -744,7 +744,7 @@ public class CreateMessageActivity extends BaseActivity implements ComposeMessag
         // The event is logged to CleverTap only when an instance is returned. The app's own event
         // log is called regardless.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Broadcast Message Sent");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Broadcast Message Sent");
         }
         AppConstants.logEvent("Broadcast Message Sent");
     }

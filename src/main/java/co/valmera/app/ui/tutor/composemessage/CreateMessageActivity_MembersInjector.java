@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets CreateMessageActivity.presenter from the provider on each injectMembers call.
  */
 public final class CreateMessageActivity_MembersInjector implements MembersInjector<CreateMessageActivity> {
-  private final Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider;
+  private final Provider<CreateMessagePresenter<CreateMessageView>> presenterProvider;
 
   public CreateMessageActivity_MembersInjector(
-      Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider) {
+      Provider<CreateMessagePresenter<CreateMessageView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CreateMessageActivity> create(
-      Provider<ComposeMessageMvpPresenter<ComposeMessageMvpView>> presenterProvider) {
+      Provider<CreateMessagePresenter<CreateMessageView>> presenterProvider) {
     return new CreateMessageActivity_MembersInjector(presenterProvider);
   }
 

@@ -22,10 +22,10 @@ public class StudentMarkAdapter$MarksEditViewHolder_ViewBinding implements Unbin
       StudentMarkAdapter.MarksEditViewHolder target, View source) {
     this.target = target;
 
-    target.iv_student_image = Utils.findRequiredView(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
-    target.tv_student_name = Utils.findRequiredView(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
-    target.et_student_marks = Utils.findRequiredView(source, R.id.et_student_marks, "field 'et_student_marks'", TextView.class);
-    target.cb_present = Utils.findRequiredView(source, R.id.cb_present, "field 'cb_present'", CheckBox.class);
+    target.iv_student_image = Utils.findRequiredViewAsType(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
+    target.tv_student_name = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
+    target.et_student_marks = Utils.findRequiredViewAsType(source, R.id.et_student_marks, "field 'et_student_marks'", TextView.class);
+    target.cb_present = Utils.findRequiredViewAsType(source, R.id.cb_present, "field 'cb_present'", CheckBox.class);
   }
 
   @Override

@@ -18,14 +18,14 @@ public class StudentMarkAdapter$MarksStatsViewHolder_ViewBinding implements Unbi
       StudentMarkAdapter.MarksStatsViewHolder target, View source) {
     this.target = target;
 
-    target.iv_student_image = Utils.findRequiredView(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
-    target.tv_student_name = Utils.findRequiredView(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
-    target.tv_time_taken = Utils.findRequiredView(source, R.id.tv_time_taken, "field 'tv_time_taken'", TextView.class);
-    target.tv_score = Utils.findRequiredView(source, R.id.tv_score, "field 'tv_score'", TextView.class);
-    target.tv_grade = Utils.findRequiredView(source, R.id.tv_grade, "field 'tv_grade'", TextView.class);
-    target.tv_absent = Utils.findRequiredView(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
-    target.ll_time_taken = Utils.findRequiredView(source, R.id.ll_time_taken, "field 'll_time_taken'", LinearLayout.class);
-    target.tv_view_sol = Utils.findRequiredView(source, R.id.tv_view_sol, "field 'tv_view_sol'", TextView.class);
+    target.iv_student_image = Utils.findRequiredViewAsType(source, R.id.iv_student_image, "field 'iv_student_image'", CircularImageView.class);
+    target.tv_student_name = Utils.findRequiredViewAsType(source, R.id.tv_student_name, "field 'tv_student_name'", TextView.class);
+    target.tv_time_taken = Utils.findRequiredViewAsType(source, R.id.tv_time_taken, "field 'tv_time_taken'", TextView.class);
+    target.tv_score = Utils.findRequiredViewAsType(source, R.id.tv_score, "field 'tv_score'", TextView.class);
+    target.tv_grade = Utils.findRequiredViewAsType(source, R.id.tv_grade, "field 'tv_grade'", TextView.class);
+    target.tv_absent = Utils.findRequiredViewAsType(source, R.id.tv_absent, "field 'tv_absent'", TextView.class);
+    target.ll_time_taken = Utils.findRequiredViewAsType(source, R.id.ll_time_taken, "field 'll_time_taken'", LinearLayout.class);
+    target.tv_view_sol = Utils.findRequiredViewAsType(source, R.id.tv_view_sol, "field 'tv_view_sol'", TextView.class);
   }
 
   @Override

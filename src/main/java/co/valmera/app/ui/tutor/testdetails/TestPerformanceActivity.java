@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class TestPerformanceActivity extends BaseActivity implements EditTestMarksFragment.OnMarksActionListener, TestPerformanceView, TestStatsFragment.OnFragmentInteractionListener {
     @Inject
-    TestPerformanceMvpPresenter<TestPerformanceView> presenter;
+    TestPerformancePresenter<TestPerformanceView> presenter;
 
     private FragmentTransaction transaction;
 
@@ -162,7 +162,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
     @Override
     public void onEditMarksTrackEvent() {
         if(CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this).tracker.pushEvent("Edit Offline Test Marks");
+            CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this).event.push("Edit Offline Test Marks");
         }
         AppConstants.logEvent("Edit Offline Test Marks");
     }
@@ -170,7 +170,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
     @Override
     public void onUploadMarksTrackEvent() {
         if(CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this).tracker.pushEvent("Upload Offline Test Marks");
+            CleverTapManager.getInstance().getCleverTapInstance(TestPerformanceActivity.this).event.push("Upload Offline Test Marks");
         }
         AppConstants.logEvent("Upload Offline Test Marks");
     }
@@ -298,7 +298,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
     @Override
     public void onDeleteTrackEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).tracker.pushEvent("Test Delete");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Test Delete");
         }
         AppConstants.logEvent("Test Delete");
     }
@@ -322,7 +322,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
             if (batch.getOwnerPremiumStatus() == AppConstants.YesNo.NO.getValue()) {
                 if (presenter.isOwnBatchTest(batch.getOwnerId()))
                     new UpgradeProTutorFragment().show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
-                else showErrorRes(R.string.premium_expired_purchase_again, false);
+                else showError(getString(R.string.premium_expired_purchase_again));
                 return false;
             } else return true;
         } else {

@@ -114,7 +114,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
      */
     private void setupView(View view) {
         setUnBinder(ButterKnife.bind(this, view));
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
         setUp((ViewGroup) view);
     }
@@ -199,9 +199,9 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
     }
 
     @Override
-    public void fetchHomeworks() {
+    public void loadData() {
         presenter.isLoggedIn2();
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     /**
@@ -209,7 +209,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
      * as a first page.
      */
     public void refreshList() {
-        resetState();
+        hideKeyboard();
         adapter.clearItems();
         presenter.resetHomeworks();
         presenter.isLoggedIn2();

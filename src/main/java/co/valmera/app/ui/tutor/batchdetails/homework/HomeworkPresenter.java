@@ -47,4 +47,6 @@ public interface HomeworkPresenter<V extends HomeworkView> extends MvpPresenter<
     BatchCoownerSettings getCoownerSettings();
 
     void resetHomeworks();
+
+    boolean isAccountVerified();
 }

@@ -49,14 +49,14 @@ import javax.inject.Inject;
  * pull to refresh and role-based clicks. The host activity must implement
  * TestsInteractionListener.
  */
-public class BatchDetailsTestsFragment extends BaseFragment implements BatchTestsView {
+public class BatchDetailsTestsFragment extends BaseFragment implements BatchDetailsTestsView {
 
     public static final String TAG = BatchDetailsTestsFragment.class.getSimpleName();
 
     @Inject
-    BatchTestsMvpPresenter<BatchTestsView> presenter;
+    BatchDetailsTestsPresenter<BatchDetailsTestsView> presenter;
 
-    @BindView(R.id.nestedScrollView)
+    @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;
     @BindView(R.id.rl_tests_present)
     RelativeLayout rl_tests_present;
@@ -64,27 +64,27 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
     RecyclerView rv_tests_ongoing;
     @BindView(R.id.rv_tests_past)
     RecyclerView rv_tests_past;
-    @BindView(R.id.progressBar)
+    @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     @BindView(R.id.ll_no_tests)
     View ll_no_tests;
-    @BindView(R.id.tv_emptySubMsg)
+    @BindView(R.id.tv_empty_sub_msg)
     TextView tv_empty_sub_msg;
-    @BindView(R.id.btn_addTest)
+    @BindView(R.id.btn_add_test)
     Button btn_add_test;
     @BindView(R.id.layout_search)
     LinearLayout layout_search;
-    @BindView(R.id.ll_itemBatchTestHeader)
+    @BindView(R.id.ll_item_batch_test_header)
     LinearLayout ll_item_batch_test_header;
-    @BindView(R.id.tv_testOngoingCount)
+    @BindView(R.id.tv_test_ongoing_count)
     TextView tv_test_ongoing_count;
     @BindView(R.id.ll_tests_ongoing)
     LinearLayout ll_tests_ongoing;
-    @BindView(R.id.tv_testPastCount)
+    @BindView(R.id.tv_test_past_count)
     TextView tv_test_past_count;
     @BindView(R.id.ll_tests_past)
     LinearLayout ll_tests_past;
-    @BindView(R.id.searchViewBatch)
+    @BindView(R.id.search_view)
     SearchView search_view;
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;
@@ -98,7 +98,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
     private TestsInteractionListener listener;
 
     /**
-     * Both values go into the arguments so they survive fragment re-creation. setupViews reads
+     * Both values go into the arguments so they survive fragment re-creation. setUp reads
      * them back under the same keys.
      */
     public static BatchDetailsTestsFragment newInstance(BatchBaseModel batch, BatchCoownerSettings coownerSettings) {
@@ -125,13 +125,13 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
      */
     private void setupView(View view) {
         setUnbinder(ButterKnife.bind(this, view));
-        getFragmentComponent().inject(this);
+        getActivityComponent().inject(this);
         presenter.attachView(this);
-        initRootView((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         //setup all views
         batch = getArguments().getParcelable("param_batch_details");
         coownerSettings = getArguments().getParcelable("param_coowner_settings");
@@ -147,11 +147,11 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
         }
 
         //setup the ongoing and past header
-        ViewCompat.c(ll_item_batch_test_header, false);
-        ViewCompat.c(tv_test_ongoing_count, false);
-        ViewCompat.c(rv_tests_ongoing, false);
-        ViewCompat.c(tv_test_past_count, false);
-        ViewCompat.c(rv_tests_past, false);
+        ViewCompat.setNestedScrollingEnabled(ll_item_batch_test_header, false);
+        ViewCompat.setNestedScrollingEnabled(tv_test_ongoing_count, false);
+        ViewCompat.setNestedScrollingEnabled(rv_tests_ongoing, false);
+        ViewCompat.setNestedScrollingEnabled(tv_test_past_count, false);
+        ViewCompat.setNestedScrollingEnabled(rv_tests_past, false);
 
         //recyclerView for ongoing tests
         ongoingAdapter = new BatchTestsAdapter(getActivity(), presenter, new ArrayList<TestBaseModel>());
@@ -253,10 +253,10 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
     }
 
     @Override
-    public void refreshTests() {
+    public void loadData() {
         // Reloads through the presenter as reloadTests does, then marks the fragment as loaded.
         presenter.unsubscribeTopics(batch.getBatchCode());
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     private void openTestPerformance(TestBaseModel testBaseModel, boolean isOngoing) {
@@ -427,7 +427,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
         });
     }
 
-    @OnClick(R.id.tv_search)
+    @OnClick(R.id.layout_search)
     public void onSearchClicked() {
         // Opens the search view only when it is collapsed. A tap while it is open does nothing.
         if (search_view.isIconified()) {
@@ -460,7 +460,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
         this.batch = batch;
     }
 
-    @OnClick(R.id.btn_addTest)
+    @OnClick({R.id.btn_add_test, R.id.button_add_test_header})
     public void onAddTestClicked() {
         if (listener.isAddNoticeAllowed()) {
             if(hasTestPermission()) {
@@ -496,7 +496,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     /**
@@ -538,12 +538,12 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchTest
      * must be non-null for non-owners.
      */
     private boolean hasTestPermission(){
-        return presenter.isBatchOwner(batch.getOwnerId()) ||
+        return presenter.showErrorRes(batch.getOwnerId()) ||
                 coownerSettings.getTestPermission() == AppConstants.YesNo.YES.getValue();
     }
 
     @Override
-    public BaseActivity getBaseActivity() {
-        return getAttachedActivity();
+    public BaseActivity getActivity4() {
+        return getBaseActivity();
     }
 }

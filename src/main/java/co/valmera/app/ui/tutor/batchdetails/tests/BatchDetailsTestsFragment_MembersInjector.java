@@ -12,10 +12,10 @@ public final class BatchDetailsTestsFragment_MembersInjector implements MembersI
      * The provider is queried on every injection, so the instance received depends on the
      * provider's scope.
      */
-    private final Provider<BatchTestsMvpPresenter<BatchTestsView>> presenterProvider;
+    private final Provider<BatchDetailsTestsPresenter<BatchDetailsTestsView>> presenterProvider;
 
 
-    public BatchDetailsTestsFragment_MembersInjector(Provider<BatchTestsMvpPresenter<BatchTestsView>> presenterProvider) {
+    public BatchDetailsTestsFragment_MembersInjector(Provider<BatchDetailsTestsPresenter<BatchDetailsTestsView>> presenterProvider) {
         // This is checked only when assertions are enabled. Otherwise a null provider fails at the
         // first injection.
         assert presenterProvider != null;
@@ -23,7 +23,7 @@ public final class BatchDetailsTestsFragment_MembersInjector implements MembersI
     }
 
 
-    public static MembersInjector<BatchDetailsTestsFragment> create(Provider<BatchTestsMvpPresenter<BatchTestsView>> presenterProvider) {
+    public static MembersInjector<BatchDetailsTestsFragment> create(Provider<BatchDetailsTestsPresenter<BatchDetailsTestsView>> presenterProvider) {
         return new BatchDetailsTestsFragment_MembersInjector(presenterProvider);
     }
 

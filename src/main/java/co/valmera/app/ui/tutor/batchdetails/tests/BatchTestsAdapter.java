@@ -39,14 +39,14 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private ArrayList<TestBaseModel> allTests;
     private ItemClickListener itemClickListener;
-    private BatchTestsMvpPresenter<BatchTestsView> presenter;
+    private BatchDetailsTestsPresenter<BatchDetailsTestsView> presenter;
     private SimpleListener filterListener;
     private boolean showFooter;
 
     /**
      * Ctor for initializing the data.
      */
-    BatchTestsAdapter(Context context, BatchTestsMvpPresenter<BatchTestsView> presenter, ArrayList<TestBaseModel> productList) {
+    BatchTestsAdapter(Context context, BatchDetailsTestsPresenter<BatchDetailsTestsView> presenter, ArrayList<TestBaseModel> productList) {
         // The list passed in is used as is, so later changes the caller makes to it also change
         // the rows.
         this.context = context;

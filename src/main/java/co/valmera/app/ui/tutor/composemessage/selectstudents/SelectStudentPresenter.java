@@ -2,6 +2,7 @@ package co.valmera.app.ui.tutor.composemessage.selectstudents;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.ui.base.MvpView;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -11,7 +12,7 @@ import javax.inject.Inject;
 /**
  * Only passes its dependencies to BasePresenter and adds no behaviour of its own.
  */
-public class SelectStudentPresenter<V> extends BasePresenter<V> implements SelectStudentMvpPresenter<V> {
+public class SelectStudentPresenter<V extends MvpView> extends BasePresenter<V> implements SelectStudentMvpPresenter<V> {
 
     @Inject
     public SelectStudentPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {

@@ -87,11 +87,11 @@ public class SelectChapterFragment extends BaseFragment implements SelectChapter
         getActivityComponent().inject(this);
         presenter.attachView(this);
         final ViewGroup vg = (ViewGroup) view;
-        setupData(vg);
+        setUp(vg);
     }
 
     @Override
-    protected void setupData(View view) {
+    protected void setUp(View view) {
         // The fragment works on a clone, so setting the chapter fields does not change the model
         // stored in the arguments.
         TestBaseModel testModel1 = getArguments().getParcelable("param_test");

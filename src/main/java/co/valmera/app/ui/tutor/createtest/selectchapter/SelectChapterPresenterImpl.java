@@ -22,7 +22,7 @@ public class SelectChapterPresenterImpl<V extends SelectChapterView> extends Bas
     @Override
     public void showErrorRes(int subjectId) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().getChapters(isLoggedIn().getAccessToken(), subjectId)
+        getCompositeDisposable().add(getDataManager().getChapters(getDataManager().getAccessToken(), subjectId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(namedIdModel -> {

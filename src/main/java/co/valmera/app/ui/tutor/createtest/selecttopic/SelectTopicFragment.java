@@ -32,11 +32,11 @@ import javax.inject.Inject;
  * Lets the tutor pick one topic for a test from two tabs, "ALL TOPICS" and "YOUR TOPICS". It
  * reports the chosen topic, its tab and the updated test to the host activity.
  */
-public class SelectTopicFragment extends BaseFragment implements SelectSingleItemAdapter.OnPreviewListener, SelectTopicMvpView {
+public class SelectTopicFragment extends BaseFragment implements SelectSingleItemAdapter.OnPreviewListener, SelectTopicView {
     public static final String TAG = SelectTopicFragment.class.getSimpleName();
 
     @Inject
-    public SelectTopicMvpPresenter<SelectTopicMvpView> presenter;
+    public SelectTopicPresenter<SelectTopicView> presenter;
     @BindView(R.id.progress_bar)
     ProgressBar progressBar;
     @BindView(R.id.tab_layout)
@@ -106,18 +106,18 @@ public class SelectTopicFragment extends BaseFragment implements SelectSingleIte
     }
 
     /**
-     * Views are bound and the presenter is injected and attached before setupUI runs, so the later
+     * Views are bound and the presenter is injected and attached before setUp runs, so the later
      * steps can use view_pager and presenter.
      */
     private void injectViews(View view) {
         setUnbinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        setupUI((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         TestBaseModel test = (TestBaseModel) getArguments().getParcelable("param_test");
         try {
             testModel = (TestBaseModel) test.clone();
@@ -199,7 +199,7 @@ public class SelectTopicFragment extends BaseFragment implements SelectSingleIte
         // Titles carry item counts, e.g. "ALL TOPICS (12)" and "YOUR TOPICS (0)".
         pagerAdapter.setTitles(buildTabTitles());
 
-        view_pager.a(new ViewPager.e() {
+        view_pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -297,13 +297,13 @@ public class SelectTopicFragment extends BaseFragment implements SelectSingleIte
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
-        onLoadingStarted();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
         progressBar.setVisibility(View.GONE);
-        onLoadingFinished();
+        hideProgressDialog();
     }
 
     @Override

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class SelectTopicFragment_MembersInjector
     implements MembersInjector<SelectTopicFragment> {
-  private final Provider<SelectTopicMvpPresenter<SelectTopicMvpView>> presenterProvider;
+  private final Provider<SelectTopicPresenter<SelectTopicView>> presenterProvider;
 
   public SelectTopicFragment_MembersInjector(
-      Provider<SelectTopicMvpPresenter<SelectTopicMvpView>> presenterProvider) {
+      Provider<SelectTopicPresenter<SelectTopicView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SelectTopicFragment> create(
-      Provider<SelectTopicMvpPresenter<SelectTopicMvpView>> presenterProvider) {
+      Provider<SelectTopicPresenter<SelectTopicView>> presenterProvider) {
     return new SelectTopicFragment_MembersInjector(presenterProvider);
   }
 

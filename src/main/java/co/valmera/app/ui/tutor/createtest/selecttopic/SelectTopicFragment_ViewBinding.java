@@ -24,9 +24,9 @@ public class SelectTopicFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.progressBar = Utils.a(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
-    target.tab_layout = Utils.a(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
-    target.view_pager = Utils.a(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.tab_layout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tab_layout'", TabLayout.class);
+    target.view_pager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'view_pager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.b_done, "method 'onDoneClicked'");
     doneView = view;
     // Butterknife's DebouncingOnClickListener drops rapid repeat taps, so a double tap does not

@@ -371,7 +371,7 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
     @Override
     public BaseActivity getBaseActivity() {
         // Lets the presenter reach the activity to resolve format strings.
-        return getHostActivity();
+        return super.getBaseActivity();
     }
 
 }

@@ -1,6 +1,6 @@
 package co.valmera.app.ui.tutor.createtest.testtimings;
 
-import co.valmera.app.ui.base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import co.valmera.app.ui.base.MvpView;
 
 /**
@@ -8,6 +8,6 @@ import co.valmera.app.ui.base.MvpView;
  */
 public interface TestTimingsView extends MvpView {
 
-    BaseActivity getBaseActivity();
+    AppCompatActivity getBaseActivity();
 
 }

@@ -39,7 +39,7 @@ public class TestTypeFragment extends BaseFragment implements AdapterView.OnItem
     public static final String TAG = TestTypeFragment.class.getSimpleName();
 
     @Inject
-    TestTypeMvpPresenter<TestTypeView> presenter;
+    TestTypePresenter<TestTypeView> presenter;
 
     @BindView(R.id.spinner_test_type)
     Spinner spinner_test_type;
@@ -68,7 +68,7 @@ public class TestTypeFragment extends BaseFragment implements AdapterView.OnItem
     private BatchBaseModel selectedBatch;
 
     /**
-     * The argument keys are read back in initData, so a renamed key must change in both places.
+     * The argument keys are read back in setUp, so a renamed key must change in both places.
      */
     public static TestTypeFragment newInstance(TestBaseModel testModel, ArrayList<BatchBaseModel> batches, BatchBaseModel selectedBatch) {
         TestTypeFragment fragment = new TestTypeFragment();
@@ -114,7 +114,7 @@ public class TestTypeFragment extends BaseFragment implements AdapterView.OnItem
     }
 
     @Override
-    protected void initData(View view) {
+    protected void setUp(View view) {
         TestBaseModel model = getArguments().getParcelable("param_test");
         try {
             testModel = (TestBaseModel) model.clone();
@@ -248,13 +248,13 @@ public class TestTypeFragment extends BaseFragment implements AdapterView.OnItem
     @Override
     public void showLoading() {
         progressBar.setVisibility(View.VISIBLE);
-        onLoadingShown();
+        showProgressDialog();
     }
 
     @Override
     public void hideLoading() {
         progressBar.setVisibility(View.GONE);
-        onLoadingHidden();
+        hideProgressDialog();
     }
 
     public interface OnFragmentInteractionListener {

@@ -5,16 +5,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class TestTypeFragment_MembersInjector implements MembersInjector<TestTypeFragment> {
-  private final Provider<TestTypeMvpPresenter<TestTypeView>> presenterProvider;
+  private final Provider<TestTypePresenter<TestTypeView>> presenterProvider;
 
   public TestTypeFragment_MembersInjector(
-      Provider<TestTypeMvpPresenter<TestTypeView>> presenterProvider) {
+      Provider<TestTypePresenter<TestTypeView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TestTypeFragment> create(
-      Provider<TestTypeMvpPresenter<TestTypeView>> presenterProvider) {
+      Provider<TestTypePresenter<TestTypeView>> presenterProvider) {
     return new TestTypeFragment_MembersInjector(presenterProvider);
   }
 

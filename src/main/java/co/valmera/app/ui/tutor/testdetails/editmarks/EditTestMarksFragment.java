@@ -42,12 +42,12 @@ import javax.inject.Inject;
  * max-marks editing with the student list hidden, and marks entry with max marks locked. Results
  * go to the host activity through OnMarksActionListener.
  */
-public class EditTestMarksFragment extends BaseFragment implements EditTestMarksMvpView {
+public class EditTestMarksFragment extends BaseFragment implements EditTestMarksView {
 
     public final static String TAG = EditTestMarksFragment.class.getSimpleName();
 
     /**
-     * Keys used by newInstance to store arguments; initViews reads them back with the same keys.
+     * Keys used by newInstance to store arguments; setUp reads them back with the same keys.
      */
     private static final String PARAM_MAX_MARKS = "param_max_marks";
     private static final String PARAM_TEST = "param_test";
@@ -55,7 +55,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
     private static final String PARAM_IS_FIRST_UPLOAD = "param_is_first_upload";
 
     @Inject
-    EditTestMarksMvpPresenter<EditTestMarksMvpView> mPresenter;
+    EditTestMarksPresenter<EditTestMarksView> mPresenter;
 
     @BindView(R.id.tv_test_name)
     TextView tv_test_name;
@@ -138,18 +138,18 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
     }
 
     /**
-     * Order matters: views must be bound before initViews touches them, and the presenter must be
-     * injected and attached before initViews calls it.
+     * Order matters: views must be bound before setUp touches them, and the presenter must be
+     * injected and attached before setUp calls it.
      */
     private void setupView(View view) {
         setUnBinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         mPresenter.onAttach(this);
-        initViews((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void initViews(View rootView) {
+    protected void setUp(View rootView) {
         // Set first, because bindTestDetails reads the test back through isLoggedIn2.
         TestBaseModel test = getArguments().getParcelable(PARAM_TEST);
         mPresenter.setTestModel(test);
@@ -298,7 +298,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
             if (isStudentListHidden()) {
                 // Empty input is rejected before it reaches Integer.parseInt.
                 if (TextUtils.isEmpty(et_total_marks.getText())) {
-                    onError("Max marks cannot be empty !!");
+                    showError("Max marks cannot be empty !!");
                 } else {
                     mPresenter.showErrorRes(Integer.parseInt(String.valueOf(et_total_marks.getText())));
                     // Rows are redrawn after max marks change.
@@ -326,7 +326,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
 
     @Override
     public BaseActivity getBaseActivity() {
-        return getBaseActivityInstance();
+        return super.getBaseActivity();
     }
 
     @Override

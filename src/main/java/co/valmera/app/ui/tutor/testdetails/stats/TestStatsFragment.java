@@ -26,8 +26,8 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.BaseFragment;
 import co.valmera.app.ui.common.chart.GradePieChart;
 import co.valmera.app.ui.tutor.testdetails.StudentMarkAdapter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpView;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
@@ -42,7 +42,7 @@ import javax.inject.Inject;
  * Shows one test's results for a batch: header info, summary figures, a grade pie chart and a
  * sortable per-student marks list. The host activity must implement OnFragmentInteractionListener.
  */
-public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpView {
+public class TestStatsFragment extends BaseFragment implements EditTestMarksView {
     public static final String TAG = TestStatsFragment.class.getSimpleName();
 
     /**
@@ -61,7 +61,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpV
     private StudentMarkAdapter marksAdapter;
 
     @Inject
-    EditTestMarksMvpPresenter<EditTestMarksMvpView> presenter;
+    EditTestMarksPresenter<EditTestMarksView> presenter;
 
     @BindView(R.id.ll_online_label)
     LinearLayout ll_online_label;
@@ -216,8 +216,8 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpV
         // the edit button are decided independently.
         if (test.getTestType() == AppConstants.TestType.Online.getValue()) {
             if (test.getOnlineTestType() ==  AppConstants.OnlineTestType.CLP_CMS.getValue()){
-                String date = presenter.formatDateTime(test.getStartTime());
-                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", date, presenter.formatDateTime(test.getEndTime())));
+                String date = presenter.unsubscribeTopics(test.getStartTime());
+                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", date, presenter.unsubscribeTopics(test.getEndTime())));
             }else {
                 tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s", presenter.formatTime(test.getEndTime())));
             }
@@ -295,7 +295,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpV
 
     @Override
     public BaseActivity getBaseActivity() {
-        return getHostActivity();
+        return super.getBaseActivity();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksMvpV
     }
 
     @Override
-    public void onStudentStatsUpdated(StudentTestStats student) {
+    public void onStudentStatsLoaded(StudentTestStats student) {
 
     }
 }

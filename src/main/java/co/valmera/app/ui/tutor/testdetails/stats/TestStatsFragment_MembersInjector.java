@@ -1,23 +1,23 @@
 package co.valmera.app.ui.tutor.testdetails.stats;
 
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpView;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class TestStatsFragment_MembersInjector implements MembersInjector<TestStatsFragment> {
-  private final Provider<EditTestMarksMvpPresenter<EditTestMarksMvpView>> presenterProvider;
+  private final Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider;
 
   public TestStatsFragment_MembersInjector(
-      Provider<EditTestMarksMvpPresenter<EditTestMarksMvpView>> presenterProvider) {
+      Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TestStatsFragment> create(
-      Provider<EditTestMarksMvpPresenter<EditTestMarksMvpView>> presenterProvider) {
+      Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
     return new TestStatsFragment_MembersInjector(presenterProvider);
   }
 

@@ -28,7 +28,7 @@ import javax.inject.Inject;
 public class UpdateTestActivity extends BaseActivity implements TestTimingsFragment.TimingsListener, UpdateTestView {
 
     @Inject
-    UpdateTestMvpPresenter<UpdateTestView> presenter;
+    UpdateTestPresenter<UpdateTestView> presenter;
 
     private Calendar startCalendar;
     private Calendar endCalendar;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class AnnouncementHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<NoticeHistoryItem> notices;
-    private AnnouncementHistoryPresenter<NoticeHistoryMvpView> presenter;
+    private AnnouncementHistoryPresenter<AnnouncementHistoryView> presenter;
     private AddNoticeListener addNoticeListener;
     private IntListener itemClickListener;
     private boolean hasHeader;
@@ -35,7 +35,7 @@ public class AnnouncementHistoryAdapter extends RecyclerView.Adapter<RecyclerVie
      * The list is stored by reference, not copied, and updateNotices later clears and refills this
      * same list in place.
      */
-    AnnouncementHistoryAdapter(Context context, AnnouncementHistoryPresenter<NoticeHistoryMvpView> presenter, ArrayList<NoticeHistoryItem> notices, boolean hasHeader) {
+    AnnouncementHistoryAdapter(Context context, AnnouncementHistoryPresenter<AnnouncementHistoryView> presenter, ArrayList<NoticeHistoryItem> notices, boolean hasHeader) {
         this.context = context;
         this.notices = notices;
         this.presenter = presenter;

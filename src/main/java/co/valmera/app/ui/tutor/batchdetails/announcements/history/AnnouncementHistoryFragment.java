@@ -40,7 +40,7 @@ import javax.inject.Inject;
  * Lists a batch's notices with search, paging on scroll and pull-to-refresh. The host context must
  * implement OnFragmentInteractionListener.
  */
-public class AnnouncementHistoryFragment extends BaseFragment implements NoticeHistoryMvpView {
+public class AnnouncementHistoryFragment extends BaseFragment implements AnnouncementHistoryView {
 
     public static final String TAG = AnnouncementHistoryFragment.class.getSimpleName();
     /**
@@ -49,7 +49,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
      */
     private final Handler handler = new Handler();
     @Inject
-    AnnouncementHistoryPresenter<NoticeHistoryMvpView> presenter;
+    AnnouncementHistoryPresenter<AnnouncementHistoryView> presenter;
     @BindView(R.id.layout_search)
     LinearLayout layout_search;
     @BindView(R.id.search_view)
@@ -90,17 +90,17 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
     }
 
     /**
-     * Views are bound, the presenter is injected and the view attached before setupRootView runs.
+     * Views are bound, the presenter is injected and the view attached before setUp runs.
      */
     private void init(View view) {
         setUnbinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        setupRootView((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         setupSearchView();
         // Reads the values stored by newInstance under the same keys.
         batch = getArguments().getParcelable("param_batch_details");
@@ -158,9 +158,9 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
     }
 
     @Override
-    public void loadNotices() {
+    public void loadData() {
         presenter.unsubscribeTopics(batch.getBatchCode());
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     /**
@@ -171,7 +171,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
         if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             listener.onNoticeDownload(notices.get(index));
         } else {
-            askPermissions(1, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+            requestPermissionsSafely(1, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
         }
     }
 
@@ -210,7 +210,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
      * again. notices is null until the first showHistory.
      */
     private void reload() {
-        resetState();
+        hideKeyboard();
         if (notices != null) {
             notices.clear();
             adapter.updateNotices(notices);
@@ -231,7 +231,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements NoticeH
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     @Override

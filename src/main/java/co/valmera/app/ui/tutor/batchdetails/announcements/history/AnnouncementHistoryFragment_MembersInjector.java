@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * again.
  */
 public final class AnnouncementHistoryFragment_MembersInjector implements MembersInjector<AnnouncementHistoryFragment> {
-  private final Provider<AnnouncementHistoryPresenter<NoticeHistoryMvpView>> presenterProvider ;
+  private final Provider<AnnouncementHistoryPresenter<AnnouncementHistoryView>> presenterProvider ;
 
-  public AnnouncementHistoryFragment_MembersInjector(Provider<AnnouncementHistoryPresenter<NoticeHistoryMvpView>> provider) {
+  public AnnouncementHistoryFragment_MembersInjector(Provider<AnnouncementHistoryPresenter<AnnouncementHistoryView>> provider) {
     assert provider != null;
     this.presenterProvider = provider;
   }
 
-  public static MembersInjector<AnnouncementHistoryFragment> create(Provider<AnnouncementHistoryPresenter<NoticeHistoryMvpView>> provider) {
+  public static MembersInjector<AnnouncementHistoryFragment> create(Provider<AnnouncementHistoryPresenter<AnnouncementHistoryView>> provider) {
     return new AnnouncementHistoryFragment_MembersInjector(provider);
   }
 

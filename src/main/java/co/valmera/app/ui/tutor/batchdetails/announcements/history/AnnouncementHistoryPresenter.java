@@ -6,9 +6,9 @@ import co.valmera.app.ui.base.MvpPresenter;
 import java.util.ArrayList;
 
 /**
- * The fragment and the adapter both use this contract. V must be a NoticeHistoryMvpView.
+ * The fragment and the adapter both use this contract. V must be a AnnouncementHistoryView.
  */
-public interface AnnouncementHistoryPresenter<V extends NoticeHistoryMvpView> extends MvpPresenter<V> {
+public interface AnnouncementHistoryPresenter<V extends AnnouncementHistoryView> extends MvpPresenter<V> {
     String getLabel(String time, String tutorName);
 
     /**

@@ -77,7 +77,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                         args.putBoolean("PARAM_SEND_SMS",sendSMS);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         // The attachments are stored as a string and parsed back in retryRequest.
-                        args.putString("param_json_array",gson.a(array.toString()));
+                        args.putString("param_json_array",gson.toJson(array));
                         refreshOnUnauthorized(e, args, "Send_New_Announcement_API");
                     } else {
                         onUploadError(notificationId, photosUri, docsUri, notice, array);
@@ -94,14 +94,14 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
 
     private JsonObject buildSingleBody(String notice, JsonArray array, boolean sendSMS) {
         JsonObject gsonObject = new JsonObject();
-        gsonObject.a("description", notice);
+        gsonObject.addProperty("description", notice);
 
         // When array is null, the attachments key is left out of the body.
-        if (array != null && array.a() > 0)
-            gsonObject.a("attachments", array);
+        if (array != null && array.size() > 0)
+            gsonObject.add("attachments", array);
 
         // The API receives sendSMS as 1 or 0, not as a boolean.
-        gsonObject.a("sendSMS", sendSMS ? 1 : 0);
+        gsonObject.addProperty("sendSMS", sendSMS ? 1 : 0);
 
         return gsonObject;
     }
@@ -131,7 +131,7 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
                         args.putString("param_message",notice);
                         args.putBoolean("PARAM_SEND_SMS",sendSMS);
                         com.google.gson.Gson gson = new com.google.gson.Gson();
-                        args.putString("param_json_array",gson.a(array.toString()));
+                        args.putString("param_json_array",gson.toJson(array));
                         refreshOnUnauthorized(e, args, "Send_Multiple_Announcement_API");
                     } else {
                         onUploadError(notificationId, photosUri, docsUri, notice, array);
@@ -148,19 +148,19 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
 
     private JsonObject buildMultipleBody(String notice, ArrayList<BatchBaseModel> batches, JsonArray array, boolean sendSMS) {
         JsonObject gsonObject = new JsonObject();
-        gsonObject.a("description", notice);
+        gsonObject.addProperty("description", notice);
 
         JsonArray batchColl = new JsonArray();
         // One batch code is added per selected batch, in list order.
         for (BatchBaseModel batch : batches) {
-            batchColl.a(batch.getBatchCode());
+            batchColl.add(batch.getBatchCode());
         }
-        gsonObject.a("batchCodeColl", batchColl);
+        gsonObject.add("batchCodeColl", batchColl);
 
-        if (array != null && array.a() > 0)
-            gsonObject.a("attachments", array);
+        if (array != null && array.size() > 0)
+            gsonObject.add("attachments", array);
 
-        gsonObject.a("sendSMS", sendSMS ? 1 : 0);
+        gsonObject.addProperty("sendSMS", sendSMS ? 1 : 0);
 
         return gsonObject;
     }
@@ -185,13 +185,13 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         switch (apiTag) {
             case "Send_New_Announcement_API":
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                JsonArray array = gson.a(args.getString("param_json_array"),h.class);
+                JsonArray array = gson.fromJson(args.getString("param_json_array"), JsonArray.class);
                 sendSingleNotice(args.getInt("param_notif_id"),args.getParcelable("param_batch"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array,args.getBoolean("PARAM_SEND_SMS"));
                 break;
 
             case "Send_Multiple_Announcement_API":
                 com.google.gson.Gson gson2 = new com.google.gson.Gson();
-                JsonArray array2 = gson2.a(args.getString("param_json_array"),h.class);
+                JsonArray array2 = gson2.fromJson(args.getString("param_json_array"), JsonArray.class);
                 sendMultipleNotices(args.getInt("param_notif_id"),args.getParcelableArrayList("param_selected_batches"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array2,args.getBoolean("PARAM_SEND_SMS"));
                 break;
         }

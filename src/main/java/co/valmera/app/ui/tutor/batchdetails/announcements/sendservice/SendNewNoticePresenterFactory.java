@@ -5,7 +5,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
-import dagger.internal.Preconditions;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class SendNewNoticePresenterFactory implements Factory {
 
     public SendNewNoticePresenter newInstance() {
         // No instance is cached, so each service injection receives its own presenter.
-        return Preconditions.checkNotNull(membersInjector, new SendNewNoticePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new SendNewNoticePresenter(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
     }
 
     public static Factory<SendNewNoticePresenter> create(MembersInjector<SendNewNoticePresenter> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {

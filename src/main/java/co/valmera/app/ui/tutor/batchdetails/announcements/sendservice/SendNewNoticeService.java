@@ -125,7 +125,7 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
                 // Uploading in progress
                 if (isAttachment) {
                     // max counts photos plus documents, so 2 photos and 1 document show ".../3".
-                    String current = String.valueOf(array.a() + 1);
+                    String current = String.valueOf(array.size() + 1);
                     String max = String.valueOf(photosUri.size() + docsUri.size());
                     style.bigText(getString(R.string.txt_uploading) + " " + current + "/" + max + " - '" + notice + "'");
                 } else {
@@ -204,7 +204,7 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
     public void trackAnnouncementAdd(boolean sendSms) {
         // The event is pushed only when an instance is returned.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Announcement Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Announcement Add");
 
         AppConstants.logEvent("Announcement Add");
         // Non-SMS sends log one extra event through both logEvent overloads.
@@ -216,7 +216,7 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
 
     public void trackMultiAnnouncementAdd(boolean sendSms) {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Multi Announcement Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Multi Announcement Add");
 
         AppConstants.logEvent("Multi Announcement Add");
         if(!sendSms) {

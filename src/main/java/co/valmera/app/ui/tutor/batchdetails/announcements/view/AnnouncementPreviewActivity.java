@@ -39,7 +39,7 @@ import javax.inject.Inject;
  */
 public class AnnouncementPreviewActivity extends BaseActivity implements AnnouncementPreviewView {
     @Inject
-    AnnouncementPresenter<AnnouncementPreviewView> presenter;
+    AnnouncementPreviewPresenter<AnnouncementPreviewView> presenter;
     @BindView(R.id.rv_attachments)
     RecyclerView rv_attachments;
     @BindView(R.id.tv_no_attachments)
@@ -147,7 +147,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
 
     @Override
     public void onAnnouncementDeleted() {
-        subscribeToTopics("Announcement deleted successfully !!");
+        showMessage("Announcement deleted successfully !!");
         finishWithResult(true);
     }
 
@@ -167,7 +167,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
             public void onTextCleared(String text) {
                 // onTextCleared works as done. Empty text is rejected without any server call.
                 if (TextUtils.isEmpty(text))
-                    subscribeToTopics("Empty announcement description !!");
+                    showMessage("Empty announcement description !!");
                 else {
                     hideKeyboard();
                     presenter.editAnnouncement(batchDetails.getBatchCode(), noticeItem.getId(), text);
@@ -178,7 +178,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
 
     @Override
     public void onAnnouncementEdited(String description) {
-        subscribeToTopics("Announcement edited successfully !!");
+        showMessage("Announcement edited successfully !!");
         // The local copy is updated so the result intent carries the new description.
         noticeItem.setDescription(description);
         finishWithResult(false);
@@ -248,7 +248,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
                     UpgradeProTutorFragment fragment = new UpgradeProTutorFragment();
                     fragment.show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
                 } else {
-                    showMessage(R.string.premium_expired_purchase_again, false);
+                    showMessage(getString(R.string.premium_expired_purchase_again));
                 }
                 return false;
             }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  */
 public final class AnnouncementPreviewActivity_MembersInjector
     implements MembersInjector<AnnouncementPreviewActivity> {
-  private final Provider<AnnouncementPresenter<AnnouncementPreviewView>> presenterProvider;
+  private final Provider<AnnouncementPreviewPresenter<AnnouncementPreviewView>> presenterProvider;
 
   public AnnouncementPreviewActivity_MembersInjector(
-      Provider<AnnouncementPresenter<AnnouncementPreviewView>> presenterProvider) {
+      Provider<AnnouncementPreviewPresenter<AnnouncementPreviewView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AnnouncementPreviewActivity> create(
-      Provider<AnnouncementPresenter<AnnouncementPreviewView>> presenterProvider) {
+      Provider<AnnouncementPreviewPresenter<AnnouncementPreviewView>> presenterProvider) {
     return new AnnouncementPreviewActivity_MembersInjector(presenterProvider);
   }
 

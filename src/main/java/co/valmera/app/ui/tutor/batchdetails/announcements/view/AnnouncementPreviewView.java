@@ -1,7 +1,7 @@
 package co.valmera.app.ui.tutor.batchdetails.announcements.view;
 
 import co.valmera.app.data.model.base.BatchBaseModel;
-import co.valmera.app.ui.base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import co.valmera.app.ui.base.MvpView;
 
 public interface AnnouncementPreviewView extends MvpView {
@@ -14,7 +14,7 @@ public interface AnnouncementPreviewView extends MvpView {
     /**
      * Lets the presenter read string resources when it formats the details line.
      */
-    BaseActivity getActivity();
+    AppCompatActivity getActivity();
 
     void trackDelete();
 

@@ -222,7 +222,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         }
     }
 
-    @OnClick(R.id.rl_date_time)
+    @OnClick({R.id.tv_submission_date_time, R.id.ll_date_time})
     public void onSelectDateTimeClicked() {
         clearFocus();
         DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
@@ -251,7 +251,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         timePicker.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }
 
-    @OnClick(R.id.rl_add_recipients)
+    @OnClick(R.id.iv_add_recipient)
     public void onAddRecipientsClicked() {
         // With no students loaded yet, they are fetched first, and showStudents opens the picker
         // once they arrive.
@@ -297,7 +297,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
                 .putParcelableArrayListExtra("param_selectable_list", recipients), 1234);
     }
 
-    @OnClick(R.id.tv_attach)
+    @OnClick(R.id.ll_attach)
     public void onAttachClicked() {
         clearFocus();
         // The limit counts photos and documents together.
@@ -392,7 +392,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
     }
 
 
-    @OnClick(R.id.tv_done)
+    @OnClick(R.id.b_done)
     public void onDoneClicked() {
         if (selectedRecipients.size() > 0) {
             // Checks run in order: recipients, then a topic of at least 3 characters, then a date

@@ -10,4 +10,6 @@ public interface HomeworkCreateUpdatePresenter<V extends HomeworkCreateUpdateVie
   void fetchStudentList();
 
   void setBatch(BatchBaseModel batch);
+
+  String getBatchCode();
 }

@@ -33,6 +33,11 @@ public class HomeworkCreateUpdatePresenterImpl<V extends HomeworkCreateUpdateVie
     }
 
     @Override
+    public String getBatchCode() {
+        return batch.getBatchCode();
+    }
+
+    @Override
     public void fetchStudentList() {
         // Every path of the subscription below calls hideLoading while the view is attached.
         getMvpView().showLoading();
@@ -65,27 +70,27 @@ public class HomeworkCreateUpdatePresenterImpl<V extends HomeworkCreateUpdateVie
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getDownloadLocation() {
         // Needs setBatch first.
         return batch.getBatchCode();
     }
 
     @Override
-    public String getTopicName(String s) {
+    public String getImageUrl(String s) {
         // Inserts the transform right after "upload/", e.g. "h/upload/a.jpg" becomes
         // "h/upload/w_300,h_300,e_blur:500/a.jpg".
         return CommonUtils2.insertAt(s, "w_300,h_300,e_blur:500/", s.indexOf("upload/") + "upload/".length());
     }
 
     @Override
-    public String unsubscribeTopics(String docUrl) {
+    public String getFileName(String docUrl) {
         // Text after the last '/', e.g. "a/b/notes.pdf" gives "notes.pdf". With no '/',
         // lastIndexOf is -1 and the whole string comes back.
         return docUrl.substring(docUrl.lastIndexOf("/")+1);
     }
 
     @Override
-    public String getSessionKey(String docUrl) {
+    public String getFileExtension(String docUrl) {
         // Keeps the dot: "notes.pdf" gives ".pdf". docUrl must contain a '.', since substring(-1)
         // throws.
         return docUrl.substring(docUrl.lastIndexOf("."));

@@ -29,10 +29,10 @@ import javax.inject.Inject;
  * Shows one student's homework status and attachments. It needs both the PARAM_STUDENT_HW and
  * PARAM_BATCH_CODE extras.
  */
-public class StudentHwActivity extends BaseActivity implements AttachmentsAdapter.AttachmentActionListener, StudentHwMvpView {
+public class StudentHwActivity extends BaseActivity implements AttachmentsAdapter.AttachmentActionListener, StudentHwView {
 
     @Inject
-    StudentHwMvpPresenter<StudentHwMvpView> presenter;
+    StudentHwPresenter<StudentHwView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -153,7 +153,7 @@ public class StudentHwActivity extends BaseActivity implements AttachmentsAdapte
     }
 
     @Override
-    public void onStoragePermissionResult(int requestCode, boolean granted) {
+    public void onPermissionResult(int requestCode, boolean granted) {
         // requestCode is not checked, so any permission result updates the adapter.
         if (!granted) {
             attachmentsAdapter.setDownloadable(false);
@@ -168,12 +168,12 @@ public class StudentHwActivity extends BaseActivity implements AttachmentsAdapte
      * is requested.
      */
     private void checkStoragePermission() {
-        if (checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             attachmentsAdapter.setDownloadable(true);
         } else {
             attachmentsAdapter.setDownloadable(false);
             // 69 is the request code for the storage permission
-            requestPermissions(69, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+            requestPermissionsSafely(69, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
         }
     }
 }

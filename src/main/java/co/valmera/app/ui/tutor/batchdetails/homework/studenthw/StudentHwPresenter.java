@@ -1,22 +1,9 @@
 package co.valmera.app.ui.tutor.batchdetails.homework.studenthw;
 
-import co.valmera.app.data.DataManager;
-import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.scheduler.SchedulerProvider;
-
-import javax.inject.Inject;
-
-import io.reactivex.disposables.CompositeDisposable;
+import co.valmera.app.ui.base.MvpPresenter;
 
 /**
- * Adds no methods of its own. It only passes its dependencies to BasePresenter.
+ * Adds nothing beyond MvpPresenter, so the activity uses only inherited members.
  */
-public class StudentHwPresenter<V extends StudentHwMvpView> extends BasePresenter<V> implements StudentHwMvpPresenter<V> {
-
-    @Inject
-    public StudentHwPresenter(DataManager dataManager,
-                              SchedulerProvider schedulerProvider,
-                              CompositeDisposable compositeDisposable) {
-        super(dataManager, schedulerProvider, compositeDisposable);
-    }
+public interface StudentHwPresenter<V extends StudentHwView> extends MvpPresenter<V> {
 }

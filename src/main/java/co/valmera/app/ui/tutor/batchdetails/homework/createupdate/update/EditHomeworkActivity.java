@@ -30,7 +30,7 @@ import javax.inject.Inject;
  * Screen for editing an existing homework: loads its details, shows them in the shared
  * create/update form, and hands the save to a background upload service.
  */
-public class EditHomeworkActivity extends BaseActivity implements HomeworkCreateUpdateFragment.HomeworkCreateUpdateListener, EditHomeworkView {
+public class EditHomeworkActivity extends BaseActivity implements HomeworkCreateUpdateFragment.HomeworkSaveListener, EditHomeworkView {
 
     @Inject
     EditHomeworkPresenter<EditHomeworkView> presenter;

@@ -46,8 +46,8 @@ public class EditHomeworkPresenterImpl<V extends EditHomeworkView> extends BaseP
         getMvpView().showLoading();
         // The request runs on the io scheduler and its result arrives on the ui scheduler, where
         // the view may be touched.
-        getCompositeDisposable().a(
-                isLoggedIn().getHomeworkDetail(isLoggedIn().getOrgId(), batchBaseModel.getBatchCode(), homeworkId, null)
+        getCompositeDisposable().add(
+                getDataManager().getHomeworkDetail(getDataManager().getAccessToken(), batchBaseModel.getBatchCode(), homeworkId, null)
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(homeworkDetailModel -> {

@@ -1,0 +1,45 @@
+package co.valmera.app.di.module;
+
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenterImpl;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Binds EditTestMarksPresenter to PresenterModule.provideEditMarksPresenter applied to the
+ * concrete EditTestMarksPresenterImpl.
+ */
+public final class ActivityModule_ProvideEditTestMarksPresenterFactory implements Factory<EditTestMarksPresenter<EditTestMarksView>> {
+  private final PresenterModule module;
+
+  private final Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider;
+
+  public ActivityModule_ProvideEditTestMarksPresenterFactory(
+      PresenterModule module, Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider) {
+    // Enforced only with assertions on. Otherwise a null is kept and fails on the first get().
+    assert module != null;
+    this.module = module;
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  /**
+   * Each call requests a fresh presenterProvider.get(), with no caching. A null from the module
+   * throws NullPointerException.
+   */
+  @Override
+  public EditTestMarksPresenter<EditTestMarksView> get() {
+    return Preconditions.checkNotNull(
+        module.provideEditMarksPresenter(presenterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<EditTestMarksPresenter<EditTestMarksView>> create(
+      PresenterModule module, Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider) {
+    return new ActivityModule_ProvideEditTestMarksPresenterFactory(module, presenterProvider);
+  }
+}
