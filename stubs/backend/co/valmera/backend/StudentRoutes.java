@@ -120,33 +120,6 @@ final class StudentRoutes {
             throw new Backend.ApiError(404, "No result for this test yet");
         });
 
-        // The link that opens an online test: a new CMS access token for the student.
-        backend.route("GET", "students/tests/{batchTestId}/appear", true, call -> {
-            Store.User student = student(store, call);
-            Store.OnlineTest test = null;
-            synchronized (store) {
-                for (Store.OnlineTest held : store.onlineTests) {
-                    if (String.valueOf(held.batchTestId).equals(call.path.get("batchTestId"))) {
-                        test = held;
-                    }
-                }
-            }
-            if (test == null) {
-                throw new Backend.ApiError(404, "This test is not online");
-            }
-            String cmsToken = UUID.randomUUID().toString();
-            synchronized (store) {
-                store.cmsTokens.put(cmsToken, student.id);
-            }
-            JsonObject link = new JsonObject();
-            link.addProperty("URL", "test/" + test.id);
-            link.addProperty("onlineTestType", 2);
-            link.addProperty("testId", test.id);
-            link.addProperty("cmsAccessToken", cmsToken);
-            link.addProperty("isNative", 1);
-            return backend.data(link);
-        });
-
         backend.route("GET", "students/{batchCode}/announcements", true, call -> {
             Store.User student = student(store, call);
             return backend.data(page(call, select(store.studentAnnouncements, call.path.get("batchCode"), student)));
@@ -325,7 +298,7 @@ final class StudentRoutes {
         // The online test's instructions.
         backend.route("GET", "test/{testId}/instructions", false, call -> {
             cmsStudent(store, call);
-            Store.OnlineTest test = onlineTest(store, call.path.get("testId"));
+            Store.CmsTest test = onlineTest(store, call.path.get("testId"));
             JsonObject instructions = new JsonObject();
             instructions.addProperty("name", test.name);
             instructions.addProperty("totalQuestions", questions(test).size());
@@ -348,7 +321,7 @@ final class StudentRoutes {
         // answers.
         backend.route("POST", "test/start", false, call -> {
             Store.User student = cmsStudent(store, call);
-            Store.OnlineTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
+            Store.CmsTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
             Store.TestAttempt attempt = null;
             synchronized (store) {
                 for (Store.TestAttempt held : store.testAttempts) {
@@ -383,7 +356,7 @@ final class StudentRoutes {
         // correct answer.
         backend.route("POST", "test/evaluate", false, call -> {
             Store.User student = cmsStudent(store, call);
-            Store.OnlineTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
+            Store.CmsTest test = onlineTest(store, AuthRoutes.required(call, "testId"));
             Store.TestAttempt attempt = attempt(store, student, AuthRoutes.required(call, "studentTestId"));
             synchronized (store) {
                 if (attempt.submitted) {
@@ -422,7 +395,7 @@ final class StudentRoutes {
         // student's answer.
         backend.route("GET", "test/{testId}/student/{studentTestId}/solutions", false, call -> {
             Store.User student = cmsStudent(store, call);
-            Store.OnlineTest test = onlineTest(store, call.path.get("testId"));
+            Store.CmsTest test = onlineTest(store, call.path.get("testId"));
             Store.TestAttempt attempt = attempt(store, student, call.path.get("studentTestId"));
             if (!attempt.submitted || !attempt.testId.equals(test.id)) {
                 throw new Backend.ApiError(400, "Submit the test to see its solutions");
@@ -583,9 +556,38 @@ final class StudentRoutes {
         return store.findById(userId);
     }
 
-    private static Store.OnlineTest onlineTest(Store store, String id) {
+    /**
+     * The link that opens a CMS online test of the given batch test: a new CMS access token for the
+     * student; null when no CMS test is held for it.
+     */
+    static JsonObject cmsLink(Store store, Store.User student, String batchTestId) {
+        Store.CmsTest test = null;
         synchronized (store) {
-            for (Store.OnlineTest test : store.onlineTests) {
+            for (Store.CmsTest held : store.cmsTests) {
+                if (String.valueOf(held.batchTestId).equals(batchTestId)) {
+                    test = held;
+                }
+            }
+        }
+        if (test == null) {
+            return null;
+        }
+        String cmsToken = UUID.randomUUID().toString();
+        synchronized (store) {
+            store.cmsTokens.put(cmsToken, student.id);
+        }
+        JsonObject link = new JsonObject();
+        link.addProperty("URL", "test/" + test.id);
+        link.addProperty("onlineTestType", 2);
+        link.addProperty("testId", test.id);
+        link.addProperty("cmsAccessToken", cmsToken);
+        link.addProperty("isNative", 1);
+        return link;
+    }
+
+    private static Store.CmsTest onlineTest(Store store, String id) {
+        synchronized (store) {
+            for (Store.CmsTest test : store.cmsTests) {
                 if (test.id.equals(id)) {
                     return test;
                 }
@@ -605,7 +607,7 @@ final class StudentRoutes {
         throw new Backend.ApiError(404, "No such attempt");
     }
 
-    private static List<JsonObject> questions(Store.OnlineTest test) {
+    private static List<JsonObject> questions(Store.CmsTest test) {
         return questions(test.sections);
     }
 

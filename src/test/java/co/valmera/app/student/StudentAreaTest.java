@@ -225,7 +225,7 @@ public class StudentAreaTest {
     @Test
     public void anOnlineTestIsStartedSubmittedScoredAndExplained() {
         signUp("Arjun", AppConstants.UserType.STUDENT);
-        Store.OnlineTest test = new Store.OnlineTest();
+        Store.CmsTest test = new Store.CmsTest();
         test.id = "cms-" + backend.store.nextId();
         test.batchTestId = backend.store.nextId();
         test.name = "Algebra quiz";
@@ -234,7 +234,7 @@ public class StudentAreaTest {
                 + "{\"id\":1,\"text\":\"1+1\",\"options\":[{\"id\":11,\"text\":\"2\"},{\"id\":12,\"text\":\"3\"}],\"correctOptionId\":11,\"solution\":\"Add\"},"
                 + "{\"id\":2,\"text\":\"2+2\",\"options\":[{\"id\":21,\"text\":\"4\"},{\"id\":22,\"text\":\"5\"}],\"correctOptionId\":21,\"solution\":\"Add\"},"
                 + "{\"id\":3,\"text\":\"3+3\",\"options\":[{\"id\":31,\"text\":\"6\"}],\"correctOptionId\":31,\"solution\":\"Add\"}]}]").getAsJsonArray();
-        backend.store.onlineTests.add(test);
+        backend.store.cmsTests.add(test);
         TestLinkModel.TestLink link = dataManager.getTestAppearLink(dataManager.getAccessToken(), test.batchTestId).blockingFirst().getTestLink();
         String cmsToken = link.getCmsAccessToken();
 
