@@ -114,9 +114,10 @@ public class Store {
         return user;
     }
 
-    /** A new six-digit OTP for the number, replacing any earlier one; written to the log. */
+    /** A new four-digit OTP (the app's OTP screen has four boxes) for the number, replacing any
+     * earlier one; written to the log. */
     public synchronized String newOtp(String mobile) {
-        String otp = String.format("%06d", random.nextInt(1_000_000));
+        String otp = String.format("%04d", random.nextInt(10_000));
         otps.put(mobile, otp);
         Backend.log("OTP for " + mobile + ": " + otp);
         return otp;
@@ -173,6 +174,37 @@ public class Store {
     }
 
     // Area: onboarding and common screens
+
+    /** Credits a user earned (positive amount) or spent (negative). */
+    public static class Credit {
+        public int userId;
+        public int amount;
+        public String action;
+        public String createdAt;
+    }
+
+    /** A video of the counselling ("changemakers") list. */
+    public static class CounsellingVideo {
+        public String name;
+        public String description;
+        public String url;
+        public String thumbnail;
+        public String duration;
+    }
+
+    /** A new tutor's request to be called on a date. */
+    public static class Lead {
+        public String mobile;
+        public int countryCode;
+        public String name;
+        public String appointmentDate;
+    }
+
+    public final List<Credit> credits = new ArrayList<>();
+    public final List<CounsellingVideo> counsellingVideos = new ArrayList<>();
+    public final List<Lead> leads = new ArrayList<>();
+    /** App versions older than this must update. */
+    public String minimumAppVersion = "1.0.0";
 
     // Area: chat
 

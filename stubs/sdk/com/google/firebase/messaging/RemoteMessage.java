@@ -2,7 +2,8 @@
  * Stand-in for com.google.firebase.messaging.RemoteMessage (firebase-messaging of the support
  * library era; Maven Central serves only the AndroidX versions). Only what the app calls: the
  * message is built from the Bundle that carries it, and getData() gives its data payload, the
- * string extras other than the "google."/"gcm." keys Firebase adds itself.
+ * string extras other than the "google."/"gcm." keys Firebase adds itself. A caller builds one with
+ * RemoteMessage.Builder.
  */
 package com.google.firebase.messaging;
 
@@ -32,5 +33,29 @@ public class RemoteMessage {
             }
         }
         return data;
+    }
+
+    public static class Builder {
+        private final Bundle bundle = new Bundle();
+
+        public Builder(String to) {
+            bundle.putString("google.to", to);
+        }
+
+        public Builder addData(String key, String value) {
+            bundle.putString(key, value);
+            return this;
+        }
+
+        public Builder setData(Map<String, String> data) {
+            for (Map.Entry<String, String> entry : data.entrySet()) {
+                addData(entry.getKey(), entry.getValue());
+            }
+            return this;
+        }
+
+        public RemoteMessage build() {
+            return new RemoteMessage(new Bundle(bundle));
+        }
     }
 }

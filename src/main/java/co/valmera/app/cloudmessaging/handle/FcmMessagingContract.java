@@ -1,6 +1,7 @@
 package co.valmera.app.cloudmessaging.handle;
 
 import co.valmera.app.data.model.chat.DbParticipant;
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.ui.base.MvpPresenter;
 
 /**
@@ -23,4 +24,9 @@ public interface FcmMessagingContract extends MvpPresenter {
     boolean isParent2();
 
     DbParticipant showErrorRes(int senderUserId);
+
+    /**
+     * The organization stored at login, or null when none is stored.
+     */
+    OrganizationDetails getOrganizationDetails();
 }

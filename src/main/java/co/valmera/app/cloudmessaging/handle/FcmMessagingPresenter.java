@@ -2,14 +2,17 @@ package co.valmera.app.cloudmessaging.handle;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.chat.DbParticipant;
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.ui.base.SyncBasePresenter;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
+import com.google.gson.Gson;
+
 import javax.inject.Inject;
 
 /**
- * Every query reads through isLoggedIn() on each call; nothing is cached in this class.
+ * Every query reads through getDataManager() on each call; nothing is cached in this class.
  */
 public class FcmMessagingPresenter extends SyncBasePresenter implements FcmMessagingContract {
 
@@ -29,39 +32,44 @@ public class FcmMessagingPresenter extends SyncBasePresenter implements FcmMessa
     public boolean isLoggedIn2() {
         // True only in MODE_LOGGED_IN. Any other login mode suppresses all push handling in the
         // service.
-        return isLoggedIn().getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.getType();
+        return getDataManager().getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.getType();
     }
 
     @Override
     public int getUserId() {
-        return isLoggedIn().getCurrentUserId();
+        return getDataManager().getCurrentUserId();
     }
 
     @Override
     public boolean isSoundEnabled() {
-        return isLoggedIn().isNotificationSoundEnabled();
+        return getDataManager().isNotificationSoundEnabled();
     }
 
     @Override
     public boolean isVibrationEnabled() {
-        return isLoggedIn().isVibrateEnabled();
+        return getDataManager().isVibrateEnabled();
     }
 
     @Override
     public boolean isTutor2() {
         // isTutor2 and isParent2 are both false for other user types, which the service routes to
         // the student home.
-        return isLoggedIn().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue();
+        return getDataManager().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue();
     }
 
     @Override
     public boolean isParent2() {
-        return isLoggedIn().getCurrentUserType() == AppConstants.UserType.PARENT.getValue();
+        return getDataManager().getCurrentUserType() == AppConstants.UserType.PARENT.getValue();
     }
 
     @Override
     public DbParticipant showErrorRes(int senderUserId) {
         // A null result leaves the service to use its generic chat title.
-        return isLoggedIn().getParticipant(senderUserId);
+        return getDataManager().getParticipant(senderUserId);
+    }
+
+    @Override
+    public OrganizationDetails getOrganizationDetails() {
+        return new Gson().fromJson(getDataManager().getOrgDrawerData(), OrganizationDetails.class);
     }
 }

@@ -11,4 +11,9 @@ public interface FcmTokenPresenter extends MvpPresenter {
     void clearFcmToken();
 
     void refreshToken();
+
+    /**
+     * Registers this device's new token with the server under the organization's code.
+     */
+    void subscribeToTopics(String orgCode);
 }

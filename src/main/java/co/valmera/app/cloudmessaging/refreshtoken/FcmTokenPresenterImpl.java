@@ -8,6 +8,9 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
 
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.JsonObject;
+
 import javax.inject.Inject;
 
 public class FcmTokenPresenterImpl extends SyncBasePresenter implements FcmTokenPresenter {
@@ -51,5 +54,29 @@ public class FcmTokenPresenterImpl extends SyncBasePresenter implements FcmToken
                         service.registerToken();
                     }));
 
+    }
+
+    @Override
+    public void subscribeToTopics(String orgCode) {
+        String token = FirebaseInstanceId.getInstance().getToken();
+        getDataManager().setFcmDeviceId(token);
+        JsonObject body = createDeviceTokenBody(token, true);
+        body.addProperty("orgCode", orgCode);
+        getCompositeDisposable().add(getDataManager().registerDevice(getDataManager().getAccessToken(), body)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(response -> getDataManager().setFcmDeviceIdSent(true),
+                        throwable -> getDataManager().setFcmDeviceIdSent(false)));
+    }
+
+    /**
+     * {"deviceId": token, "deviceType": "android", "active": active}.
+     */
+    private JsonObject createDeviceTokenBody(String token, boolean active) {
+        JsonObject body = new JsonObject();
+        body.addProperty("deviceId", token);
+        body.addProperty("deviceType", "android");
+        body.addProperty("active", active);
+        return body;
     }
 }

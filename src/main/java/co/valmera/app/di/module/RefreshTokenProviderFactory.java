@@ -1,21 +1,21 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.cloudmessaging.refreshtoken.RefreshTokenHandler;
-import co.valmera.app.cloudmessaging.refreshtoken.RefreshTokenHandlerImpl;
+import co.valmera.app.cloudmessaging.refreshtoken.FcmTokenPresenter;
+import co.valmera.app.cloudmessaging.refreshtoken.FcmTokenPresenterImpl;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds RefreshTokenHandler to whatever ServiceModule.provideRefreshToken returns for a
- * RefreshTokenHandlerImpl taken from the provider.
+ * Binds FcmTokenPresenter to whatever ServiceModule.provideFcmTokenPresenter returns for a
+ * FcmTokenPresenterImpl taken from the provider.
  */
-public final class RefreshTokenProviderFactory implements Factory<RefreshTokenHandler> {
+public final class RefreshTokenProviderFactory implements Factory<FcmTokenPresenter> {
   private final ServiceModule module;
 
-  private final Provider<RefreshTokenHandlerImpl> provider;
+  private final Provider<FcmTokenPresenterImpl> provider;
 
-  public RefreshTokenProviderFactory(ServiceModule module, Provider<RefreshTokenHandlerImpl> provider) {
+  public RefreshTokenProviderFactory(ServiceModule module, Provider<FcmTokenPresenterImpl> provider) {
     // Java asserts only run with assertions enabled; otherwise a null argument is stored and fails
     // later, on the first get().
     assert module != null;
@@ -25,12 +25,12 @@ public final class RefreshTokenProviderFactory implements Factory<RefreshTokenHa
   }
 
   @Override
-  public RefreshTokenHandler get() {
+  public FcmTokenPresenter get() {
     return Preconditions.checkNotNull(
-        module.provideRefreshToken(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideFcmTokenPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RefreshTokenHandler> create(ServiceModule module, Provider<RefreshTokenHandlerImpl> provider) {
+  public static Factory<FcmTokenPresenter> create(ServiceModule module, Provider<FcmTokenPresenterImpl> provider) {
     return new RefreshTokenProviderFactory(module, provider);
   }
 }

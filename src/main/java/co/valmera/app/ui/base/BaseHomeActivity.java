@@ -108,11 +108,11 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
             if (updateDialog == null) {
                 openFreeResources();
             }
-            getDrawerPresenter().checkAppVersion(getString(R.string.valmera_org_code), "1.0.48.1");
+            getDrawerPresenter().checkForceUpdate(getString(R.string.valmera_org_code), "1.0.48.1");
         }
 
         // Org details are fetched on every resume, whatever the update flag says.
-        getDrawerPresenter().fetchOrgDetails(getString(R.string.valmera_org_code));
+        getDrawerPresenter().fetchUserDetails();
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
         Freshchat.getInstance(getApplicationContext()).init(freshchatConfig);
 
         FreshchatUser freshchatUser = Freshchat.getInstance(getApplicationContext()).getUser();
-        UserBaseModel user = getDrawerPresenter().getLoggedInUser();
+        UserBaseModel user = getDrawerPresenter().getUserModel();
         freshchatUser.setFirstName(user.getName());
         freshchatUser.setEmail(user.getEmail());
         // Assumes the stored mobile has two leading characters and sends the rest with a "+91"
@@ -156,12 +156,12 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
 
         // Only one role-specific id is added; any other user type gets just the common keys.
         if (user.getType() == AppConstants.UserType.TUTOR.getValue()) {
-            customParams.put("tutorId", String.valueOf(getDrawerPresenter().getTutorDetails().getTutorId()));
-            customParams.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorDetails().getPremiumStatus()));
+            customParams.put("tutorId", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getTutorId()));
+            customParams.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getPremiumStatus()));
         } else if (user.getType() == AppConstants.UserType.STUDENT.getValue()) {
-            customParams.put("studentId", String.valueOf(getDrawerPresenter().getStudentDetails().getStudentId()));
+            customParams.put("studentId", String.valueOf(getDrawerPresenter().getStudentLoginDetails().getStudentId()));
         } else if (user.getType() == AppConstants.UserType.PARENT.getValue()) {
-            customParams.put("parentId", String.valueOf(getDrawerPresenter().getParentDetails().getParentId()));
+            customParams.put("parentId", String.valueOf(getDrawerPresenter().getParentLoginDetails().getParentId()));
         }
         Freshchat.getInstance(getApplicationContext()).setUserProperties(customParams);
 
@@ -174,9 +174,9 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
         Freshchat.getInstance(getApplicationContext()).setNotificationConfig(freshchatNotificationConfig);
 
         // An empty or null push token is skipped, so no blank token is registered.
-        if (!TextUtils.isEmpty(getDrawerPresenter().getPushToken())) {
+        if (!TextUtils.isEmpty(getDrawerPresenter().getAccessToken())) {
 
-            Freshchat.getInstance(this).setPushRegistrationToken(getDrawerPresenter().getPushToken());
+            Freshchat.getInstance(this).setPushRegistrationToken(getDrawerPresenter().getAccessToken());
         }
 
     }
@@ -188,35 +188,35 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
     private void openFaqs() {
 
         HashMap<String, Object> cleverTabProperties = new HashMap<>();
-        UserBaseModel userBaseModel = getDrawerPresenter().getLoggedInUser();
+        UserBaseModel userBaseModel = getDrawerPresenter().getUserModel();
 
         cleverTabProperties.put("Name", userBaseModel.getName());
         cleverTabProperties.put("Email", userBaseModel.getEmail());
         cleverTabProperties.put("Phone", userBaseModel.getMobile());
         cleverTabProperties.put("Identity", String.valueOf(userBaseModel.getId()));
         cleverTabProperties.put("Photo", userBaseModel.getImageUrl() == null ? "" : userBaseModel.getImageUrl());
-        if (getDrawerPresenter().getOrgDetails() != null) {
-            cleverTabProperties.put("Org Code", getDrawerPresenter().getOrgDetails().getOrgCode());
-            cleverTabProperties.put("Org Id", getDrawerPresenter().getOrgDetails().getOrgId());
+        if (getDrawerPresenter().getOrganizationDetails() != null) {
+            cleverTabProperties.put("Org Code", getDrawerPresenter().getOrganizationDetails().getOrgCode());
+            cleverTabProperties.put("Org Id", getDrawerPresenter().getOrganizationDetails().getOrgId());
         }
         cleverTabProperties.put("User Id", String.valueOf(userBaseModel.getId()));
         cleverTabProperties.put("User Type", String.valueOf(userBaseModel.getType()));
 
         if (userBaseModel.getType() == AppConstants.UserType.TUTOR.getValue()) {
-            cleverTabProperties.put("Tutor Id", String.valueOf(getDrawerPresenter().getTutorDetails().getTutorId()));
-            cleverTabProperties.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorDetails().getPremiumStatus()));
+            cleverTabProperties.put("Tutor Id", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getTutorId()));
+            cleverTabProperties.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getPremiumStatus()));
         } else if (userBaseModel.getType() == AppConstants.UserType.STUDENT.getValue()) {
-            cleverTabProperties.put("Student Id", String.valueOf(getDrawerPresenter().getStudentDetails().getStudentId()));
+            cleverTabProperties.put("Student Id", String.valueOf(getDrawerPresenter().getStudentLoginDetails().getStudentId()));
         } else if (userBaseModel.getType() == AppConstants.UserType.PARENT.getValue()) {
-            cleverTabProperties.put("Parent Id", String.valueOf(getDrawerPresenter().getParentDetails().getParentId()));
+            cleverTabProperties.put("Parent Id", String.valueOf(getDrawerPresenter().getParentLoginDetails().getParentId()));
         }
         // The CleverTap instance can be null; every use is guarded.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).a(cleverTabProperties);
+            CleverTapManager.getInstance().getCleverTapInstance(this).pushProfile(cleverTabProperties);
         }
 
-        if (!TextUtils.isEmpty(getDrawerPresenter().getPushToken()) && CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).g.a(getDrawerPresenter().getPushToken(), true);
+        if (!TextUtils.isEmpty(getDrawerPresenter().getAccessToken()) && CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
+            CleverTapManager.getInstance().getCleverTapInstance(this).data.pushFcmRegistrationId(getDrawerPresenter().getAccessToken(), true);
         }
 
     }
@@ -233,7 +233,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
      */
     private void openEnquiries() {
         try {
-            UserBaseModel userBaseModel = getDrawerPresenter().getLoggedInUser();
+            UserBaseModel userBaseModel = getDrawerPresenter().getUserModel();
             Crashlytics.setUserIdentifier(userBaseModel.getMobile());
             Crashlytics.setUserName(userBaseModel.getName());
             Crashlytics.setUserEmail(userBaseModel.getEmail());
@@ -249,19 +249,19 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
      * both carry the same user id.
      */
     public void setupToggle() {
-        if (getDrawerPresenter().getLoggedInUser().getType() == AppConstants.UserType.TUTOR.getValue()) {
-            TutorLoginDetails tutorLoginDetails = getDrawerPresenter().getTutorDetails();
+        if (getDrawerPresenter().getUserModel().getType() == AppConstants.UserType.TUTOR.getValue()) {
+            TutorLoginDetails tutorLoginDetails = getDrawerPresenter().getTutorLoginDetails();
             HashMap<String, Object> customData = new HashMap<>();
             customData.put("Image", tutorLoginDetails.getUser().getImageUrl() == null ? "" : tutorLoginDetails.getUser().getImageUrl());
 
-            if (getDrawerPresenter().getOrgDetails() != null) {
-                customData.put("Org Code", getDrawerPresenter().getOrgDetails().getOrgCode());
-                customData.put("Org Id", getDrawerPresenter().getOrgDetails().getOrgId());
+            if (getDrawerPresenter().getOrganizationDetails() != null) {
+                customData.put("Org Code", getDrawerPresenter().getOrganizationDetails().getOrgCode());
+                customData.put("Org Id", getDrawerPresenter().getOrganizationDetails().getOrgId());
 
             }
             customData.put("User Type", String.valueOf(tutorLoginDetails.getUser().getType()));
-            customData.put("Tutor Id", String.valueOf(getDrawerPresenter().getTutorDetails().getTutorId()));
-            customData.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorDetails().getPremiumStatus()));
+            customData.put("Tutor Id", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getTutorId()));
+            customData.put("isTutorPremium", String.valueOf(getDrawerPresenter().getTutorLoginDetails().getPremiumStatus()));
 
             UserAttributes intercomUser = new UserAttributes.Builder()
                     .withUserId(String.valueOf(tutorLoginDetails.getUser().getId()))
@@ -275,8 +275,8 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
 
             Intercom.client().updateUser(intercomUser);
 
-            if (!TextUtils.isEmpty(getDrawerPresenter().getPushToken())) {
-                new IntercomPushClient().sendTokenToIntercom(getApplication(), getDrawerPresenter().getPushToken());
+            if (!TextUtils.isEmpty(getDrawerPresenter().getAccessToken())) {
+                new IntercomPushClient().sendTokenToIntercom(getApplication(), getDrawerPresenter().getAccessToken());
             }
         }
     }
@@ -365,8 +365,8 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
         // The drawer branch is checked first. Otherwise back returns to page 0 before leaving, and
         // any exception still ends in the default back handling.
         try {
-            if (drawer_layout.g(GravityCompat.START)) {
-                drawer_layout.b();
+            if (drawer_layout.isDrawerOpen(GravityCompat.START)) {
+                drawer_layout.closeDrawers();
             } else if (viewPager.getCurrentItem() != 0) {
                 viewPager.setCurrentItem(0);
             } else {
@@ -390,7 +390,7 @@ public abstract class BaseHomeActivity extends DrawerBaseActivity {
             getDrawerPresenter().onDetach();
         }
 
-        if(backgroundTask!=null) backgroundTask.a(true);
+        if(backgroundTask!=null) backgroundTask.cancel(true);
 
         super.onDestroy();
     }

@@ -31,11 +31,11 @@ public class BaseHomeActivity_ViewBinding extends DrawerBaseActivity_ViewBinding
     this.target = target;
 
     // The message strings name the field or method for the error raised when a lookup fails.
-    target.tabLayout = Utils.findRequiredView(source, R.id.tab_layout_home, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredView(source, R.id.view_pager_home, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.findRequiredView(source, R.id.toolbar_home, "field 'toolbar'", Toolbar.class);
-    target.searchView = Utils.findRequiredView(source, R.id.search_view_home, "field 'searchView'", SearchView.class);
-    target.tv_search_home = Utils.findRequiredView(source, R.id.tv_search_home, "field 'tv_search_home'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_home, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_home, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_home, "field 'toolbar'", Toolbar.class);
+    target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view_home, "field 'searchView'", SearchView.class);
+    target.tv_search_home = Utils.findRequiredViewAsType(source, R.id.tv_search_home, "field 'tv_search_home'", TextView.class);
     // The FAB view serves both the field and the onFabClicked handler; it is kept so unbind can
     // remove the listener.
     View view = Utils.findRequiredView(source, R.id.fab_home, "field 'fab_home' and method 'onFabClicked'");
@@ -47,8 +47,8 @@ public class BaseHomeActivity_ViewBinding extends DrawerBaseActivity_ViewBinding
         target.onFabClicked();
       }
     });
-    target.ll_common_drawer = Utils.findRequiredView(source, R.id.ll_common_drawer, "field 'll_common_drawer'", LinearLayout.class);
-    target.drawer_layout = Utils.findRequiredView(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
+    target.ll_common_drawer = Utils.findRequiredViewAsType(source, R.id.ll_common_drawer, "field 'll_common_drawer'", LinearLayout.class);
+    target.drawer_layout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawer_layout'", DrawerLayout.class);
   }
 
   @Override

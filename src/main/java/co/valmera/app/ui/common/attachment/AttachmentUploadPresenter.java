@@ -98,7 +98,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
             if (response.code() == 200) {
                 broadcastStatus(notificationId, notifTitle, "Added Successfully !!", apiTag);
                 // On success, the request's "sendSMS" entry is passed on to the service.
-                service.setSmsEnabled(params.c("sendSMS").f());
+                service.setSmsEnabled(params.get("sendSMS").getAsInt() == 1);
             } else if (response.code() == 401) {
                 RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 if (error.shouldRefreshToken()) {
@@ -129,7 +129,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
             if (response.code() == 200) {
                 broadcastStatus(notificationId, notifTitle, "Added Successfully !!", apiTag);
                 // On success, the service is handed the request's "parentFolderId" entry.
-                service.onFolderCreated(params.b("parentFolderId"));
+                service.onFolderCreated(params.get("parentFolderId"));
             } else if (response.code() == 401) {
                 RetrofitException error = RetrofitException.create(response.raw().request().url().toString(),response,null);
                 if (error.shouldRefreshToken()) {
@@ -157,7 +157,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
         // The apiTag becomes the Intent action, so receivers must register for that exact string.
         Intent statusIntent = new Intent(action);
         // The broadcast stays inside this app process, with the service acting as the Context.
-        LocalBroadcastManager.getInstance(service).a(statusIntent);
+        LocalBroadcastManager.getInstance(service).sendBroadcast(statusIntent);
     }
 
     /**

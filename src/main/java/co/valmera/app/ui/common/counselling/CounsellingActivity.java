@@ -23,10 +23,10 @@ import java.util.ArrayList;
 
 import javax.inject.Inject;
 
-public class CounsellingActivity extends BaseActivity implements CounsellingMvpView {
+public class CounsellingActivity extends BaseActivity implements CounsellingView {
 
     @Inject
-    CounsellingMvpPresenter<CounsellingMvpView> presenter;
+    CounsellingPresenter<CounsellingView> presenter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.tv_heading)
@@ -64,7 +64,7 @@ public class CounsellingActivity extends BaseActivity implements CounsellingMvpV
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().setTitle(com.razorpay.R.string.app_name);
+        getSupportActionBar().setTitle(R.string.app_name);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  */
 public final class CounsellingActivity_MembersInjector implements MembersInjector<CounsellingActivity> {
 
-    private final Provider<CounsellingMvpPresenter<CounsellingMvpView>> presenterProvider;
+    private final Provider<CounsellingPresenter<CounsellingView>> presenterProvider;
 
-    public CounsellingActivity_MembersInjector(Provider<CounsellingMvpPresenter<CounsellingMvpView>> presenterProvider) {
+    public CounsellingActivity_MembersInjector(Provider<CounsellingPresenter<CounsellingView>> presenterProvider) {
         // This check runs only when assertions are enabled. Otherwise a null provider fails later,
         // in injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<CounsellingActivity> create(Provider<CounsellingMvpPresenter<CounsellingMvpView>> presenterProvider) {
+    public static MembersInjector<CounsellingActivity> create(Provider<CounsellingPresenter<CounsellingView>> presenterProvider) {
         return new CounsellingActivity_MembersInjector(presenterProvider);
     }
 

@@ -24,9 +24,9 @@ public class CreditHistoryAdapter extends RecyclerView.Adapter<CreditHistoryAdap
 
     private ArrayList<CreditsHistory> items;
     private LayoutInflater inflater;
-    private CreditHistoryPresenter<CreditHistoryView> presenter;
+    private CreditManagementPresenter<CreditManagementView> presenter;
 
-    public CreditHistoryAdapter(ArrayList<CreditsHistory> items, Context context, CreditHistoryPresenter<CreditHistoryView> presenter) {
+    public CreditHistoryAdapter(ArrayList<CreditsHistory> items, Context context, CreditManagementPresenter<CreditManagementView> presenter) {
         this.items = items;
         inflater = LayoutInflater.from(context);
         this.presenter = presenter;

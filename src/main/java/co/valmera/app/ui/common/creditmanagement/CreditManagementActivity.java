@@ -33,7 +33,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class CreditManagementActivity extends BaseActivity implements CreditHistoryView {
+public class CreditManagementActivity extends BaseActivity implements CreditManagementView {
 
     private static final String TAG = CreditManagementActivity.class.getSimpleName();
 
@@ -56,7 +56,7 @@ public class CreditManagementActivity extends BaseActivity implements CreditHist
     View layoutCreditsHeader;
 
     @Inject
-    CreditHistoryPresenter<CreditHistoryView> presenter;
+    CreditManagementPresenter<CreditManagementView> presenter;
 
     @BindView(R.id.layout_no_credits)
     View layoutNoCredits;

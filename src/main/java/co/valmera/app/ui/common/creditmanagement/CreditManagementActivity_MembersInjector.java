@@ -5,17 +5,17 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CreditManagementActivity_MembersInjector implements MembersInjector<CreditManagementActivity> {
-  private final Provider<CreditHistoryPresenter<CreditHistoryView>> presenterProvider;
+  private final Provider<CreditManagementPresenter<CreditManagementView>> presenterProvider;
 
   public CreditManagementActivity_MembersInjector(
-      Provider<CreditHistoryPresenter<CreditHistoryView>> presenterProvider) {
+      Provider<CreditManagementPresenter<CreditManagementView>> presenterProvider) {
     // Checked only when assertions are enabled.
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<CreditManagementActivity> create(
-      Provider<CreditHistoryPresenter<CreditHistoryView>> presenterProvider) {
+      Provider<CreditManagementPresenter<CreditManagementView>> presenterProvider) {
     return new CreditManagementActivity_MembersInjector(presenterProvider);
   }
 

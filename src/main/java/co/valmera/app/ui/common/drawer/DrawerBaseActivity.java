@@ -151,13 +151,13 @@ public abstract class DrawerBaseActivity extends BaseActivity {
     private void loadUserDetails() {
         if (getDrawerPresenter().getUserType() == AppConstants.UserType.TUTOR.getValue()) {
             userType = AppConstants.UserType.TUTOR;
-            tutorDetails = getDrawerPresenter().getTutorDetails();
+            tutorDetails = getDrawerPresenter().getTutorLoginDetails();
         } else if (getDrawerPresenter().getUserType() == AppConstants.UserType.STUDENT.getValue()) {
             userType = AppConstants.UserType.STUDENT;
-            studentDetails = getDrawerPresenter().getStudentDetails();
+            studentDetails = getDrawerPresenter().getStudentLoginDetails();
         } else if (getDrawerPresenter().getUserType() == AppConstants.UserType.PARENT.getValue()) {
             userType = AppConstants.UserType.PARENT;
-            parentDetails = getDrawerPresenter().getParentDetails();
+            parentDetails = getDrawerPresenter().getParentLoginDetails();
         }
     }
 
@@ -182,7 +182,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
             }
         };
 
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
         ViewCompat.setNestedScrollingEnabled(rv_drawer_options, false);
@@ -270,7 +270,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
             // The children come from the presenter on each bind, not from parentDetails loaded
             // above. When no child matches, the child picture and the about text keep what they
             // showed before.
-            StudentBaseModel childModel = findSelectedChild(getDrawerPresenter().getParentDetails().getChildren());
+            StudentBaseModel childModel = findSelectedChild(getDrawerPresenter().getParentLoginDetails().getChildren());
             if (childModel != null) {
                 ImageLoaderUtils.loadCircularImage(civ_student_dp, childModel.getImageUrl(), childModel.getName());
                 tv_about_user.setText("Currently viewing ".concat(childModel.getName()));
@@ -320,12 +320,12 @@ public abstract class DrawerBaseActivity extends BaseActivity {
     private void trackShareClick() {
         if (userType == AppConstants.UserType.TUTOR) {
             if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-                CleverTapManager.getInstance().getCleverTapInstance(this).analytics.pushEvent("Share FB Tutor Click");
+                CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Share FB Tutor Click");
             }
             AppConstants.trackEvent("Share FB Tutor Click");
         } else {
             if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-                CleverTapManager.getInstance().getCleverTapInstance(this).analytics.pushEvent("Share FB Student/Parent Click");
+                CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Share FB Student/Parent Click");
             }
             AppConstants.trackEvent("Share FB Student/Parent Click");
         }
@@ -335,7 +335,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
     public void onChangeChildClicked() {
         // Every child is flagged as signed up before the list is parcelled into the picker's
         // arguments.
-        ArrayList<StudentBaseModel> children = getDrawerPresenter().getParentDetails().getChildren();
+        ArrayList<StudentBaseModel> children = getDrawerPresenter().getParentLoginDetails().getChildren();
         for (StudentBaseModel child : children) {
             child.setSignedUp(1);
         }
@@ -371,7 +371,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
     @OnClick(R.id.rl_purchase_premium)
     public void onUpgradeProClicked() {
         Intercom.client().displayMessageComposer(getString(R.string.str_get_premium_text));
-        drawerLayout.b();
+        drawerLayout.closeDrawers();
     }
 
     /**
@@ -437,7 +437,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
                         openCounselling();
                     }
                 }
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
             }
         });
         rv_drawer_options.setAdapter(optionsAdapter);
@@ -478,7 +478,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
                 AppConstants.trackEvent("Free Resources Tutor Click");
             } else {
                 new UpgradeProTutorFragment().show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
-                drawerLayout.b();
+                drawerLayout.closeDrawers();
             }
         } else {
             startActivity(new Intent(this, FreeResourcesActivity.class));
@@ -555,7 +555,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
         } else {
             List<String> tags = new ArrayList<>();
             tags.add("support");
-            Freshchat.showConversations(this, new ConversationOptions().filterByTags(tags, getString(com.razorpay.R.string.app_name)));
+            Freshchat.showConversations(this, new ConversationOptions().filterByTags(tags, getString(R.string.app_name)));
         }
     }
 

@@ -1,5 +1,6 @@
 package co.valmera.app.ui.common.drawer;
 
+import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
 import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails;
@@ -16,4 +17,9 @@ public interface DrawerPresenter<V extends DrawerView> extends MvpPresenter<V> {
     StudentLoginDetails getStudentLoginDetails();
 
     ParentLoginDetails getParentLoginDetails();
+
+    /**
+     * The organization stored at login (BasePresenter's), or null when none is stored.
+     */
+    OrganizationDetails getOrganizationDetails();
 }

@@ -37,36 +37,36 @@ import javax.inject.Inject;
  * Collects a four-digit code in four one-digit fields, typed or filled from an SMS. It returns the
  * code to the caller as "param_otp_token" with RESULT_OK.
  */
-public class OtpActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback, OtpMvpView {
+public class OtpActivity extends BaseActivity implements ActivityCompat.OnRequestPermissionsResultCallback, OtpView {
 
-    @BindView
+    @BindView(R.id.ll_resend)
     LinearLayout ll_resend;
 
-    @BindView
+    @BindView(R.id.ll_retry_sms)
     LinearLayout ll_retry_sms;
 
-    @BindView
+    @BindView(R.id.ll_retry_call)
     LinearLayout ll_retry_call;
 
-    @BindView
+    @BindView(R.id.textViewSecCounter)
     TextView textViewSecCounter;
 
-    @BindView
+    @BindView(R.id.otp_one)
     EditText otp1;
 
-    @BindView
+    @BindView(R.id.otp_two)
     EditText otp2;
 
-    @BindView
+    @BindView(R.id.otp_three)
     EditText otp3;
 
-    @BindView
+    @BindView(R.id.otp_four)
     EditText otp4;
 
     private String mobileNumber;
 
     @Inject
-    OtpMvpPresenter<OtpMvpView> presenter;
+    OtpPresenter<OtpView> presenter;
 
     private final static String TAG = OtpActivity.class.getSimpleName();
 
@@ -214,7 +214,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
 
     }
 
-    @OnClick
+    @OnClick({R.id.otp_one, R.id.otp_two, R.id.otp_three, R.id.otp_four})
     public void onOtpEditTextClicked() {
         otp1.requestFocus();
     }
@@ -237,7 +237,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
         presenter.attachView(this);
     }
 
-    @OnClick
+    @OnClick(R.id.b_done)
     public void onSubmitClicked() {
         // All four fields must be non-empty. The code is joined in field order, otp1 to otp4.
         if (otp1.getText().toString().length() > 0 && otp2.getText().toString().length() > 0 && otp3.getText().toString().length() > 0 && otp4.getText().toString().length() > 0) {
@@ -249,13 +249,13 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
             showToast("Enter complete Otp !!");
     }
 
-    @OnClick
+    @OnClick(R.id.ll_retry_sms)
     public void onRetrySmsClicked() {
         textViewSecCounter.setText(getString(R.string.lbl_plz_wait));
         presenter.requestOtpOrCall(mobileNumber, false);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_retry_call)
     public void onRetryCallClicked() {
         textViewSecCounter.setText(getString(R.string.lbl_plz_wait));
         presenter.requestOtpOrCall(mobileNumber, true);
@@ -304,13 +304,13 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
     public void onPermissionResult(int requestCode, boolean permissionGranted) {
         // Only a refusal triggers the alert; a grant needs no action here.
         if (!permissionGranted) {
-            showAlert(R.string.sms_permission_alert);
+            showInfo(getString(R.string.sms_permission_alert));
         }
     }
 
     @Override
     public void clearOtpFields() {
-        showToastRes(R.string.otp_generate_error);
+        showToast(getString(R.string.otp_generate_error));
         finish();
     }
 

@@ -172,26 +172,24 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     public void onClickChangeDp() {
         // Both permissions are needed before the picker opens. If either is missing, both are
         // requested, and onPermissionsResult calls back here once granted.
-        if (isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")
-                && isPermissionGranted("android.permission.CAMERA")) {
-            clearPickedFiles();
-
+        if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")
+                && hasPermission("android.permission.CAMERA")) {
             droidninja.filepicker.FilePickerBuilder.getInstance()
                     .setMaxCount(1)
                     .setActivityTheme(R.style.FilePickerTheme)
                     .pickPhoto(this);
         } else {
-            requestAppPermissions(1, presenter.toRequests("android.permission.WRITE_EXTERNAL_STORAGE",
+            requestPermissionsSafely(1, presenter.toRequests("android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.CAMERA"));
         }
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, boolean isAllPermissionsGranted) {
+    public void onPermissionResult(int requestCode, boolean isAllPermissionsGranted) {
         // A denial shows the alert through fetchFeeSettings instead of calling back into
         // onClickChangeDp, so a refused request does not repeat itself.
         if (!isAllPermissionsGranted) {
-            fetchFeeSettings(R.string.camera_storage_permission_alert);
+            showInfo(getString(R.string.camera_storage_permission_alert));
         } else {
             onClickChangeDp();
         }
@@ -238,7 +236,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         // files are compressed and sent.
         if (!FileUtils.isFileSizeAllowed(file)) {
             hideLoading();
-            subscribeToTopics("Profile Pic should be 1KB - 10MB");
+            showMessage("Profile Pic should be 1KB - 10MB");
         } else {
             file = CommonUtils.compressFile(this, file);
             uploadImage(file);
@@ -260,7 +258,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             @Override
             public void onFailure(Exception exception) {
                 hideLoading();
-                subscribeToTopics("Error uploading profile picture");
+                showMessage("Error uploading profile picture");
             }
         });
         uploadTask.execute();
@@ -290,7 +288,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     @Override
     public void getTax2() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Profile Update");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Profile Update");
 
         AppConstants.logEvent("Profile Update");
     }

@@ -27,16 +27,16 @@ public class EditProfileActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.iv_dp = Utils.a(source, R.id.iv_dp, "field 'iv_dp'", CircularImageView.class);
-    target.et_name = Utils.a(source, R.id.et_name, "field 'et_name'", EditText.class);
-    target.tv_mobile_no = Utils.a(source, R.id.tv_mobile_no, "field 'tv_mobile_no'", TextView.class);
-    target.tv_email = Utils.a(source, R.id.tv_email, "field 'tv_email'", TextView.class);
-    target.et_bio = Utils.a(source, R.id.et_bio, "field 'et_bio'", EditText.class);
-    target.ll_bank_details = Utils.a(source, R.id.ll_bank_details, "field 'll_bank_details'", LinearLayout.class);
-    target.et_beneficiary_name = Utils.a(source, R.id.et_beneficiary_name, "field 'et_beneficiary_name'", EditText.class);
-    target.et_account_no = Utils.a(source, R.id.et_account_no, "field 'et_account_no'", EditText.class);
-    target.et_ifsc_code = Utils.a(source, R.id.et_ifsc_code, "field 'et_ifsc_code'", EditText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.iv_dp = Utils.findRequiredViewAsType(source, R.id.iv_dp, "field 'iv_dp'", CircularImageView.class);
+    target.et_name = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'et_name'", EditText.class);
+    target.tv_mobile_no = Utils.findRequiredViewAsType(source, R.id.tv_mobile_no, "field 'tv_mobile_no'", TextView.class);
+    target.tv_email = Utils.findRequiredViewAsType(source, R.id.tv_email, "field 'tv_email'", TextView.class);
+    target.et_bio = Utils.findRequiredViewAsType(source, R.id.et_bio, "field 'et_bio'", EditText.class);
+    target.ll_bank_details = Utils.findRequiredViewAsType(source, R.id.ll_bank_details, "field 'll_bank_details'", LinearLayout.class);
+    target.et_beneficiary_name = Utils.findRequiredViewAsType(source, R.id.et_beneficiary_name, "field 'et_beneficiary_name'", EditText.class);
+    target.et_account_no = Utils.findRequiredViewAsType(source, R.id.et_account_no, "field 'et_account_no'", EditText.class);
+    target.et_ifsc_code = Utils.findRequiredViewAsType(source, R.id.et_ifsc_code, "field 'et_ifsc_code'", EditText.class);
     // A layout without tv_change_dp fails binding here, instead of failing later on click.
     view = Utils.findRequiredView(source, R.id.tv_change_dp, "method 'onClickChangeDp'");
     changeDpView = view;

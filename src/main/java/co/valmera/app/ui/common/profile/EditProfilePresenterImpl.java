@@ -30,27 +30,27 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
 
     @Override
     public String isLoggedIn2() {
-        return isLoggedIn().getCurrentUserImageUrl();
+        return getDataManager().getCurrentUserImageUrl();
     }
 
     @Override
     public String getName2() {
-        return isLoggedIn().getCurrentUserName();
+        return getDataManager().getCurrentUserName();
     }
 
     @Override
     public String getMobile2() {
-        return isLoggedIn().getCurrentUserMobile();
+        return getDataManager().getCurrentUserMobile();
     }
 
     @Override
     public String getEmail2() {
-        return isLoggedIn().getCurrentUserEmail();
+        return getDataManager().getCurrentUserEmail();
     }
 
     @Override
     public String getBio2() {
-        return isLoggedIn().getCurrentUserBio();
+        return getDataManager().getCurrentUserBio();
     }
 
     @Override
@@ -60,8 +60,8 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
         // attached.
         getMvpView().showLoading();
 
-        getCompositeDisposable().a(isLoggedIn()
-                .getPaymentAccounts(isLoggedIn().getAccessToken())
+        getCompositeDisposable().add(getDataManager()
+                .getPaymentAccounts(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(tutorBankDetailsModel -> {
@@ -89,15 +89,15 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
 
         getMvpView().showLoading();
 
-        getCompositeDisposable().a(isLoggedIn()
-                .updateProfile(isLoggedIn().getAccessToken(),
+        getCompositeDisposable().add(getDataManager()
+                .updateProfile(getDataManager().getAccessToken(),
                         buildUpdateRequest(name, bio, profilePicUrl, beneficiaryName, accountNo, ifscCode))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(uploadImageModel -> {
                             if (isAttached()) {
                                 getMvpView().hideLoading();
-                                getMvpView().subscribeToTopics("Profile Updated Successfully");
+                                getMvpView().showMessage("Profile Updated Successfully");
                                 getMvpView().getTax2();
                                 // Cached only after the server confirms. A failed update leaves
                                 // the stored name, bio and picture unchanged.
@@ -152,14 +152,14 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
 
     private void cacheProfile(String name, String bio, String profilePicUrl) {
 
-        isLoggedIn().setCurrentUserName(name);
+        getDataManager().setCurrentUserName(name);
         // The name is always overwritten. A blank bio or a null URL keeps the stored value
         // instead.
         if (!bio.trim().isEmpty())
-            isLoggedIn().setCurrentUserBio(bio);
+            getDataManager().setCurrentUserBio(bio);
 
         if (profilePicUrl != null)
-            isLoggedIn().setCurrentUserImageUrl(profilePicUrl);
+            getDataManager().setCurrentUserImageUrl(profilePicUrl);
     }
 
     private JsonObject buildUpdateRequest(String name, String bio, String profilePicUrl,

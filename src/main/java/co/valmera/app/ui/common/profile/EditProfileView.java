@@ -1,7 +1,8 @@
 package co.valmera.app.ui.common.profile;
 
+import android.content.Context;
+
 import co.valmera.app.data.model.payments.TutorBankDetailsModel;
-import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.MvpView;
 
 /**
@@ -9,7 +10,7 @@ import co.valmera.app.ui.base.MvpView;
  */
 public interface EditProfileView extends MvpView {
 
-    BaseActivity getBaseActivity();
+    Context getBaseActivity();
 
     void closeScreen();
 

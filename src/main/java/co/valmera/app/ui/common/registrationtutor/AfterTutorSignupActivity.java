@@ -14,8 +14,8 @@ import butterknife.OnClick;
 
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.checkUser.CheckUserActivity;
-import co.valmera.app.ui.common.signupType.SignupTypePresenter;
-import co.valmera.app.ui.common.signupType.SignupTypeView;
+import co.valmera.app.ui.common.signupType.SignUpTypePresenter;
+import co.valmera.app.ui.common.signupType.SignUpTypeView;
 import co.valmera.app.ui.common.utils.callbacks.ActionListener;
 import co.valmera.app.ui.common.utils.dialogs.CommonMessageDialog;
 import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
@@ -26,10 +26,10 @@ import java.util.Calendar;
 
 import javax.inject.Inject;
 
-public class AfterTutorSignupActivity extends BaseActivity implements SignupTypeView {
+public class AfterTutorSignupActivity extends BaseActivity implements SignUpTypeView {
 
     @Inject
-    SignupTypePresenter<SignupTypeView> presenter;
+    SignUpTypePresenter<SignUpTypeView> presenter;
     @BindView(R.id.ll_enter_details)
     LinearLayout ll_enter_details;
     @BindView(R.id.b_appointment)
@@ -76,12 +76,12 @@ public class AfterTutorSignupActivity extends BaseActivity implements SignupType
         messageDialog = CommonMessageDialog.newInstance(positiveText, negativeText, info, null);
         messageDialog.setListener(new ActionListener() {
             @Override
-            public void onPositiveClick() {
+            public void onActionOne() {
                 messageDialog.dismiss();
             }
 
             @Override
-            public void onNegativeClick() {
+            public void onActionTwo() {
                 startActivity(CheckUserActivity.getExitIntent(AfterTutorSignupActivity.this));
             }
         });
@@ -111,7 +111,7 @@ public class AfterTutorSignupActivity extends BaseActivity implements SignupType
         // The Calendar is created on the first pick and reused after that, so only year, month and
         // day change between picks. The month goes straight into Calendar.MONTH, so it must be
         // zero-based (January = 0).
-        datePickerDialogFragment.setOnDateSetListener((year, month, day) -> {
+        datePickerDialogFragment.setListener((year, month, day) -> {
             if (selectedDate == null) {
                 selectedDate = Calendar.getInstance();
             }

@@ -1,7 +1,7 @@
 package co.valmera.app.ui.common.registrationtutor;
 
-import co.valmera.app.ui.common.signupType.SignupTypePresenter;
-import co.valmera.app.ui.common.signupType.SignupTypeView;
+import co.valmera.app.ui.common.signupType.SignUpTypePresenter;
+import co.valmera.app.ui.common.signupType.SignUpTypeView;
 
 import dagger.MembersInjector;
 
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  * presenter depends on how the provider is scoped.
  */
 public final class AfterTutorSignupActivity_MembersInjector implements MembersInjector<AfterTutorSignupActivity> {
-    private final Provider<SignupTypePresenter<SignupTypeView>> presenterProvider;
+    private final Provider<SignUpTypePresenter<SignUpTypeView>> presenterProvider;
 
-    public AfterTutorSignupActivity_MembersInjector(Provider<SignupTypePresenter<SignupTypeView>> presenterProvider) {
+    public AfterTutorSignupActivity_MembersInjector(Provider<SignUpTypePresenter<SignUpTypeView>> presenterProvider) {
         // This check runs only when assertions are enabled; otherwise a null provider fails later,
         // at injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<AfterTutorSignupActivity> create(Provider<SignupTypePresenter<SignupTypeView>> presenterProvider) {
+    public static MembersInjector<AfterTutorSignupActivity> create(Provider<SignUpTypePresenter<SignUpTypeView>> presenterProvider) {
         return new AfterTutorSignupActivity_MembersInjector(presenterProvider);
     }
 

@@ -91,7 +91,7 @@ public class SelectContactsFragment extends BaseFragment implements LoaderManage
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
         // Throws if the fragment was not created through newInstance, because getArguments() would
         // then be null.
         boolean isSingleSelect = getArguments().getBoolean("param_is_single_select");
@@ -208,7 +208,7 @@ public class SelectContactsFragment extends BaseFragment implements LoaderManage
             showDoneButton(false);
             getBaseActivity().getSupportLoaderManager().initLoader(1, null, this);
         } else {
-            showError("Permission required for fetching Contact List !!", true);
+            showError("Permission required for fetching Contact List !!");
             showProgress(false);
             showDoneButton(false);
             refreshContactList();

@@ -65,13 +65,13 @@ public class UpgradeProTutorFragment extends DialogFragment {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.b_contact_sales)
     public void onContactSalesClicked() {
         Intercom.client().displayMessageComposer(getString(R.string.str_get_premium_text));
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_do_later)
     public void onDoLaterClicked() {
         dismiss();
     }

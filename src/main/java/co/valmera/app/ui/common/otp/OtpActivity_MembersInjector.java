@@ -1,0 +1,32 @@
+package co.valmera.app.ui.common.otp;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets OtpActivity.presenter from the provider each time injectMembers runs.
+ */
+public final class OtpActivity_MembersInjector implements MembersInjector<OtpActivity> {
+  private final Provider<OtpPresenter<OtpView>> presenterProvider;
+
+  public OtpActivity_MembersInjector(Provider<OtpPresenter<OtpView>> presenterProvider) {
+    // Asserts only run when assertions are enabled. Without them, a null provider fails at
+    // injection time instead.
+    assert presenterProvider != null;
+    this.presenterProvider = presenterProvider;
+  }
+
+  public static MembersInjector<OtpActivity> create(
+      Provider<OtpPresenter<OtpView>> presenterProvider) {
+    return new OtpActivity_MembersInjector(presenterProvider);
+  }
+
+  @Override
+  public void injectMembers(OtpActivity instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.presenter = presenterProvider.get();
+  }
+}

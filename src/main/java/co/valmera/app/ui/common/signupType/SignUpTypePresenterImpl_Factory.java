@@ -1,0 +1,57 @@
+package co.valmera.app.ui.common.signupType;
+
+import co.valmera.app.data.DataManager;
+import co.valmera.app.utils.scheduler.SchedulerProvider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds the presenter from its constructor dependencies, then applies member injection. Each get
+ * creates a new presenter instance.
+ */
+public final class SignUpTypePresenterImpl_Factory<V extends SignUpTypeView> implements Factory<SignUpTypePresenterImpl<V>> {
+  private final MembersInjector<SignUpTypePresenterImpl<V>> membersInjector;
+
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<CompositeDisposable> disposableProvider;
+
+  public SignUpTypePresenterImpl_Factory(
+      MembersInjector<SignUpTypePresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert dataManagerProvider != null;
+    this.dataManagerProvider = dataManagerProvider;
+    assert schedulerProvider != null;
+    this.schedulerProvider = schedulerProvider;
+    assert disposableProvider != null;
+    this.disposableProvider = disposableProvider;
+  }
+
+  @Override
+  public SignUpTypePresenterImpl<V> get() {
+    return MembersInjectors.injectMembers(
+        membersInjector,
+        new SignUpTypePresenterImpl<V>(
+            dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));
+  }
+
+  public static <V extends SignUpTypeView> Factory<SignUpTypePresenterImpl<V>> create(
+      MembersInjector<SignUpTypePresenterImpl<V>> membersInjector,
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> disposableProvider) {
+    return new SignUpTypePresenterImpl_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
+  }
+}
