@@ -1130,6 +1130,16 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
+    public Observable<BaseResponseModel> addEnquiry(String token, JsonObject data, Integer tutorId) {
+        return apiHelper.addEnquiry(token, data, tutorId);
+    }
+
+    @Override
+    public Observable<BaseResponseModel> addStudentsToBatches(String token, JsonObject data) {
+        return apiHelper.addStudentsToBatches(token, data);
+    }
+
+    @Override
     public Observable<CreditInfoModel> getCreditInfo(String token) {
         return apiHelper.getCreditInfo(token);
     }

@@ -254,6 +254,10 @@ public interface ValmeraApi {
 
     Observable<SignUpsModel> getSignUps(String token, Integer limit, Integer offset, String searchText, Integer version);
 
+    Observable<BaseResponseModel> addEnquiry(String token, JsonObject data, Integer tutorId);
+
+    Observable<BaseResponseModel> addStudentsToBatches(String token, JsonObject data);
+
     Observable<CreditInfoModel> getCreditInfo(String token);
 
     Observable<SearchStudentModel> searchParentStudents(String token, JsonObject data);

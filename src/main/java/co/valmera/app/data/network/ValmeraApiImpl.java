@@ -520,6 +520,16 @@ public class ValmeraApiImpl implements ValmeraApi {
     }
 
     @Override
+    public Observable<BaseResponseModel> addEnquiry(String token, JsonObject data, Integer tutorId) {
+        return apiService.createEnquiry(token, data, tutorId);
+    }
+
+    @Override
+    public Observable<BaseResponseModel> addStudentsToBatches(String token, JsonObject data) {
+        return apiService.addStudentsToBatches(token, data);
+    }
+
+    @Override
     public Observable<CreditInfoModel> getCreditInfo(String token) {
         return apiService.getCreditInfo(token);
     }

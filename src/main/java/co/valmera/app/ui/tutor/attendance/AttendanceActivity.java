@@ -52,10 +52,10 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-public class AttendanceActivity extends BaseActivity implements AttendanceMvpView, AttendanceFragment.OnFragmentInteractionListener {
+public class AttendanceActivity extends BaseActivity implements AttendanceView, AttendanceFragment.OnFragmentInteractionListener {
 
     @Inject
-    AttendancePresenter<AttendanceMvpView> presenter;
+    AttendancePresenter<AttendanceView> presenter;
 
     @BindView(R.id.nested_scroll_view)
     NestedScrollView nested_scroll_view;
@@ -152,7 +152,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
         presenter.unsubscribeTopics(batch.getBatchCode());
 
         if (!hasAttendancePermission()) {
-            showAlert("You don't have Attendance permission !!", true);
+            showInfo("You don't have Attendance permission !!");
         }
     }
 
@@ -246,7 +246,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
         rv_date_select.setHasFixedSize(true);
         rv_date_select.setLayoutManager(new ScrollCenterLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         dateAdapter = new VerticalDateListAdapter(this, dates);
-        dateAdapter.setDateClickListener(position -> {
+        dateAdapter.setOnDateClickListener(position -> {
             setDateLabel(position);
             rv_date_select.smoothScrollToPosition(position);
             presenter.loadAttendance(batch.getBatchCode(), dates.get(position).getDate());
@@ -416,14 +416,14 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
             JsonArray attendances = attendanceFragment.getAttendanceJson();
 
             // An empty payload never reaches the presenter; the user sees an error instead.
-            if (attendances.a() > 0) {
+            if (attendances.size() > 0) {
                 presenter.markAttendance(batch.getBatchCode(), date, attendances, sendSms);
             } else {
                 showError("Error marking attendance !!");
             }
         } else if (attendanceAction == 93) {
             JsonArray changedAttendances = attendanceFragment.getChangedAttendanceJson();
-            if (changedAttendances.a() > 0) {
+            if (changedAttendances.size() > 0) {
                 presenter.updateAttendance(batch.getBatchCode(), date, changedAttendances, sendSms);
             } else {
                 showError("Update at least one attendance !!");
@@ -555,7 +555,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
     public void trackAttendanceUpdate(boolean sendSms) {
         // The CleverTap instance may be null; the other trackers are still called either way.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).analytics.logEvent("Attendance Update");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Attendance Update");
         }
 
         AppConstants.trackEvent("Attendance Update");
@@ -570,7 +570,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
     @Override
     public void trackAttendanceMark(boolean sendSms) {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).analytics.logEvent("Attendance Mark");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Attendance Mark");
         }
 
         AppConstants.trackEvent("Attendance Mark");
@@ -584,7 +584,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
     @Override
     public void trackTopicMark() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).analytics.logEvent("Attendance Topic Mark");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Attendance Topic Mark");
         }
 
         AppConstants.trackEvent("Attendance Topic Mark");
@@ -593,7 +593,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceMvpVie
     @Override
     public void trackTopicUpdate() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).analytics.logEvent("Attendance Topic Updated");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Attendance Topic Updated");
         }
 
         AppConstants.trackEvent("Attendance Topic Updated");

@@ -4,7 +4,7 @@ import co.valmera.app.ui.base.MvpPresenter;
 
 import com.google.gson.JsonArray;
 
-public interface AttendancePresenter<V extends AttendanceMvpView> extends MvpPresenter<V> {
+public interface AttendancePresenter<V extends AttendanceView> extends MvpPresenter<V> {
     void loadAttendance(String batchCode, String date);
 
     void markAttendance(String batchCode, String date, JsonArray attendanceJson, boolean sendSms);

@@ -38,10 +38,10 @@ import javax.inject.Inject;
  * Screen listing registered users with paged loading, debounced search and single or multi-select
  * deletion. Selection is keyed by user id, so it survives paging and search reloads.
  */
-public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapter.UserActionListener, DeleteUserMvpView {
+public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapter.UserActionListener, DeleteUserView {
 
     @Inject
-    DeleteUserMvpPresenter<DeleteUserMvpView> presenter;
+    DeleteUserPresenter<DeleteUserView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

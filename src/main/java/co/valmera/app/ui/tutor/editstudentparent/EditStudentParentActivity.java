@@ -50,7 +50,7 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
             setUpProfileViews();
         } else {
             // Without a profile the screen closes before any view is set up.
-            subscribeToTopics("Error in editing profile !!");
+            showMessage("Error in editing profile !!");
             finish();
         }
     }
@@ -140,7 +140,7 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
     public void getTax2() {
         // Both calls fetch the instance. When it is null, only the event log below runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(this)!=null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Student Parent Profile Update");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Student Parent Profile Update");
 
         AppConstants.logEvent("Student Parent Profile Update");
     }

@@ -67,13 +67,13 @@ public class EditStudentParentPresenterImpl<V extends EditStudentParentView> ext
         getMvpView().showLoading();
         // The subscription joins the composite disposable. Both callbacks check isAttached, so a
         // closed screen is never touched.
-        getCompositeDisposable().add(isLoggedIn().editProfile(isLoggedIn().getAccessToken(), buildUpdateRequest())
+        getCompositeDisposable().add(getDataManager().updateStudentDetails(getDataManager().getAccessToken(), buildUpdateRequest())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        getMvpView().subscribeToTopics("Profile Updated Successfully");
+                        getMvpView().showMessage("Profile Updated Successfully");
                         getMvpView().getTax2();
                         // Passes back the values that were sent, not values read from the
                         // response.

@@ -32,7 +32,7 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private boolean selectionMode;
-    private SignUpsMvpPresenter<SignUpsMvpView> presenter;
+    private SignUpsPresenter<SignUpsView> presenter;
     private SignUpActionListener listener;
 
     /**
@@ -40,7 +40,7 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
      * created, to choose between the checkbox and the menu dots.
      */
     SignUpsAdapter(Context context, ArrayList<SignUpsStudentModel> students, SignUpActionListener listener,
-                   SignUpsMvpPresenter<SignUpsMvpView> presenter, boolean selectionMode) {
+                   SignUpsPresenter<SignUpsView> presenter, boolean selectionMode) {
         this.students = students;
         this.context = context;
         this.selectionMode = selectionMode;

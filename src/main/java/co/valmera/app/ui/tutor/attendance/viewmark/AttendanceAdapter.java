@@ -96,7 +96,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
         AttendanceItem item = attendanceItems.get(position);
 
         holder.tv_student_name.setText(item.getName());
-        ImageLoaderUtils.loadImage(holder.iv_student_image,
+        ImageLoaderUtils.loadCircularImage(holder.iv_student_image,
                 item.getImageUrl(),
                 item.getName());
 

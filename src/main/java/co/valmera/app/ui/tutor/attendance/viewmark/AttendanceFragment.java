@@ -32,7 +32,7 @@ import javax.inject.Inject;
  * feedback. A copied baseline is kept so that edits made in the adapter can be reported as
  * changes.
  */
-public class AttendanceFragment extends BaseFragment implements AttendanceAdapter.AttendanceItemClickListener, AttendanceMvpView {
+public class AttendanceFragment extends BaseFragment implements AttendanceAdapter.AttendanceItemClickListener, ViewMarkView {
 
    public static final String TAG = AttendanceFragment.class.getSimpleName();
 
@@ -43,7 +43,7 @@ public class AttendanceFragment extends BaseFragment implements AttendanceAdapte
    private OnFragmentInteractionListener listener;
 
    @Inject
-   AttendanceMvpPresenter<AttendanceMvpView> presenter;
+   ViewMarkPresenter<ViewMarkView> presenter;
 
    @BindView(R.id.rv_attendance)
    RecyclerView rv_attendance;

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 public final class AttendanceFragment_MembersInjector
     implements MembersInjector<AttendanceFragment> {
-  private final Provider<AttendanceMvpPresenter<AttendanceMvpView>> presenterProvider;
+  private final Provider<ViewMarkPresenter<ViewMarkView>> presenterProvider;
 
   public AttendanceFragment_MembersInjector(
-      Provider<AttendanceMvpPresenter<AttendanceMvpView>> presenterProvider) {
+      Provider<ViewMarkPresenter<ViewMarkView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<AttendanceFragment> create(
-      Provider<AttendanceMvpPresenter<AttendanceMvpView>> presenterProvider) {
+      Provider<ViewMarkPresenter<ViewMarkView>> presenterProvider) {
     return new AttendanceFragment_MembersInjector(presenterProvider);
   }
 

@@ -11,4 +11,9 @@ public interface AddEnquiryPresenter <V extends AddEnquiryView> extends MvpPrese
     void addEnquiry(Enquiry enquiry, int caretakerTutorId);
 
     int isLoggedIn2();
+
+    /**
+     * The tutor whose enquiries are shown, as the enquiry list stored it.
+     */
+    int getEnquiryCaretakerTutorId();
 }

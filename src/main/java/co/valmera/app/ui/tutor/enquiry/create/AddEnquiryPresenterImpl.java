@@ -28,13 +28,13 @@ implements AddEnquiryPresenter<V> {
     public void addEnquiry(final Enquiry enquiry, int caretakerTutorId) {
         getMvpView().showLoading();
         // A -1 id becomes null here, so the call carries no caretaker id.
-        getCompositeDisposable().add(isLoggedIn().addEnquiry(isLoggedIn().getAccessToken(), buildEnquiryRequest(enquiry), caretakerTutorId == -1 ? null : caretakerTutorId)
+        getCompositeDisposable().add(getDataManager().addEnquiry(getDataManager().getAccessToken(), buildEnquiryRequest(enquiry), caretakerTutorId == -1 ? null : caretakerTutorId)
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(baseResponseModel -> {
             if (isAttached()) {
                 getMvpView().hideLoading();
-                getMvpView().subscribeToTopics("Enquiry Added successfully !!");
+                getMvpView().showMessage("Enquiry Added successfully !!");
                 getMvpView().getTax2();
                 getMvpView().finishWithResult();
             }
@@ -74,7 +74,12 @@ implements AddEnquiryPresenter<V> {
     @Override
     public int isLoggedIn2() {
         // Non-tutor users get -1, which matches the "no caretaker" value that addEnquiry uses.
-        return isLoggedIn().getUserType() == AppConstants.UserType.TUTOR.getValue() ? isLoggedIn().getTutorId() : -1;
+        return getDataManager().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue() ? getDataManager().getCurrentTutorId() : -1;
+    }
+
+    @Override
+    public int getEnquiryCaretakerTutorId() {
+        return getDataManager().getEnquiryCaretakerTutorId();
     }
 
     @Override

@@ -36,9 +36,16 @@ public interface EnquiryDetailsPresenter<V extends EnquiryDetailsView> extends M
 
     String formatDisplayDate(Calendar calendar);
 
+    boolean isAccountVerified();
+
     void loadBatches();
 
     void addStudent(String name, String mobile, ArrayList<BatchBaseModel> batches);
 
     int getTutorId();
+
+    /**
+     * The tutor whose enquiries are shown, as the enquiry list stored it.
+     */
+    int getEnquiryCaretakerTutorId();
 }

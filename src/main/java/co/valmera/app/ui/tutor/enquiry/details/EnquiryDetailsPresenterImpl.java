@@ -43,7 +43,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
         // The -1 sentinel returned by getTutorId is turned into null before it reaches the data
         // manager.
         getCompositeDisposable().add(getDataManager()
-                .getEnquiryActivities(getDataManager().getCurrentOrgId(), enquiryId, caretakerTutorId == -1 ? null : caretakerTutorId)
+                .getEnquiryActivities(getDataManager().getAccessToken(), enquiryId, caretakerTutorId == -1 ? null : caretakerTutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
@@ -68,7 +68,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     public void updateEnquiryStatus(int enquiryId, EnquiryStatus status, int caretakerTutorId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .updateEnquiryStatus(getDataManager().getCurrentOrgId(), enquiryId, createStatusRequest(status), caretakerTutorId == -1 ? null : caretakerTutorId)
+                .updateEnquiry(getDataManager().getAccessToken(), enquiryId, createStatusRequest(status), caretakerTutorId == -1 ? null : caretakerTutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(apiCommonResponse -> {
@@ -98,7 +98,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     public void updateActivityStatus(int enquiryId, int activityId, String status, int caretakerTutorId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .updateEnquiryActivity(getDataManager().getCurrentOrgId(), enquiryId, activityId, createActivityStatusRequest(status), caretakerTutorId == -1 ? null : caretakerTutorId)
+                .updateEnquiryActivity(getDataManager().getAccessToken(), enquiryId, activityId, createActivityStatusRequest(status), caretakerTutorId == -1 ? null : caretakerTutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(apiCommonResponse -> {
@@ -131,7 +131,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     public void deleteEnquiry(int enquiryId, int caretakerTutorId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .deleteEnquiry(getDataManager().getCurrentOrgId(), enquiryId, caretakerTutorId == -1 ? null : caretakerTutorId)
+                .deleteEnquiry(getDataManager().getAccessToken(), enquiryId, caretakerTutorId == -1 ? null : caretakerTutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(apiCommonResponse -> {
@@ -157,7 +157,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     public void addActivity(int enquiryId, EnquiryActivity enquiryActivity, int caretakerTutorId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .addEnquiryActivity(getDataManager().getCurrentOrgId(), enquiryId, createActivityRequest(enquiryActivity), caretakerTutorId == -1 ? null : caretakerTutorId)
+                .addEnquiryActivity(getDataManager().getAccessToken(), enquiryId, createActivityRequest(enquiryActivity), caretakerTutorId == -1 ? null : caretakerTutorId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(apiCommonResponse -> {
@@ -218,19 +218,19 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     @Override
     public String formatDisplayDate(Calendar calendar) {
         // Needs an attached view, because the pattern is read from the host activity's resources.
-        return FormatUtils.formatDate(calendar.getTime(), getMvpView().getHostActivity().getString(R.string.valmera_date_format));
+        return FormatUtils.formatDate(calendar.getTime(), getMvpView().getBaseActivity().getString(R.string.valmera_date_format));
     }
 
     @Override
     public boolean isAccountVerified() {
-        return getDataManager().getAccountVerifiedStatus() == 1;
+        return getDataManager().getTutorPremiumStatus() == 1;
     }
 
     @Override
     public void loadBatches() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .getBatchList(getDataManager().getCurrentOrgId(), AppConstants.Permission.CAN_MANAGE_STUDENTS.getValue())
+                .getTutorBatches(getDataManager().getAccessToken(), AppConstants.Permission.CAN_MANAGE_STUDENTS.getValue())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(batchListResponse -> {
@@ -258,7 +258,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
             return;
         }
         getCompositeDisposable().add(getDataManager()
-                .addStudent(getDataManager().getCurrentOrgId(), request)
+                .addStudentsToBatches(getDataManager().getAccessToken(), request)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(studentModel -> {
@@ -308,7 +308,7 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
         mobile = mobile.trim();
         // Anything shorter than 10 characters after stripping returns null without formatting.
         if (mobile.length() >= 10) {
-            mobile = FormatUtils.formatMobileNumber(mobile, FormatUtils.getCountryCode(getMvpView().getHostActivity()));
+            mobile = FormatUtils.formatMobileNumber(mobile, FormatUtils.getCountryCode(getMvpView().getBaseActivity()));
             return mobile.length() == 12 ? mobile : null;
         }
         return null;
@@ -317,7 +317,12 @@ public class EnquiryDetailsPresenterImpl<V extends EnquiryDetailsView> extends B
     // -1 when the logged-in user is not a tutor.
     @Override
     public int getTutorId() {
-        return getDataManager().getUserType() != AppConstants.UserType.TUTOR.getValue() ? -1 : getDataManager().getLoggedInTutorId();
+        return getDataManager().getCurrentUserType() != AppConstants.UserType.TUTOR.getValue() ? -1 : getDataManager().getCurrentTutorId();
+    }
+
+    @Override
+    public int getEnquiryCaretakerTutorId() {
+        return getDataManager().getEnquiryCaretakerTutorId();
     }
 
     @Override

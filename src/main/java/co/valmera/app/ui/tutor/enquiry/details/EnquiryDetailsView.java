@@ -1,9 +1,10 @@
 package co.valmera.app.ui.tutor.enquiry.details;
 
+import android.support.v7.app.AppCompatActivity;
+
 import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.enquiry.EnquiryActivity;
 import co.valmera.app.data.model.enquiry.EnquiryStatus;
-import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.MvpView;
 
 import java.util.ArrayList;
@@ -33,5 +34,5 @@ public interface EnquiryDetailsView extends MvpView {
      * The presenter reads string resources and the country code through this activity, so it must
      * return a live activity while attached.
      */
-    BaseActivity getHostActivity();
+    AppCompatActivity getBaseActivity();
 }

@@ -23,7 +23,7 @@ import javax.inject.Inject;
 public class EditEnquiryActivity extends BaseActivity implements EditEnquiryView, EnquiryDetailsFragment.EnquiryDetailsListener {
 
     @Inject
-    EditEnquiryMvpPresenter<EditEnquiryView> presenter;
+    EditEnquiryPresenter<EditEnquiryView> presenter;
 
     private Enquiry enquiry;
 
@@ -34,7 +34,7 @@ public class EditEnquiryActivity extends BaseActivity implements EditEnquiryView
         // With no enquiry there is nothing to edit, so the screen closes before injection. The
         // presenter then stays null, which is why onDestroy checks it.
         if (getIntent() == null || getIntent().getParcelableExtra("param_enquiry") == null) {
-            subscribeToTopics("Error in editing Enquiry !!");
+            showMessage("Error in editing Enquiry !!");
             finish();
             return;
         }
@@ -75,9 +75,9 @@ public class EditEnquiryActivity extends BaseActivity implements EditEnquiryView
         // The fragment builds a fresh Enquiry without an id, so the id of the enquiry being edited
         // is copied onto it.
         enquiry.setId(this.enquiry.getId());
-        // When the stored student id equals the value of isLoggedIn2, -1 is passed, and the
+        // When the stored caretaker tutor id equals the value of isLoggedIn2, -1 is passed, and the
         // presenter sends that as no caretaker id.
-        presenter.updateEnquiry(enquiry, (presenter.getStoredStudentId() == presenter.isLoggedIn2() ? -1 : presenter.getStoredStudentId()));
+        presenter.updateEnquiry(enquiry, (presenter.getEnquiryCaretakerTutorId() == presenter.isLoggedIn2() ? -1 : presenter.getEnquiryCaretakerTutorId()));
     }
 
     @Override

@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Sets the presenter field on an EditEnquiryActivity from the given provider.
  */
 public final class EditEnquiryActivity_MembersInjector implements MembersInjector<EditEnquiryActivity> {
-    private final Provider<EditEnquiryMvpPresenter<EditEnquiryView>> presenterProvider;
+    private final Provider<EditEnquiryPresenter<EditEnquiryView>> presenterProvider;
 
-    public EditEnquiryActivity_MembersInjector(Provider<EditEnquiryMvpPresenter<EditEnquiryView>> presenterProvider) {
+    public EditEnquiryActivity_MembersInjector(Provider<EditEnquiryPresenter<EditEnquiryView>> presenterProvider) {
         // Checked only when Java assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<EditEnquiryActivity> create(Provider<EditEnquiryMvpPresenter<EditEnquiryView>> presenterProvider) {
+    public static MembersInjector<EditEnquiryActivity> create(Provider<EditEnquiryPresenter<EditEnquiryView>> presenterProvider) {
         return new EditEnquiryActivity_MembersInjector(presenterProvider);
     }
 

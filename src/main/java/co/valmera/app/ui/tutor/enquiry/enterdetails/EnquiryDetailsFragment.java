@@ -129,12 +129,12 @@ public class EnquiryDetailsFragment extends BaseFragment {
         enquiry = getArguments().getParcelable("param_enquiry");
         setUnBinder(ButterKnife.bind(this, view));
         // Runs after ButterKnife binding, so injected and bound fields are both set before
-        // setupViews.
+        // setUp.
         getActivityComponent().inject(this);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         // Starts at the current moment. The date and time pickers edit this same instance, and
         // submit formats it even if no date was picked.
         calendar = Calendar.getInstance();

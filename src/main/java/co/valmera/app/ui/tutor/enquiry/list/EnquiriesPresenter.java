@@ -51,4 +51,6 @@ public interface EnquiriesPresenter<V extends EnquiriesView> extends MvpPresente
     boolean isTimeBefore(String createdTime, String dateFormat);
 
     String formatTime(String time, String format);
+
+    boolean isAccountVerified();
 }

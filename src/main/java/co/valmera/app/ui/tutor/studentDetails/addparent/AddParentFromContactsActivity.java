@@ -111,7 +111,7 @@ public class AddParentFromContactsActivity extends BaseActivity implements Selec
         // The analytics instance can be null, so this event is sent only when it exists. The
         // app-wide log below always runs.
         if(CleverTapManager.getInstance().getCleverTapInstance(this) != null){
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Parent Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Parent Add");
         }
 
         AppConstants.logEvent("Parent Add");

@@ -27,7 +27,7 @@ import javax.inject.Inject;
  * Screen listing one enquiry's history in pages. It finishes at once if started without the
  * "param_enquiry" extra.
  */
-public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHistoryAdapter.OnViewEnquiryListener, EnquiryHistoryMvpView {
+public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHistoryAdapter.OnViewEnquiryListener, EnquiryHistoryView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -36,7 +36,7 @@ public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHisto
     RecyclerView rv_enquiry_history;
 
     @Inject
-    EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView> presenter;
+    EnquiryHistoryPresenter<EnquiryHistoryView> presenter;
 
     private Enquiry enquiry;
     private EnquiryHistoryAdapter adapter;
@@ -55,9 +55,9 @@ public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHisto
             // the list view and the presenter.
             injectDependencies();
             setupRecyclerView();
-            // When the stored student id equals getCaretakerId, -1 is passed, and the presenter
+            // When the stored caretaker tutor id equals getCaretakerId, -1 is passed, and the presenter
             // sends that as no caretaker filter.
-            presenter.loadEnquiryHistory(enquiry.getId(), presenter.getStoredStudentId() == presenter.getCaretakerId() ? -1 : presenter.getStoredStudentId());
+            presenter.loadEnquiryHistory(enquiry.getId(), presenter.getEnquiryCaretakerTutorId() == presenter.getCaretakerId() ? -1 : presenter.getEnquiryCaretakerTutorId());
         } else {
             showToast("Error in displaying enquiry history !!");
             finish();
@@ -91,7 +91,7 @@ public class EnquiryHistoryActivity extends BaseActivity implements EnquiryHisto
                     // isLoading blocks a second request while one is in flight. isLoggedIn returns
                     // the presenter's hasMore flag, so paging stops after a short page.
                     if (!presenter.isLoading() && presenter.isLoggedIn()) {
-                        presenter.loadEnquiryHistory(enquiry.getId(), presenter.getStoredStudentId() == presenter.getCaretakerId() ? -1 : presenter.getStoredStudentId());
+                        presenter.loadEnquiryHistory(enquiry.getId(), presenter.getEnquiryCaretakerTutorId() == presenter.getCaretakerId() ? -1 : presenter.getEnquiryCaretakerTutorId());
                     }
                 }
             }

@@ -9,16 +9,16 @@ import javax.inject.Provider;
  */
 public final class EnquiryHistoryActivity_MembersInjector
     implements MembersInjector<EnquiryHistoryActivity> {
-  private final Provider<EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView>> presenterProvider;
+  private final Provider<EnquiryHistoryPresenter<EnquiryHistoryView>> presenterProvider;
 
   public EnquiryHistoryActivity_MembersInjector(
-      Provider<EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView>> presenterProvider) {
+      Provider<EnquiryHistoryPresenter<EnquiryHistoryView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<EnquiryHistoryActivity> create(
-      Provider<EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView>> presenterProvider) {
+      Provider<EnquiryHistoryPresenter<EnquiryHistoryView>> presenterProvider) {
     return new EnquiryHistoryActivity_MembersInjector(presenterProvider);
   }
 

@@ -24,13 +24,13 @@ public class EnquiryHistoryAdapter extends RecyclerView.Adapter<EnquiryHistoryAd
     private ArrayList<EnquiryHistory> histories;
     private LayoutInflater inflater;
     private OnViewEnquiryListener listener;
-    private EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView> presenter;
+    private EnquiryHistoryPresenter<EnquiryHistoryView> presenter;
 
     public interface OnViewEnquiryListener {
         void onViewEnquiryClicked(EnquiryHistory history);
     }
 
-    public EnquiryHistoryAdapter(ArrayList<EnquiryHistory> histories, Context context, EnquiryHistoryMvpPresenter<EnquiryHistoryMvpView> presenter, OnViewEnquiryListener listener) {
+    public EnquiryHistoryAdapter(ArrayList<EnquiryHistory> histories, Context context, EnquiryHistoryPresenter<EnquiryHistoryView> presenter, OnViewEnquiryListener listener) {
         this.histories = histories;
         inflater = LayoutInflater.from(context);
         this.listener = listener;

@@ -1,113 +1,30 @@
 package co.valmera.app.ui.tutor.enquiry.details.history;
 
-import android.os.Bundle;
+import co.valmera.app.ui.base.MvpPresenter;
 
-import co.valmera.app.data.DataManager;
-import co.valmera.app.data.network.retrofit.RetrofitException;
-import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
-import co.valmera.app.utils.scheduler.SchedulerProvider;
-import co.valmera.zenith.R;
-
-import io.reactivex.disposables.CompositeDisposable;
-
-import javax.inject.Inject;
-
-/**
- * Pages enquiry history 25 rows at a time. offset and hasMore live in this instance and are never
- * reset here.
- */
-public class EnquiryHistoryPresenter<V extends EnquiryHistoryMvpView> extends BasePresenter<V> implements EnquiryHistoryMvpPresenter<V> {
+public interface EnquiryHistoryPresenter<V extends EnquiryHistoryView> extends MvpPresenter<V> {
 
     /**
-     * offset advances only after a full page, so requests go out with offsets 0, 25, 50 and so on.
+     * A caretakerId of -1 means no caretaker filter is sent.
      */
-    private int offset = 0, pageSize = 25;
-    private boolean hasMore = true;
-    private boolean loading = false;
+    void loadEnquiryHistory(int enquiryId, int caretakerId);
 
-    @Inject
-    public EnquiryHistoryPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
-        super(dataManager, schedulerProvider, compositeDisposable);
-    }
+    /**
+     * Paging continues only while this returns true.
+     */
+    boolean isLoggedIn();
 
-    @Override
-    public void loadEnquiryHistory(int enquiryId, int caretakerId) {
+    void setLoading(boolean loading);
 
-        // loading is set before the request so scroll callbacks do not start a duplicate one.
-        getMvpView().showLoading();
-        setLoading(true);
-        // A caretakerId of -1 is sent as null.
-        getCompositeDisposable().add(getDataManager()
-                .getEnquiryHistory(getDataManager().getAccessToken(), enquiryId, pageSize, offset, caretakerId == -1 ? null : caretakerId)
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> {
-                            // A response arriving after detach is dropped, and offset is not
-                            // advanced for it.
-                            if (isViewAttached()) {
-                                // A short page means there is nothing more to load
-                                if (response.getEnquiryHistoryList().size() < pageSize) {
-                                    setHasMore(false);
-                                } else {
-                                    offset += pageSize;
-                                    setHasMore(true);
-                                }
-                                getMvpView().hideLoading();
-                                getMvpView().showEnquiryHistory(response.getEnquiryHistoryList());
-                            }
-                        },
-                        throwable -> {
-                            if (isViewAttached()) {
-                                getMvpView().hideLoading();
-                                // The bundle carries the original arguments so retryRequest can
-                                // repeat the same call under the same tag.
-                                Bundle bundle = new Bundle();
-                                bundle.putInt("PARAM_ENQUIRY_ID", enquiryId);
-                                bundle.putInt("ENQUIRY_CARETAKER_TUTOR_ID", caretakerId);
-                                HandleError((RetrofitException) throwable, bundle, "API_ENQUIRY_HISTORY");
-                            }
-                        }));
-    }
+    boolean isLoading();
 
-    public void setHasMore(boolean hasMore) {
-        this.hasMore = hasMore;
-    }
+    String unsubscribeTopics(String gmtDateString);
 
-    @Override
-    public boolean isLoggedIn() {
-        return hasMore;
-    }
+    int getCaretakerId();
 
-    @Override
-    public boolean isLoading() {
-        return loading;
-    }
+    /**
+     * The tutor whose enquiries are shown, as the enquiry list stored it.
+     */
+    int getEnquiryCaretakerTutorId();
 
-    @Override
-    public void setLoading(boolean loading) {
-        this.loading = loading;
-    }
-
-    @Override
-    public String unsubscribeTopics(String dateString) {
-        // Parses with date_format_Z_gmt, then formats as time, the unicode_bullet_black string,
-        // and day, month and year. Needs an attached view for its resources.
-        return CommonUtils2.convertToIst(dateString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "hh:mm a " + getMvpView().getBaseActivity().getString(R.string.unicode_bullet_black) + " dd MMM yyyy");
-    }
-
-    @Override
-    public int getCaretakerId() {
-        // Only tutor users get their tutor id; every other user type gets -1.
-        return getDataManager().getLoggedInUserType() == AppConstants.UserType.TUTOR.getValue() ? getDataManager().getLoggedInTutorId() : -1;
-    }
-
-    @Override
-    public void retryRequest(Bundle bundle, String tag) {
-        // Retries for any other tag are ignored.
-        if (tag.equals("API_ENQUIRY_HISTORY")) {
-            loadEnquiryHistory(bundle.getInt("PARAM_ENQUIRY_ID"), bundle.getInt("ENQUIRY_CARETAKER_TUTOR_ID"));
-        }
-    }
 }
