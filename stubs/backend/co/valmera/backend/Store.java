@@ -184,6 +184,75 @@ public class Store {
 
     // Area: tutor people
 
+    /** One student's attendance in one class of a batch; topic, rating and feedback may be null. */
+    public static class AttendanceRecord {
+        public String batchCode;
+        public int studentUserId;
+        /** yyyy-MM-dd */
+        public String date;
+        public boolean present;
+        public String topic;
+        public Integer rating;
+        public String feedback;
+    }
+
+    /** A parent (user) of a student (user). */
+    public static class ParentLink {
+        public int studentUserId;
+        public int parentUserId;
+    }
+
+    /** A tutor's enquiry; times are ISO UTC strings as AuthRoutes.isoTime writes them. */
+    public static class Enquiry {
+        public int id;
+        public int tutorUserId;
+        public int createdByUserId;
+        public String name;
+        public String mobile;
+        public String subject;
+        public String source;
+        public String notes;
+        public String status;
+        public String createdAt;
+    }
+
+    /** A follow-up of an enquiry (call, demo, counselling): "created" until done. */
+    public static class EnquiryActivity {
+        public int id;
+        public int enquiryId;
+        public String type;
+        public String status;
+        public String time;
+        public int createdByUserId;
+        public String createdAt;
+    }
+
+    /** One line of an enquiry's history. */
+    public static class EnquiryHistory {
+        public int id;
+        public int enquiryId;
+        public String title;
+        public String messageText;
+        public int createdByUserId;
+        public String createdAt;
+    }
+
+    /** A tutor (caretakerUserId) who looks after the enquiries of another (ownerUserId). */
+    public static class EnquiryCaretaker {
+        public int id;
+        public int ownerUserId;
+        public int caretakerUserId;
+    }
+
+    public final List<AttendanceRecord> attendance = new ArrayList<>();
+    /** Topics of classes, by batchCode + "|" + date, also before attendance is marked. */
+    public final Map<String, String> attendanceTopics = new HashMap<>();
+    public final List<ParentLink> parentLinks = new ArrayList<>();
+    public final List<Enquiry> enquiries = new ArrayList<>();
+    public final List<EnquiryActivity> enquiryActivities = new ArrayList<>();
+    public final List<EnquiryHistory> enquiryHistory = new ArrayList<>();
+    public final List<EnquiryCaretaker> enquiryCaretakers = new ArrayList<>();
+
     // Area: tutor fee management
 
     // Area: student and parent
