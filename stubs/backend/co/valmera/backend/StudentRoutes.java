@@ -286,11 +286,15 @@ final class StudentRoutes {
                 throw new Backend.ApiError(400, "The OTP is not correct");
             }
             synchronized (store) {
-                List<Integer> linked = store.parentLinks.computeIfAbsent(call.user.id, id -> new ArrayList<>());
-                if (linked.contains(student.id)) {
-                    throw new Backend.ApiError(409, "Student already added");
+                for (Store.ParentLink link : store.parentLinks) {
+                    if (link.parentUserId == call.user.id && link.studentUserId == student.id) {
+                        throw new Backend.ApiError(409, "Student already added");
+                    }
                 }
-                linked.add(student.id);
+                Store.ParentLink link = new Store.ParentLink();
+                link.parentUserId = call.user.id;
+                link.studentUserId = student.id;
+                store.parentLinks.add(link);
             }
             return Backend.ok("Student linked");
         });
