@@ -45,6 +45,17 @@ public class Backend {
         }
     }
 
+    /** A route's answer sent as it is (a file), not as JSON. */
+    public static class FileAnswer {
+        final String contentType;
+        final byte[] bytes;
+
+        public FileAnswer(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** One request as a route sees it. */
     public static class Call {
         public final String method;
@@ -146,8 +157,15 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String answer;
+        String contentType = "application/json; charset=utf-8";
+        byte[] bytes = null;
         try {
-            answer = gson.toJson(dispatch(exchange));
+            Object result = dispatch(exchange);
+            if (result instanceof FileAnswer) {
+                contentType = ((FileAnswer) result).contentType;
+                bytes = ((FileAnswer) result).bytes;
+            }
+            answer = bytes == null ? gson.toJson(result) : null;
         } catch (ApiError e) {
             status = e.status;
             JsonObject error = new JsonObject();
@@ -160,8 +178,10 @@ public class Backend {
             answer = error.toString();
             e.printStackTrace();
         }
-        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        if (bytes == null) {
+            bytes = answer.getBytes(StandardCharsets.UTF_8);
+        }
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

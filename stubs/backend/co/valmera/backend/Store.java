@@ -186,5 +186,94 @@ public class Store {
 
     // Area: tutor fee management
 
+    /** A tutor's fee settings: billing details, tax percent and the reminder days (1, 3, 7). */
+    public static class FeeSettings {
+        public int id;
+        public int tutorUserId;
+        public String billingDetails;
+        public String address;
+        public String gstNumber;
+        public float tax;
+        public final Map<String, Integer> notifications = new HashMap<>();
+    }
+
+    /** A tutor's fee structure: its amount split into instalments due some time after joining. */
+    public static class FeeStructure {
+        public int id;
+        public int tutorUserId;
+        public String name;
+        public double amount;
+        public int taxType;
+        public int autoStructure;
+        public Integer paymentType;
+        public final List<Integer> batchIds = new ArrayList<>();
+        public final List<StructureInstalment> instalments = new ArrayList<>();
+    }
+
+    /** trigger: DATE_OF_JOINING, NUMBER_OF_MONTHS_AFTER_DOJ or NUMBER_OF_DAYS_AFTER_DOJ. */
+    public static class StructureInstalment {
+        public int id;
+        public double amount;
+        public String trigger;
+        public int triggerValue;
+    }
+
+    /**
+     * What one student owes one tutor, in instalments. amount is the fee after the discount; tax
+     * (the tutor's tax percent) is added on top only for taxType 2 (fees excluding tax).
+     */
+    public static class FeeRecord {
+        public int id;
+        public int tutorUserId;
+        public int studentUserId;
+        public int structureId;
+        public String name;
+        public int taxType;
+        public int discount;
+        public double amount;
+        public String dateOfJoining;
+        public Integer gstinType;
+        public int handlingFeePayerType;
+        public final List<FeeInstalment> instalments = new ArrayList<>();
+    }
+
+    /** One instalment of a fee record, due on dueDate (yyyy-MM-dd); paid once a FeePayment names it. */
+    public static class FeeInstalment {
+        public int id;
+        public double amount;
+        public String dueDate;
+        public int isActive = 1;
+        public String remarks;
+    }
+
+    /**
+     * The payment of one instalment. mode: cash, card, cheque, dd, others (recorded by the tutor)
+     * or online (paid by the student). amount includes the tax then due; receiptKey names the
+     * receipt file served at fees/receipts/{receiptKey}.txt.
+     */
+    public static class FeePayment {
+        public int id;
+        public int recordId;
+        public int instalmentId;
+        public String mode;
+        public String receiptDate;
+        public String remarks;
+        public double amount;
+        public float tax;
+        public String receiptKey;
+    }
+
+    /** tutorUserId has made caretakerUserId a caretaker of their fees. */
+    public static class FeeCaretaker {
+        public int tutorUserId;
+        public int caretakerUserId;
+    }
+
+    public final List<FeeSettings> feeSettings = new ArrayList<>();
+    public final List<FeeStructure> feeStructures = new ArrayList<>();
+    public final List<FeeRecord> feeRecords = new ArrayList<>();
+    public final List<FeePayment> feePayments = new ArrayList<>();
+    public final List<FeeCaretaker> feeCaretakers = new ArrayList<>();
+
     // Area: student and parent
 }

@@ -187,6 +187,11 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
         return permissions;
     }
 
+    @Override
+    public float getTax2() {
+        return getDataManager().getTutorTaxAmount();
+    }
+
     /**
      * The organization stored at login, or null when none is stored.
      */

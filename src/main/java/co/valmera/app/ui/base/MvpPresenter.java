@@ -30,4 +30,9 @@ public interface MvpPresenter<V extends MvpView> {
      * The permissions to ask for, as the array that requestPermissionsSafely takes.
      */
     String[] toRequests(String... permissions);
+
+    /**
+     * The tutor's tax percent as stored (fee settings), or -1 while none is stored.
+     */
+    float getTax2();
 }

@@ -126,4 +126,9 @@ public class SyncBasePresenter implements MvpPresenter {
     public String[] toRequests(String... permissions) {
         return permissions;
     }
+
+    @Override
+    public float getTax2() {
+        return getDataManager().getTutorTaxAmount();
+    }
 }

@@ -47,7 +47,7 @@ import javax.inject.Inject;
  * once.
  */
 public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAdapter.TutorSelectListener,
-        TutorsView, PaymentStudentsFragment.OnFragmentInteractionListener,
+        PaymentsView, PaymentStudentsFragment.OnFragmentInteractionListener,
         UnpaidFragment.OnFragmentInteractionListener,
         UpcomingFragment.OnFragmentInteractionListener {
 
@@ -60,7 +60,7 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
     private UpcomingFragment upcomingFragment;
 
     @Inject
-    TutorsPresenter<TutorsView> presenter;
+    PaymentsPresenter<PaymentsView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -200,8 +200,8 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
                 if (!fragment.isDataLoaded()) {
                     fragment.loadData();
                 }
-                upcomingFragment.clearSelection();
-                unpaidFragment.clearSelection();
+                upcomingFragment.clearAndRefreshAdapter();
+                unpaidFragment.refreshAdapter();
                 setLoading(false);
             }
 
@@ -294,11 +294,9 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
     public void refreshAfterPayment() {
         BaseFragment fragment = (BaseFragment) pagerAdapter.getItem(viewPagerPayments.getCurrentItem());
         if (fragment instanceof UnpaidFragment) {
-            unpaidFragment.setRefreshRequired(true);
-            unpaidFragment.refresh();
+            unpaidFragment.refreshData(true);
         } else if (fragment instanceof UpcomingFragment) {
-            upcomingFragment.setRefreshRequired(true);
-            upcomingFragment.refresh();
+            upcomingFragment.reloadData(true);
         }
         viewPagerPayments.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_payments_paid)), true);
     }
@@ -396,6 +394,6 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
         tv_name.setText(tutor.getName());
         ImageLoaderUtils.loadCircularImage(iv_dp, tutor.getImageUrl(), tutor.getName());
         // -1 when the selected tutor is the logged-in user
-        presenter.setViewingTutorId(tutor.getTutorId() == presenter.getUserId() ? -1 : tutor.getTutorId());
+        presenter.setViewingTutorId(tutor.getTutorId() == presenter.getSelectedTutorId() ? -1 : tutor.getTutorId());
     }
 }

@@ -420,7 +420,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
     }
 
     @Override
-    public void isTutor() {
+    public void onBackPressed() {
         finish();
     }
 

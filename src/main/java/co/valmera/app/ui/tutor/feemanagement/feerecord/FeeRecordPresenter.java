@@ -41,4 +41,6 @@ public interface FeeRecordPresenter<V extends FeeRecordView> extends MvpPresente
     ArrayList<FeeStructure> getFeeStructures();
 
     String getStudentName();
+
+    int getStoredTutorId();
 }

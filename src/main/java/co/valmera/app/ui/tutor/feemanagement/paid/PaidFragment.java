@@ -118,7 +118,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
     }
 
     /**
-     * The argument key must match the one read in setupViews.
+     * The argument key must match the one read in setUp.
      */
     public static PaidFragment newInstance(boolean isStudentParent) {
         PaidFragment fragment = new PaidFragment();
@@ -136,11 +136,11 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
         setUnbinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        setUpRootView((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         // The fragment must be created through newInstance. Otherwise getArguments() has no flag
         // to read.
         this.isStudentParent = getArguments().getBoolean("param_is_student_parent");
@@ -185,12 +185,12 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
     }
 
     @Override
-    public void resetFilter() {
+    public void loadData() {
         // The summary is reloaded without dates. Checking No Filter fires the radio listener only
         // if another option was checked, and that listener clears the dates and reloads the list.
         presenter.loadSummary(null, null, presenter.getStoredTutorId());
         noFilterButton.setChecked(true);
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     private void reloadTransactions() {
@@ -365,7 +365,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
 
                 showToast("Receipt is being downloaded!!\nCheck notification");
             } else {
-                askForPermissions(3, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
+                requestPermissionsSafely(3, presenter.toRequests(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}));
             }
         } else {
             showError("Receipt not available currently !!");
@@ -531,7 +531,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
 
     @Override
     public void onTransactionClicked(FeeTransaction transaction) {
-        // The sheet exists only after setupViews has run.
+        // The sheet exists only after setUp has run.
         if (detailsDialog != null) {
             populateDetails(transaction);
             detailsDialog.show();

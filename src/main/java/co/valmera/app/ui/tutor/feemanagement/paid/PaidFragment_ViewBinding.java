@@ -29,16 +29,16 @@ public class PaidFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_total_amount = Utils.a(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
-    target.tv_cash_amount = Utils.a(source, R.id.tv_cash_amount, "field 'tv_cash_amount'", TextView.class);
-    target.tv_card_amount = Utils.a(source, R.id.tv_card_amount, "field 'tv_card_amount'", TextView.class);
-    target.tv_no_transactions = Utils.a(source, R.id.tv_no_transactions, "field 'tv_no_transactions'", TextView.class);
-    target.recyclerPaid = Utils.a(source, R.id.rv_paid, "field 'recyclerPaid'", RecyclerView.class);
-    target.nestedScrollView = Utils.a(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
-    target.swipe_refresh_layout = Utils.a(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
+    target.tv_total_amount = Utils.findRequiredViewAsType(source, R.id.tv_total_amount, "field 'tv_total_amount'", TextView.class);
+    target.tv_cash_amount = Utils.findRequiredViewAsType(source, R.id.tv_cash_amount, "field 'tv_cash_amount'", TextView.class);
+    target.tv_card_amount = Utils.findRequiredViewAsType(source, R.id.tv_card_amount, "field 'tv_card_amount'", TextView.class);
+    target.tv_no_transactions = Utils.findRequiredViewAsType(source, R.id.tv_no_transactions, "field 'tv_no_transactions'", TextView.class);
+    target.recyclerPaid = Utils.findRequiredViewAsType(source, R.id.rv_paid, "field 'recyclerPaid'", RecyclerView.class);
+    target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nested_scroll_view, "field 'nestedScrollView'", NestedScrollView.class);
+    target.swipe_refresh_layout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'swipe_refresh_layout'", SwipeRefreshLayout.class);
     // layout_search is both a field and a click target, so a single lookup serves both.
     view = Utils.findRequiredView(source, R.id.layout_search, "field 'layout_search' and method 'onSearchClicked'");
-    target.layout_search = Utils.b(view, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
+    target.layout_search = Utils.castView(view, R.id.layout_search, "field 'layout_search'", LinearLayout.class);
     layoutSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,8 +46,8 @@ public class PaidFragment_ViewBinding implements Unbinder {
         target.onSearchClicked();
       }
     });
-    target.search_view = Utils.a(source, R.id.search_view, "field 'search_view'", SearchView.class);
-    target.tv_search = Utils.a(source, R.id.tv_search, "field 'tv_search'", TextView.class);
+    target.search_view = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'search_view'", SearchView.class);
+    target.tv_search = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tv_search'", TextView.class);
     target.searchLayout = Utils.findRequiredView(source, R.id.search_layout, "field 'searchLayout'");
     target.llHeader = Utils.findRequiredView(source, R.id.ll_header, "field 'llHeader'");
     // tv_filter has no field. Only the view is kept, so its listener can be cleared in unbind().

@@ -22,4 +22,8 @@ public interface PaidPresenter<V extends PaidView> extends MvpPresenter<V> {
      * own.
      */
     void resetOffset();
+
+    boolean isAccountVerified();
+
+    int getStoredTutorId();
 }

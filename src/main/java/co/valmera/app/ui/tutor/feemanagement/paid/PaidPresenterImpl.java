@@ -48,15 +48,15 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
         transactionsLoading = true;
         getMvpView().showLoading();
         setLoading(true);
-        io.reactivex.l<FeeTransactionModel> observable;
+        io.reactivex.Observable<FeeTransactionModel> observable;
         // a caretaker tutor id of -1 means no filter is sent
         if (isTutor())
-            observable = getDataManager().getUserFeePaidTransactions(getDataManager().getAccessToken(),
+            observable = getDataManager().getFeeTransactions(getDataManager().getAccessToken(),
                     AppConstants.FeeStatus.PAID.getValue(), searchQuery, 20, offset, startDate, endDate, caretakerTutorId != -1 ? caretakerTutorId : null);
         else {
             // Non-tutors ignore caretakerTutorId and send the viewing student id instead, with -1
             // sent as null.
-            observable = getDataManager().getUserFeePaidTransactionsStudent(getDataManager().getAccessToken(),
+            observable = getDataManager().getStudentFeeTransactionsList(getDataManager().getAccessToken(),
                     AppConstants.FeeStatus.PAID.getValue(), searchQuery, 20, offset, startDate, endDate, getDataManager().getViewingStudentId() != -1 ? getDataManager().getViewingStudentId() : null);
         }
         // The request runs on the io scheduler and its result is handled on the ui scheduler. The
@@ -104,11 +104,11 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
         // value it holds at that moment.
         summaryLoading = true;
         getMvpView().showLoading();
-        io.reactivex.l<PaidSummaryModel> observable;
+        io.reactivex.Observable<PaidSummaryModel> observable;
         if (isTutor())
-            observable = getDataManager().getFeePaidTransactionsSummary(getDataManager().getAccessToken(), searchQuery, startDate, endDate, caretakerTutorId != -1 ? caretakerTutorId : null);
+            observable = getDataManager().getPaidSummary(getDataManager().getAccessToken(), searchQuery, startDate, endDate, caretakerTutorId != -1 ? caretakerTutorId : null);
         else
-            observable = getDataManager().getFeePaidTransactionsSummaryStudent(getDataManager().getAccessToken(), searchQuery, startDate, endDate,
+            observable = getDataManager().getStudentPaidSummary(getDataManager().getAccessToken(), searchQuery, startDate, endDate,
                     getDataManager().getViewingStudentId() != -1 ? getDataManager().getViewingStudentId() : null);
 
         getCompositeDisposable().add(observable
@@ -189,5 +189,13 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
         } else if (callerId.equals("API_TRANSACTIONS")) {
             loadTransactions(bundle.getString("PARAM_START_DATE"), bundle.getString("PARAM_END_DATE"), bundle.getInt("CARETAKER_TUTOR_ID"));
         }
+    }
+
+    /**
+     * The tutor whose fees are shown (PaymentsActivity stores it), -1 for the user's own.
+     */
+    @Override
+    public int getStoredTutorId() {
+        return getDataManager().getCaretakerTutorId();
     }
 }

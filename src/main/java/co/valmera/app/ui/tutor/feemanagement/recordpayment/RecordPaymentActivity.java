@@ -85,21 +85,22 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
 
     private void setupContent() {
         setupToolbar();
-        // When getTax2() is -1, the fields and payment mode spinner are never set up.
+        // When getTax2() is -1, the fields and payment mode spinner wait for the presenter to call
+        // onTaxAmountAvailable.
         if (presenter.getTax2() != -1) {
-            isAccountVerified();
+            onTaxAmountAvailable();
         }
     }
 
 
     @Override
-    public void isAccountVerified() {
+    public void onTaxAmountAvailable() {
         populateFields();
         setupPaymentModeSpinner();
     }
 
     @Override
-    public void isTutor() {
+    public void onBackPressed() {
         finish();
     }
 
@@ -253,7 +254,7 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     @Override
     public void getTax2() {
         if (CleverTapManager.getInstance().getCleverTapInstance(RecordPaymentActivity.this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(RecordPaymentActivity.this).f.a("Fee Payment Recorded");
+            CleverTapManager.getInstance().getCleverTapInstance(RecordPaymentActivity.this).event.push("Fee Payment Recorded");
         }
         AppConstants.logEvent("Fee Payment Recorded");
     }

@@ -33,4 +33,6 @@ public interface RecordPaymentPresenter<V extends RecordPaymentView> extends Mvp
      * null.
      */
     void showErrorRes(int caretakerTutorId);
+
+    int getStoredTutorId();
 }

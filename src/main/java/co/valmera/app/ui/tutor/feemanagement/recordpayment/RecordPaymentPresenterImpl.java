@@ -6,6 +6,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.payments.transactions.FeeTransaction;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.ui.tutor.feemanagement.FeeTax;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
@@ -120,6 +121,23 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
     public void retryRequest(Bundle bundle, String callerId) {
         if (callerId.equals("Record_Payment_API")) {
             showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
+        }
+    }
+
+    /**
+     * The tutor whose fees are shown (PaymentsActivity stores it), -1 for the user's own.
+     */
+    @Override
+    public int getStoredTutorId() {
+        return getDataManager().getCaretakerTutorId();
+    }
+
+    @Override
+    public void onAttach(V mvpView) {
+        super.onAttach(mvpView);
+        // The screen waits for the tax percent: fetch it when none is stored yet.
+        if (getTax2() == -1) {
+            FeeTax.load(this, () -> getMvpView().onTaxAmountAvailable());
         }
     }
 }

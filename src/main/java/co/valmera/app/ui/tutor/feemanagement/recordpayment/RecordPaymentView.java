@@ -7,4 +7,9 @@ public interface RecordPaymentView extends MvpView {
      * Called only after a successful request, with the flags that were sent in it.
      */
     void onPaymentRecorded(boolean isSendSMS, boolean isSendInvoice);
+
+    /**
+     * The tax percent is known (getTax2() is no longer -1).
+     */
+    void onTaxAmountAvailable();
 }

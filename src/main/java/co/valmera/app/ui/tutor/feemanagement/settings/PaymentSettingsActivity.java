@@ -26,7 +26,7 @@ import javax.inject.Inject;
  * Settings hub for fee management. It opens the notification, structure, tax and caretaker screens
  * and keeps the latest fee settings passed between them.
  */
-public class PaymentSettingsActivity extends BaseActivity {
+public class PaymentSettingsActivity extends BaseActivity implements PaymentSettingsView {
 
     @Inject
     PaymentSettingsPresenter<MvpView> presenter;

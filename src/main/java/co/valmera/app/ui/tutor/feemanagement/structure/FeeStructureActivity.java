@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * Screen for creating a fee structure, or editing one when "param_fee_structure" is passed in. On
  * success it returns the saved structure to the caller under the same key.
  */
-public class FeeStructureActivity extends BaseActivity implements FeeStructureMvpView {
+public class FeeStructureActivity extends BaseActivity implements FeeStructureView {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -74,7 +74,7 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureMv
     Button btn_create_installments;
 
     @Inject
-    FeeStructureMvpPresenter<FeeStructureMvpView> presenter;
+    FeeStructurePresenter<FeeStructureView> presenter;
 
     private FeeStructure feeStructure;
 
@@ -108,10 +108,10 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureMv
         setUp();
         setupViews();
 
-        // When getTax2() returns -1, taxPercent stays null and the tax dialog is never built. The
-        // tax option tap then does nothing and the create button passes validation without acting.
+        // When getTax2() returns -1, taxPercent stays null until the presenter calls
+        // onTaxAmountAvailable; until then the tax option tap and the create button do nothing.
         if (presenter.getTax2() != -1)
-            isAccountVerified();
+            onTaxAmountAvailable();
     }
 
     /**
@@ -336,7 +336,7 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureMv
 
     @OnClick(R.id.ll_tax_option)
     public void onTaxOptionClicked() {
-        // Null until isAccountVerified has run, so a tap before then is ignored.
+        // Null until onTaxAmountAvailable has run, so a tap before then is ignored.
         if (taxOptionsDialog != null)
             taxOptionsDialog.show();
     }
@@ -557,13 +557,13 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureMv
      * taxPercent must be set before the dialog is built, because the dialog labels format it.
      */
     @Override
-    public void isAccountVerified() {
+    public void onTaxAmountAvailable() {
         taxPercent = presenter.getTax2();
         createTaxOptionsDialog();
     }
 
     @Override
-    public void isTutor() {
+    public void onBackPressed() {
         finish();
     }
 

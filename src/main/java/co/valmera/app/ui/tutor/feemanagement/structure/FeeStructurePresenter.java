@@ -1,76 +1,19 @@
 package co.valmera.app.ui.tutor.feemanagement.structure;
 
-import android.os.Bundle;
-
-import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.BatchBaseModel;
-import co.valmera.app.data.network.retrofit.RetrofitException;
-import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.scheduler.SchedulerProvider;
+import co.valmera.app.ui.base.MvpPresenter;
 
 import java.util.ArrayList;
 
-import io.reactivex.disposables.CompositeDisposable;
+public interface FeeStructurePresenter<V extends FeeStructureView> extends MvpPresenter<V> {
 
-import javax.inject.Inject;
-
-public class FeeStructurePresenter<V extends FeeStructureMvpView> extends BasePresenter<V> implements FeeStructureMvpPresenter<V> {
-
-    @Inject
-    public FeeStructurePresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable disposable) {
-        super(dataManager, schedulerProvider, disposable);
-    }
+    String getBatchNames(ArrayList<BatchBaseModel> selectedBatches);
 
     /**
-     * Runs the request on the io scheduler and delivers on the ui scheduler. A tutor id of -1 is
-     * sent as null.
+     * Starts loading batches for the given tutor id. The result comes back through
+     * onBatchesFetched.
      */
-    @Override
-    public void showErrorRes(int caretakerTutorId) {
-        getMvpView().showLoading();
-        getCompositeDisposable().add(getDataManager()
-                .getTutorBatchesV2(getDataManager().getAccessToken(), caretakerTutorId == -1 ? null : caretakerTutorId)
-                .subscribeOn(getSchedulerProvider().io())
-                .observeOn(getSchedulerProvider().ui())
-                .subscribe(response -> {
-                    // The result is dropped once the view has detached.
-                    if (isAttached()) {
-                        getMvpView().hideLoading();
-                        getMvpView().onBatchesFetched(response.getBatchesModel());
-                    }
-                }, error -> {
-                    if (isAttached()) {
-                        getMvpView().hideLoading();
-                        Bundle bundle = new Bundle();
-                        // The tutor id is stored in the bundle so retryRequest can repeat the same
-                        // call.
-                        bundle.putInt("CARETAKER_TUTOR_ID", caretakerTutorId);
-                        handleApiError((RetrofitException) error, bundle, "API_GET_BATCHES");
-                    }
-                }));
-    }
+    void showErrorRes(int caretakerTutorId);
 
-    @Override
-    public String getBatchNames(ArrayList<BatchBaseModel> selectedBatches) {
-        StringBuilder batchNames = new StringBuilder();
-        for (int i = 0; i < selectedBatches.size(); i++) {
-            if (i == selectedBatches.size() - 1) {
-                batchNames.append(selectedBatches.get(i).getName());
-            } else {
-                batchNames.append(selectedBatches.get(i).getName()).append(",");
-            }
-        }
-
-        return batchNames.toString();
-    }
-
-    @Override
-    public void retryRequest(Bundle bundle, String tag) {
-        // Only "API_GET_BATCHES" is retried; any other tag is ignored.
-        switch (tag) {
-            case "API_GET_BATCHES":
-                showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
-                break;
-        }
-    }
+    int getStoredTutorId();
 }

@@ -58,16 +58,16 @@ import javax.inject.Inject;
  * Lists a tutor's or a student/parent's unpaid fee transactions, with a total, a date filter, a
  * debounced search, paging on scroll and a details sheet.
  */
-public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapter.OnTransactionActionListener, UnpaidFeesView {
+public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapter.OnTransactionActionListener, UnpaidView {
 
     /**
-     * Arguments key read back in initUi, so the mode is kept when the fragment is recreated from
+     * Arguments key read back in setUp, so the mode is kept when the fragment is recreated from
      * its arguments.
      */
     private static final String PARAM_IS_STUDENT_PARENT = "param_is_student_parent";
 
     @Inject
-    UnpaidPresenter<UnpaidFeesView> presenter;
+    UnpaidPresenter<UnpaidView> presenter;
 
     @BindView(R.id.tv_total_label)
     TextView tv_total_label;
@@ -119,7 +119,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
     private String startDate = null;
     private String endDate = null;
     /**
-     * Kept as a field because refreshData and resetFilter check it programmatically. Checking it
+     * Kept as a field because refreshData and loadData check it programmatically. Checking it
      * fires the radio group listener.
      */
     private RadioButton noFilterRadio;
@@ -160,7 +160,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
     }
 
     /**
-     * onAttach has already run at this point, so the listener used by initUi is set.
+     * onAttach has already run at this point, so the listener used by setUp is set.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
@@ -172,18 +172,18 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
     }
 
     /**
-     * The order matters. initUi needs the bound views and the injected presenter, and the
+     * The order matters. setUp needs the bound views and the injected presenter, and the
      * presenter needs its view attached before the adapter and fetches use it.
      */
     private void setupViews(View view) {
         setUnbinder(ButterKnife.bind(this, view));
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        initUi((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     /**
-     * The adapter exists only after initUi, so this is valid only once the view has been created.
+     * The adapter exists only after setUp, so this is valid only once the view has been created.
      */
     public ArrayList<FeeTransaction> getSelectedTransactions() {
         return adapter.getSelectedTransactions();
@@ -199,7 +199,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
      * methods is ever used.
      */
     @Override
-    protected void initUi(View view) {
+    protected void setUp(View view) {
 
         // Restore args
         isStudentParent = getArguments().getBoolean(PARAM_IS_STUDENT_PARENT);
@@ -294,7 +294,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
     }
 
     /**
-     * This must run before refreshData or resetFilter, which use noFilterRadio assigned here.
+     * This must run before refreshData or loadData, which use noFilterRadio assigned here.
      */
     private void setupFilterSheet() {
         filterSheet = new BottomSheetDialog(getContext());
@@ -515,7 +515,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         } else if (requestCode == 776) {
             // Online Method API(s) REQUEST CODE
             if (resultCode == Activity.RESULT_OK) {
-                ((PaymentsActivity) getActivity()).refreshPayments();
+                ((PaymentsActivity) getActivity()).refreshAfterPayment();
             }
         }
     }
@@ -601,12 +601,12 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
     }
 
     @Override
-    public void resetFilter() {
+    public void loadData() {
         // The summary is reset to unfiltered. Checking No Filter then fetches only if it was not
         // already checked.
         presenter.fetchSummary(null, null, presenter.getStoredTutorId());
         noFilterRadio.setChecked(true);
-        setFilterReset(true);
+        setDataLoaded(true);
     }
 
     @Override
@@ -632,7 +632,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         super.onDestroy();
     }
 
-    // UnpaidFeesView Methods
+    // UnpaidView Methods
 
     @Override
     public void showTransactions(ArrayList<FeeTransaction> feeTransactions) {

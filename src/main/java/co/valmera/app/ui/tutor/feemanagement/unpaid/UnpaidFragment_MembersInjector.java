@@ -8,14 +8,14 @@ import javax.inject.Provider;
  * Sets the injected presenter field, taking a new value from the provider on each injection.
  */
 public final class UnpaidFragment_MembersInjector implements MembersInjector<UnpaidFragment> {
-  private final Provider<UnpaidPresenter<UnpaidFeesView>> presenterProvider;
+  private final Provider<UnpaidPresenter<UnpaidView>> presenterProvider;
 
-  public UnpaidFragment_MembersInjector(Provider<UnpaidPresenter<UnpaidFeesView>> presenterProvider) {
+  public UnpaidFragment_MembersInjector(Provider<UnpaidPresenter<UnpaidView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<UnpaidFragment> create(Provider<UnpaidPresenter<UnpaidFeesView>> presenterProvider) {
+  public static MembersInjector<UnpaidFragment> create(Provider<UnpaidPresenter<UnpaidView>> presenterProvider) {
     return new UnpaidFragment_MembersInjector(presenterProvider);
   }
 

@@ -58,13 +58,13 @@ import javax.inject.Inject;
  * Lists upcoming fee transactions with a date filter, search and paging. The isStudentParent flag
  * decides which details sheet is shown for a tapped row.
  */
-public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdapter.OnTransactionActionListener, UpcomingFeeView {
+public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdapter.OnTransactionActionListener, UpcomingView {
 
     private static final String PARAM_IS_STUD_PAR = "param_is_student_parent";
 
     /**
      * The flag goes in the argument bundle, not a field, so it survives the system recreating the
-     * fragment. initViews reads it back.
+     * fragment. setUp reads it back.
      */
     public static UpcomingFragment newInstance(boolean isStudentParent) {
         Bundle bundle = new Bundle();
@@ -75,7 +75,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
     }
 
     @Inject
-    UpcomingPresenter<UpcomingFeeView> presenter;
+    UpcomingPresenter<UpcomingView> presenter;
 
     @BindView(R.id.tv_total_label)
     TextView tv_total_label;
@@ -152,7 +152,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
 
     /**
      * Views are bound first, then the presenter is injected, then it is attached, all before
-     * setupUi runs.
+     * setUp runs.
      */
     private void setupView(View view) {
         setUnbinder(ButterKnife.bind(this, view));
@@ -160,7 +160,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
 
         presenter.attachView(this);
 
-        setupUi((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     public ArrayList<FeeTransaction> getSelectedTransactions() {
@@ -176,7 +176,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void setUp(View view) {
         isStudentParent = getArguments().getBoolean(PARAM_IS_STUD_PAR);
 
         dateFormat = new SimpleDateFormat(getString(R.string.date_format), Locale.ENGLISH);
@@ -249,10 +249,10 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
     }
 
     @Override
-    public void resetFilters() {
+    public void loadData() {
         presenter.loadFeeSummary(null, null, presenter.getStoredTutorId());
         noFilterRadio.setChecked(true);
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     private void setupFilterDialog() {
@@ -448,7 +448,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
         } else if (requestCode == 776) {
             // The host must be a PaymentsActivity here, or the cast throws ClassCastException.
             if (resultCode == Activity.RESULT_OK) {
-                ((PaymentsActivity) getActivity()).refreshPayments();
+                ((PaymentsActivity) getActivity()).refreshAfterPayment();
             }
         }
     }
@@ -465,7 +465,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
     private void fetchFeeTransactions(String startDate, String endDate, boolean isNew) {
         if (isNew) {
             presenter.resetPaging();
-            adapter.clearData();
+            adapter.clearTransactions();
         }
         presenter.loadFeeSummary(startDate, endDate, presenter.getStoredTutorId());
         presenter.loadFeeTransactions(startDate, endDate, presenter.getStoredTutorId());

@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.feemanagement.upcoming;
 
 import co.valmera.app.ui.base.MvpPresenter;
 
-public interface UpcomingPresenter<V extends UpcomingFeeView> extends MvpPresenter<V> {
+public interface UpcomingPresenter<V extends UpcomingView> extends MvpPresenter<V> {
     boolean isLoading();
 
     void unsubscribeTopics(String query);
@@ -20,4 +20,8 @@ public interface UpcomingPresenter<V extends UpcomingFeeView> extends MvpPresent
     void loadFeeSummary(String startDate, String endDate, int tutorId);
 
     void setCustomDateRange(int startDateInMillis, int endDateInMillis, int timeUnitId);
+
+    boolean isAccountVerified();
+
+    int getStoredTutorId();
 }

@@ -39,10 +39,10 @@ import javax.inject.Inject;
  * Shows a fee record's totals and instalments and lets the tutor add, edit and delete instalments.
  * Saving creates or updates the record, and the menu deletes it, all through the presenter.
  */
-public class PaymentsInstallmentsActivity extends BaseActivity implements InstalmentView {
+public class PaymentsInstallmentsActivity extends BaseActivity implements PaymentsInstallmentsView {
 
     @Inject
-    PaymentsInstallmentsContract<InstalmentView> presenter;
+    PaymentsInstallmentsPresenter<PaymentsInstallmentsView> presenter;
 
     @BindView(R.id.tv_fee_record_student_name)
     TextView tv_fee_record_student_name;
@@ -141,12 +141,12 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
                 presenter.getFeeRecord().getTaxType(), presenter.getTaxAmount(), presenter.isNewRecord());
         adapter.setListener(new PaymentsInstallmentsAdapter.InstalmentActionListener() {
             @Override
-            public void onRemarksClicked(String remarks) {
+            public void onViewRemarks(String remarks) {
                 showRemarks(remarks);
             }
 
             @Override
-            public void onEditClicked(int pos, FeeRecordInstalment feeRecordInstalment) {
+            public void onEditInstalment(int pos, FeeRecordInstalment feeRecordInstalment) {
                 Intent intent = new Intent(PaymentsInstallmentsActivity.this, AddEditInstallmentActivity.class);
                 intent.putExtra("param_tax_amount", presenter.getTaxAmount());
                 intent.putExtra("param_tax_type", AppConstants.TaxType.valueOfTax(presenter.getFeeRecord().getTaxType()));
@@ -158,7 +158,7 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
             }
 
             @Override
-            public void onDeleteClicked(int pos, FeeRecordInstalment feeRecordInstalment) {
+            public void onDeleteInstalment(int pos, FeeRecordInstalment feeRecordInstalment) {
                 final CommonMessageDialog dialog =
                         CommonMessageDialog.newInstance("Cancel", "Delete instalment",
                                 "Delete instalment?", "Are you sure you want to delete this instalment ?");
@@ -185,7 +185,7 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
             }
 
             @Override
-            public void onDownloadClicked(int pos, FeeRecordInstalment feeRecordInstalment) {
+            public void onDownloadInstalment(int pos, FeeRecordInstalment feeRecordInstalment) {
                 if (!TextUtils.isEmpty(feeRecordInstalment.getReceiptUrl())){
                     // Granting the permission does not start the download; the tutor has to tap
                     // again afterwards.
@@ -200,7 +200,7 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
                         showToast("Receipt is being downloaded!!\nCheck notification");
 
                     } else {
-                        askPermissions(3, presenter.getPermissionRequests(new String[]
+                        requestPermissionsSafely(3, presenter.toRequests(new String[]
                                 {Manifest.permission.WRITE_EXTERNAL_STORAGE}));
                     }
                 }else {
@@ -278,10 +278,10 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
         // to whole rupees: 1000 against 850.75 reports 149.
         if (totalAmount != instalmentsAmount) {
             if (totalAmount > instalmentsAmount)
-                showMessage("Instalments amount is less than the total amount by " +
-                        getString(R.string.rupee_symbol) + (int) (totalAmount - instalmentsAmount), true);
-            else showMessage("Instalments amount is greater than the total amount by " +
-                    getString(R.string.rupee_symbol) + (int) (instalmentsAmount - totalAmount), true);
+                showError("Instalments amount is less than the total amount by " +
+                        getString(R.string.rupee_symbol) + (int) (totalAmount - instalmentsAmount));
+            else showError("Instalments amount is greater than the total amount by " +
+                    getString(R.string.rupee_symbol) + (int) (instalmentsAmount - totalAmount));
         } else {
             // The edited list replaces the record's instalments before the record is sent.
             presenter.getFeeRecord().setInstalments(presenter.getInstalments());
@@ -294,6 +294,7 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
 
     @Override
     public void onRecordCreated() {
+        logFeeRecordAddEvent();
         setResult(RESULT_OK);
         finish();
     }
@@ -382,25 +383,33 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Instal
         dialog.show(getSupportFragmentManager(), CommonMessageDialog.TAG);
     }
 
+    /**
+     * The callers reload their lists when this screen returns RESULT_OK.
+     */
     @Override
-    public void closeScreen() {
-        finish();
+    public void refreshRecordList() {
+        setResult(RESULT_OK);
     }
 
     @Override
-    public void logFeeRecordAddEvent() {
+    public void onRecordDeleted() {
+        logFeeRecordDeleteEvent();
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    private void logFeeRecordAddEvent() {
         // The first event is logged only when an instance is available; AppConstants.trackEvent
         // runs either way.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Fee Record Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Fee Record Add");
         AppConstants.trackEvent("Fee Record Add");
 
     }
 
-    @Override
-    public void logFeeRecordDeleteEvent() {
+    private void logFeeRecordDeleteEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Fee Record Delete");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Fee Record Delete");
         AppConstants.trackEvent("Fee Record Delete");
     }
 

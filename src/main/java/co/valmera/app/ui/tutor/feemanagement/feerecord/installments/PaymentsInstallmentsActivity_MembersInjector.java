@@ -10,10 +10,10 @@ import javax.inject.Provider;
  */
 public final class PaymentsInstallmentsActivity_MembersInjector
     implements MembersInjector<PaymentsInstallmentsActivity> {
-  private final Provider<PaymentsInstallmentsContract<InstalmentView>> presenterProvider;
+  private final Provider<PaymentsInstallmentsPresenter<PaymentsInstallmentsView>> presenterProvider;
 
   public PaymentsInstallmentsActivity_MembersInjector(
-      Provider<PaymentsInstallmentsContract<InstalmentView>> presenterProvider) {
+      Provider<PaymentsInstallmentsPresenter<PaymentsInstallmentsView>> presenterProvider) {
     // The assert only runs when assertions are enabled. Otherwise a null provider fails later, in
     // injectMembers.
     assert presenterProvider != null;
@@ -21,7 +21,7 @@ public final class PaymentsInstallmentsActivity_MembersInjector
   }
 
   public static MembersInjector<PaymentsInstallmentsActivity> create(
-      Provider<PaymentsInstallmentsContract<InstalmentView>> presenterProvider) {
+      Provider<PaymentsInstallmentsPresenter<PaymentsInstallmentsView>> presenterProvider) {
     return new PaymentsInstallmentsActivity_MembersInjector(presenterProvider);
   }
 

@@ -31,10 +31,10 @@ import java.util.TimerTask;
 
 import javax.inject.Inject;
 
-public class StudentListActivity extends BaseActivity implements SelectMultiItemAdapter.SelectionListener, StudentListMvpView {
+public class StudentListActivity extends BaseActivity implements SelectMultiItemAdapter.SelectionListener, StudentListView {
 
     @Inject
-    StudentListMvpPresenter<StudentListMvpView> presenter;
+    StudentListPresenter<StudentListView> presenter;
 
     @BindView(R.id.search_view)
     SearchView search_view;

@@ -30,10 +30,10 @@ import javax.inject.Inject;
  * Lists caretakers of one type and opens the details screen to add or edit one. The list reloads
  * when that screen returns RESULT_OK.
  */
-public class CaretakerSettingsActivity extends BaseActivity implements CaretakerAdapter.OnCaretakerClickListener, CaretakerView {
+public class CaretakerSettingsActivity extends BaseActivity implements CaretakerAdapter.OnCaretakerClickListener, CaretakerSettingsView {
 
     @Inject
-    CaretakerSettingsPresenter<CaretakerView> presenter;
+    CaretakerSettingsPresenter<CaretakerSettingsView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -15,7 +15,7 @@ import javax.inject.Inject;
  * Loads either caretaker list with the stored access token. Failures go to handleApiError under a
  * key that retryRequest recognises.
  */
-public class CaretakerSettingsPresenterImpl<V extends CaretakerView> extends BasePresenter<V> implements CaretakerSettingsPresenter<V> {
+public class CaretakerSettingsPresenterImpl<V extends CaretakerSettingsView> extends BasePresenter<V> implements CaretakerSettingsPresenter<V> {
 
     @Inject
     public CaretakerSettingsPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -28,7 +28,7 @@ public class CaretakerSettingsPresenterImpl<V extends CaretakerView> extends Bas
         // Adding the request to the composite lets it be disposed together with the presenter's
         // other requests.
         getCompositeDisposable().add(getDataManager()
-                .getCaretakers(getDataManager().getAccessToken())
+                .getFeeCaretakers(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {

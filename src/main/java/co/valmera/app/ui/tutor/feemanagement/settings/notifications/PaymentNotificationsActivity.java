@@ -21,9 +21,9 @@ import javax.inject.Inject;
  * Edits the 1, 3 and 7 day notification flags of the FeeSettings passed in under
  * "PARAM_FEE_SETTINGS", and hands the edited object back as the activity result.
  */
-public class PaymentNotificationsActivity extends BaseActivity implements NotificationSettingsView {
+public class PaymentNotificationsActivity extends BaseActivity implements PaymentNotificationsView {
     @Inject
-    NotificationSettingsPresenter<NotificationSettingsView> presenter;
+    PaymentNotificationsPresenter<PaymentNotificationsView> presenter;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.checkbox_one_day)

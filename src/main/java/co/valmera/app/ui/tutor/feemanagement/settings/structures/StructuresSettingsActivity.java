@@ -31,10 +31,10 @@ import javax.inject.Inject;
  * Lists the tutor's fee structures. It is both the adapter's row listener and the presenter's
  * view.
  */
-public class StructuresSettingsActivity extends BaseActivity implements StructuresAdapter.StructureActionListener, StructuresView {
+public class StructuresSettingsActivity extends BaseActivity implements StructuresAdapter.StructureActionListener, StructuresSettingsView {
 
     @Inject
-    StructuresPresenter<StructuresView> presenter;
+    StructuresSettingsPresenter<StructuresSettingsView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -179,7 +179,7 @@ public class StructuresSettingsActivity extends BaseActivity implements Structur
     @Override
     public void getTax2() {
         if(CleverTapManager.getInstance().getCleverTapInstance(this)!=null){
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Fee Structure Delete");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Fee Structure Delete");
         }
         AppConstants.trackEvent("Fee Structure Delete");
     }

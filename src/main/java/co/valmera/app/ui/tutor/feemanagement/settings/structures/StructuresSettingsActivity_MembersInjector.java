@@ -10,7 +10,7 @@ import javax.inject.Provider;
  */
 public final class StructuresSettingsActivity_MembersInjector
     implements MembersInjector<StructuresSettingsActivity> {
-  private final Provider<StructuresPresenter<StructuresView>> presenterProvider;
+  private final Provider<StructuresSettingsPresenter<StructuresSettingsView>> presenterProvider;
 
   @Override
   public void injectMembers(StructuresSettingsActivity instance) {
@@ -18,7 +18,7 @@ public final class StructuresSettingsActivity_MembersInjector
   }
 
   public StructuresSettingsActivity_MembersInjector(
-      Provider<StructuresPresenter<StructuresView>> presenterProvider) {
+      Provider<StructuresSettingsPresenter<StructuresSettingsView>> presenterProvider) {
     // This check runs only when assertions are enabled. Otherwise a null provider fails later, in
     // injectPresenter.
     assert presenterProvider != null;
@@ -26,7 +26,7 @@ public final class StructuresSettingsActivity_MembersInjector
   }
 
   public static MembersInjector<StructuresSettingsActivity> create(
-      Provider<StructuresPresenter<StructuresView>> presenterProvider) {
+      Provider<StructuresSettingsPresenter<StructuresSettingsView>> presenterProvider) {
     return new StructuresSettingsActivity_MembersInjector(presenterProvider);
   }
 

@@ -21,9 +21,9 @@ import javax.inject.Inject;
  * Activity to add/edit tax details
  */
 
-public class TaxDetailsActivity extends BaseActivity implements TaxDetailsMvpView {
+public class TaxDetailsActivity extends BaseActivity implements TaxDetailsView {
 
-    @Inject TaxDetailsMvpPresenter<TaxDetailsMvpView> presenter;
+    @Inject TaxDetailsPresenter<TaxDetailsView> presenter;
 
     @BindView(R.id.toolbar) Toolbar toolbar;
     @BindView(R.id.et_billing_details) EditText et_billing_details;

@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Fills the activity's presenter field from the provider.
  */
 public final class TaxDetailsActivity_MembersInjector implements MembersInjector<TaxDetailsActivity> {
-  private final Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider;
+  private final Provider<TaxDetailsPresenter<TaxDetailsView>> presenterProvider;
 
   public TaxDetailsActivity_MembersInjector(
-      Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider) {
+      Provider<TaxDetailsPresenter<TaxDetailsView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TaxDetailsActivity> create(
-      Provider<TaxDetailsMvpPresenter<TaxDetailsMvpView>> presenterProvider) {
+      Provider<TaxDetailsPresenter<TaxDetailsView>> presenterProvider) {
     return new TaxDetailsActivity_MembersInjector(presenterProvider);
   }
 

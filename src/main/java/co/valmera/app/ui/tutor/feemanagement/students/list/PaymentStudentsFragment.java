@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.ui.base.BaseFragment;
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsAdapter;
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter;
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpView;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView;
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity;
 import co.valmera.zenith.R;
 
@@ -37,12 +37,12 @@ import javax.inject.Inject;
  * Paged, searchable list of students for fee management. Tapping a student opens their payment
  * details. The host context must implement OnFragmentInteractionListener, or attaching throws.
  */
-public class PaymentStudentsFragment extends BaseFragment implements StudentListMvpView {
+public class PaymentStudentsFragment extends BaseFragment implements StudentListView {
 
     public static final String TAG = PaymentStudentsFragment.class.getSimpleName();
 
     @Inject
-    StudentListMvpPresenter<StudentListMvpView> presenter;
+    StudentListPresenter<StudentListView> presenter;
 
     @BindView(R.id.layout_search)
     LinearLayout layout_search;
@@ -69,7 +69,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
     private final Handler handler = new Handler();
 
     public interface OnFragmentInteractionListener {
-
+        void onStudentsCleared();
     }
 
     public static PaymentStudentsFragment newInstance() {
@@ -84,24 +84,24 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
     }
 
     private void initViews(View view) {
-        // Views must be bound before injection and setup, because setupViews and the presenter
+        // Views must be bound before injection and setup, because setUp and the presenter
         // work with the bound fields.
         setUnBinder(ButterKnife.bind(this, view));
         // The presenter is null until injection runs, so this has to come before onAttach.
         getActivityComponent().inject(this);
         presenter.onAttach(this);
-        setupViews((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         setupSearchView();
         rv_students.setHasFixedSize(true);
         rv_students.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new BatchStudentsAdapter(getActivity(), new ArrayList<>(), 98);
         // The tapped student goes out under "PARAM_STUDENT". StudentPaymentDetailsActivity reads
         // that same key and finishes if it is absent.
-        adapter.setActionListener(model -> {
+        adapter.setClickListener(model -> {
             Intent intent = new Intent(getActivity(), StudentPaymentDetailsActivity.class);
             intent.putExtra("PARAM_STUDENT", model);
             startActivity(intent);
@@ -120,7 +120,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                 if (linearLayoutManager.findLastVisibleItemPosition() + 1 == linearLayoutManager.getItemCount()) {
                     // Skips a request while a page is still loading, and stops once the presenter
                     // reports no more pages.
-                    if (!presenter.isLoading() && presenter.hasMoreItems()) {
+                    if (!presenter.isLoading() && presenter.isLoggedIn2()) {
                         fetchStudents(false);
                     }
                 }
@@ -130,9 +130,9 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
     }
 
     @Override
-    public void reloadStudents() {
+    public void loadData() {
         fetchStudents(true);
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     /**
@@ -142,9 +142,9 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
     private void fetchStudents(boolean showLoading) {
         if (showLoading) {
             adapter.clear();
-            presenter.resetPaging();
+            presenter.resetPagination();
         }
-        presenter.loadStudents(presenter.getUserId());
+        presenter.showErrorRes(presenter.getStoredTutorId());
     }
 
     @Override
@@ -189,7 +189,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                     // An empty query while the view still has zero width is ignored, so no reload
                     // happens before the search view is laid out.
                     if (search_view.getWidth() > 0) {
-                        presenter.setSearchQuery(null);
+                        presenter.unsubscribeTopics(null);
                         fetchStudents(true);
                     }
                 } else {
@@ -204,7 +204,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                             // This runs on the timer thread, so the presenter and adapter calls
                             // are moved to the main thread.
                             handler.post(() -> {
-                                presenter.setSearchQuery(query);
+                                presenter.unsubscribeTopics(query);
                                 fetchStudents(true);
                             });
                         }

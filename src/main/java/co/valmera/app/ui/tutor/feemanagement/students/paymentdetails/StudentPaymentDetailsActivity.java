@@ -42,10 +42,10 @@ import javax.inject.Inject;
  * Shows one student's paid and outstanding totals and their transactions, with a status filter,
  * receipt download, payment recording and reminders. It needs a parcelable "PARAM_STUDENT" extra.
  */
-public class StudentPaymentDetailsActivity extends BaseActivity implements StudentPaymentDetailsMvpView {
+public class StudentPaymentDetailsActivity extends BaseActivity implements StudentPaymentDetailsView {
 
     @Inject
-    StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsMvpView> presenter;
+    StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter;
 
     @BindView(R.id.civ_student_dp)
     CircularImageView civ_student_dp;
@@ -92,13 +92,13 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
 
     private void setupViews() {
         setupToolbar();
-        // Must come before isAccountVerified, which checks noFilterButton.
+        // Must come before onTaxAmountAvailable, which checks noFilterButton.
         setupFilterDialog();
         bindStudentHeader();
-        // When the status is -1 the transaction list is not set up here. isAccountVerified is also
-        // a view callback the presenter can invoke.
-        if (presenter.getVerificationStatus() != -1) {
-            isAccountVerified();
+        // When the tax percent is -1 the transaction list is not set up here. onTaxAmountAvailable
+        // is also a view callback the presenter invokes once the tax percent is known.
+        if (presenter.getTax2() != -1) {
+            onTaxAmountAvailable();
         }
     }
 
@@ -108,14 +108,14 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
     }
 
     @Override
-    public void isAccountVerified() {
+    public void onTaxAmountAvailable() {
         ViewCompat.setNestedScrollingEnabled(rv_transactions, false);
         rv_transactions.setHasFixedSize(true);
         rv_transactions.setLayoutManager(new LinearLayoutManager(this));
         adapter = new StudentPaymentDetailsAdapter(this, new ArrayList<>(), presenter);
         adapter.setListener(new StudentPaymentDetailsAdapter.OnTransactionClickListener() {
             @Override
-            public void onMoreOptionsClicked(FeeTransaction transaction) {
+            public void onOptionsClicked(FeeTransaction transaction) {
                 // Paid transactions offer a receipt download. Anything else gets the installment
                 // options.
                 if (transaction.getIsPaid() == AppConstants.YesNo.YES.getValue()) {
@@ -126,7 +126,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
             }
 
             @Override
-            public void onViewInstallmentsClicked(FeeTransaction transaction) {
+            public void onInstalmentClicked(FeeTransaction transaction) {
                 FeeRecord feeRecord = new FeeRecord();
                 feeRecord.setId(transaction.getUserFeeId());
                 Intent intent = new Intent(StudentPaymentDetailsActivity.this, PaymentsInstallmentsActivity.class);
@@ -136,26 +136,26 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
             }
         });
         rv_transactions.setAdapter(adapter);
-        presenter.fetchStudentSummary(presenter.getUserId());
+        presenter.fetchStudentSummary(presenter.getStoredTutorId());
         // Checking this fires the radio group listener, which fetches unfiltered transactions.
         noFilterButton.setChecked(true);
         swipe_refresh_layout.setOnRefreshListener(() -> {
             // The spinner is hidden at once. The reload itself is skipped while another load is
             // running.
             swipe_refresh_layout.setRefreshing(false);
-            if (!isLoading()) {
+            if (!presenter.isLoading()) {
                 reloadTransactions();
             }
         });
     }
 
     private void reloadTransactions() {
-        presenter.fetchStudentSummary(presenter.getUserId());
+        presenter.fetchStudentSummary(presenter.getStoredTutorId());
         // Checking the button triggers the filter listener, which fetches the transactions
         if (noFilterButton.isChecked()) {
             // Re-checking a button that is already checked fires no change event, so the fetch has
             // to be made directly.
-            presenter.fetchTransactions(null, presenter.getUserId());
+            presenter.fetchTransactions(null, presenter.getStoredTutorId());
         } else {
             noFilterButton.setChecked(true);
         }
@@ -170,7 +170,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
     }
 
     @Override
-    public void showStudentSummary(StudentSummary studentSummary) {
+    public void showSummary(StudentSummary studentSummary) {
         NumberFormat numberFormat = CommonUtils.getCurrencyFormat();
         // Totals are truncated to int before formatting, so 1250.75 paid is shown as 1250.
         int paidFee = (int) studentSummary.getTotalPaid();
@@ -214,16 +214,16 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
         radio_group.setOnCheckedChangeListener((radioGroup, i) -> {
             switch (i) {
                 case R.id.radio_btn_zero:
-                    presenter.fetchTransactions(null, presenter.getUserId());
+                    presenter.fetchTransactions(null, presenter.getStoredTutorId());
                     break;
                 case R.id.radio_btn_one:
-                    presenter.fetchTransactions(AppConstants.FeeStatus.UNPAID.getValue(), presenter.getUserId());
+                    presenter.fetchTransactions(AppConstants.FeeStatus.UNPAID.getValue(), presenter.getStoredTutorId());
                     break;
                 case R.id.radio_btn_two:
-                    presenter.fetchTransactions(AppConstants.FeeStatus.UPCOMING.getValue(), presenter.getUserId());
+                    presenter.fetchTransactions(AppConstants.FeeStatus.UPCOMING.getValue(), presenter.getStoredTutorId());
                     break;
                 case R.id.radio_btn_three:
-                    presenter.fetchTransactions(AppConstants.FeeStatus.PAID.getValue(), presenter.getUserId());
+                    presenter.fetchTransactions(AppConstants.FeeStatus.PAID.getValue(), presenter.getStoredTutorId());
                     break;
             }
             filterDialog.dismiss();
@@ -256,8 +256,8 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
                 } else {
                     // Request code 3 must match onPermissionResult. After a grant nothing resumes
                     // the download, so the user has to tap again.
-                    requestPermissions(3,
-                            presenter.getPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+                    requestPermissionsSafely(3,
+                            presenter.toRequests(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
                 }
             } else {
                 showError("Receipt not available currently !!");
@@ -301,7 +301,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
         tv_option_2.setOnClickListener(view -> {
             bottomSheetDialog.dismiss();
             if (transaction.getIsActive() == AppConstants.YesNo.YES.getValue()) {
-                presenter.sendReminder(transaction, presenter.getUserId());
+                presenter.sendReminder(transaction, presenter.getStoredTutorId());
             } else {
                 showError("Make Instalment active first !!");
             }
@@ -329,7 +329,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
     }
 
     @Override
-    public void isTutor() {
+    public void onBackPressed() {
         finish();
     }
 

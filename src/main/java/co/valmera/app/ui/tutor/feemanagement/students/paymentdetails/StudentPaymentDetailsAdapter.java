@@ -30,11 +30,11 @@ public class StudentPaymentDetailsAdapter extends RecyclerView.Adapter<StudentPa
 
     private Context context;
     private ArrayList<FeeTransaction> transactions;
-    private StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsMvpView> presenter;
+    private StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter;
     private OnTransactionClickListener listener;
 
     public StudentPaymentDetailsAdapter(Context context, ArrayList<FeeTransaction> transactions,
-                                        StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsMvpView> presenter) {
+                                        StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter) {
         this.context = context;
         this.transactions = transactions;
         this.presenter = presenter;

@@ -1,0 +1,40 @@
+package co.valmera.app.di.module;
+
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter;
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenterImpl;
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes the concrete StudentPaymentDetailsPresenterImpl as StudentPaymentDetailsPresenter through
+ * PresenterModule.provideStudentPaymentDetailsPresenter.
+ */
+public final class ActivityModule_ProvideStudentPaymentDetailsPresenterFactory implements Factory<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> {
+    private final PresenterModule module;
+
+    private final Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider;
+
+    public ActivityModule_ProvideStudentPaymentDetailsPresenterFactory(
+            PresenterModule module, Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider) {
+        assert module != null;
+        this.module = module;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
+    }
+
+    @Override
+    public StudentPaymentDetailsPresenter<StudentPaymentDetailsView> get() {
+        return Preconditions.checkNotNull(
+                module.provideStudentPaymentDetailsPresenter(presenterProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> create(
+            PresenterModule module, Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider) {
+        return new ActivityModule_ProvideStudentPaymentDetailsPresenterFactory(module, presenterProvider);
+    }
+}

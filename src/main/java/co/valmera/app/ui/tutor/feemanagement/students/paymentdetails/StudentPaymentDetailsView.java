@@ -1,0 +1,19 @@
+package co.valmera.app.ui.tutor.feemanagement.students.paymentdetails;
+
+import co.valmera.app.data.model.payments.studentpayments.StudentSummary;
+import co.valmera.app.ui.base.MvpView;
+
+/**
+ * showTransactions carries no data; the loaded list is held by the presenter and read through
+ * isLoggedIn2.
+ */
+public interface StudentPaymentDetailsView extends MvpView {
+    void showTransactions();
+
+    void showSummary(StudentSummary studentSummary);
+
+    /**
+     * The tax percent is known (getTax2() is no longer -1).
+     */
+    void onTaxAmountAvailable();
+}
