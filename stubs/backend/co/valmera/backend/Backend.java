@@ -45,6 +45,17 @@ public class Backend {
         }
     }
 
+    /** A route's answer sent as it is (a file), not as JSON. */
+    public static class FileAnswer {
+        final String contentType;
+        final byte[] bytes;
+
+        public FileAnswer(String contentType, byte[] bytes) {
+            this.contentType = contentType;
+            this.bytes = bytes;
+        }
+    }
+
     /** One request as a route sees it. */
     public static class Call {
         public final String method;
@@ -156,12 +167,17 @@ public class Backend {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String answer = null;
+        String contentType = "application/json; charset=utf-8";
         byte[] bytes = null;
         try {
             Object result = dispatch(exchange);
-            // A route that returns bytes (a stored file) sends them as they are.
+            // A route that returns a stored file (bytes, or a FileAnswer with its type) sends it as it is.
             if (result instanceof byte[]) {
+                contentType = "application/octet-stream";
                 bytes = (byte[]) result;
+            } else if (result instanceof FileAnswer) {
+                contentType = ((FileAnswer) result).contentType;
+                bytes = ((FileAnswer) result).bytes;
             } else {
                 answer = gson.toJson(result);
             }
@@ -177,12 +193,10 @@ public class Backend {
             answer = error.toString();
             e.printStackTrace();
         }
-        if (bytes != null) {
-            exchange.getResponseHeaders().add("Content-Type", "application/octet-stream");
-        } else {
+        if (bytes == null) {
             bytes = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
         }
+        exchange.getResponseHeaders().add("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
