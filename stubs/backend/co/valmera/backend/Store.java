@@ -6,6 +6,7 @@ package co.valmera.backend;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -42,6 +43,11 @@ public class Store {
         public int ownerId;
         public final List<Integer> coOwnerIds = new ArrayList<>();
         public final List<Membership> students = new ArrayList<>();
+        /** The weekly classes. */
+        public final List<Timing> timings = new ArrayList<>();
+        /** What co-owners may do, by the app's permission names (batchEditPermission, ...): 1 or 0. */
+        public final Map<String, Integer> permissions = new LinkedHashMap<>();
+        public String studyMaterialUrl = "";
     }
 
     /** A student in a batch: "current", or "requested" while the request to join waits. */
@@ -49,6 +55,8 @@ public class Store {
         public int studentUserId;
         public String status;
         public String joinedAt;
+        /** 0 once the tutor marks the student inactive in the batch. */
+        public int active = 1;
     }
 
     private static final class Token {
@@ -179,6 +187,34 @@ public class Store {
     // Area: free resources and batch resources
 
     // Area: tutor home and batches
+
+    /** A weekly class of a batch: day 0 (Sunday) to 6, start and end as "HH:mm:ss". */
+    public static class Timing {
+        public int day;
+        public String start;
+        public String end;
+    }
+
+    /** A timetable event a tutor made for some of their batches; startTime "yyyy-MM-dd HH:mm:ss". */
+    public static class Event {
+        public int id;
+        public int tutorUserId;
+        public String name;
+        public String startTime;
+        public int sendSms;
+        public final List<String> batchCodes = new ArrayList<>();
+    }
+
+    /** A course a tutor added to a category, or a subject added to a course (parentId). */
+    public static class Option {
+        public int id;
+        public boolean subject;
+        public int parentId;
+        public String name;
+    }
+
+    public final List<Event> events = new ArrayList<>();
+    public final List<Option> options = new ArrayList<>();
 
     // Area: tutor batch content
 

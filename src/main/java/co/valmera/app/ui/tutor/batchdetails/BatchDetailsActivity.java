@@ -236,7 +236,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
             if (presenter.showErrorRes(batch.getOwnerId()))
                 new UpgradeProTutorFragment().show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
             else
-                showMessageRes(R.string.premium_expired_purchase_again, false);
+                showMessage(getString(R.string.premium_expired_purchase_again));
         } else
             allowed = true;
         return allowed;
@@ -317,7 +317,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
         viewPager.setOffscreenPageLimit(pagerAdapter.getCount());
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.a(new ViewPager.e() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -371,7 +371,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
      * Loads the overview only if it has not loaded yet.
      */
     @Override
-    public void refreshOverviewIfNeeded() {
+    public void onFragmentReady() {
         if (!overviewFragment.isDataLoaded())
             overviewFragment.loadData();
     }
@@ -467,6 +467,22 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
         else fab_batch_details.setVisibility(View.GONE);
      }
 
+    /**
+     * The overview's premium check is the same one the other tabs make.
+     */
+    @Override
+    public boolean canBatchSwitch() {
+        return isAddNoticeAllowed();
+    }
+
+    /**
+     * The overview's recent announcement opens the same preview as the announcements tab.
+     */
+    @Override
+    public void openAnnouncement(NoticeHistoryItem announcement) {
+        onNoticeDownload(announcement);
+    }
+
     @Override
     public void onNoticeDownload(NoticeHistoryItem noticeHistoryItem) {
         Intent previewIntent = new Intent(this, AnnouncementPreviewActivity.class);
@@ -477,19 +493,19 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
     }
 
     @Override
-    public void showStudentsTab() {
+    public void onAddStudents() {
         // Switches to the students tab and then opens the add-student screen straight away.
         viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_students)));
         openAddStudent();
     }
 
     @Override
-    public void showAnnouncementsTab() {
+    public void onViewAllAnnouncements() {
         viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_announcements)));
     }
 
     @Override
-    public void openAttendance() {
+    public void onOpenAttendance() {
         Intent attendanceIntent = new Intent(this, AttendanceActivity.class);
         attendanceIntent.putExtra("param_batch_details", batch);
         attendanceIntent.putExtra("param_coowner_settings", coownerSettings);
@@ -497,12 +513,12 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
     }
 
     @Override
-    public void onDaysSelected(ArrayList<Day> days, boolean wasEdited) {
+    public void setSelectedDays(ArrayList<Day> days, boolean wasEdited) {
         // reset timings
         this.days = days;
         // days is stored even when unedited; timings are rebuilt only when edited.
         if (wasEdited)
-            overviewFragment.setTimings(presenter.buildTimings(days));
+            overviewFragment.showTimings(presenter.buildTimings(days));
     }
 
     /**
@@ -529,7 +545,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
                 if (baseStudents != null && baseStudents.size() > 0) {
                     studentsFragment.loadStudents(true, AppConstants.BatchStatus.CURRENT.getValue());
                 }
-                overviewFragment.refreshData();
+                overviewFragment.loadData();
             }
         } else if (requestCode == REQUEST_SETTINGS) {
             if (resultCode == RESULT_OK) {
@@ -558,19 +574,19 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
                 batch = data.getParcelableExtra("param_batch_details");
                 setupToolbar();
                 overviewFragment.setBatch(batch);
-                overviewFragment.reloadData();
+                overviewFragment.updateBatchInfo();
                 studentsFragment.setBatch(batch);
                 announcementHistoryFragment.setBatch(batch);
                 testsFragment.setBatch(batch);
             } else if (resultCode == RESULT_BATCH_UPDATE) {
                 days = data.getParcelableArrayListExtra("param_days");
                 // Timings are rebuilt from the days the update screen returned.
-                overviewFragment.setTimings(presenter.buildTimings(days));
+                overviewFragment.showTimings(presenter.buildTimings(days));
             } else if (resultCode == RESULT_BATCH_SETTINGS_IMPORT)
                 onSettingsClicked();
         } else if (requestCode == REQUEST_ATTENDANCE) {
             if (resultCode == RESULT_OK)
-                overviewFragment.refreshData();
+                overviewFragment.loadData();
         } else if (requestCode == REQUEST_ADD_ANNOUNCEMENT) {
             if (resultCode == RESULT_DELETED) {
                 NoticeHistoryItem noticeHistoryItem = data.getParcelableExtra("param_notice_item");

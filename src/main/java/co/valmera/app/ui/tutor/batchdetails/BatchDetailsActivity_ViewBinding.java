@@ -30,13 +30,13 @@ public class BatchDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tabLayout = Utils.findRequiredView(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
-    target.viewPager = Utils.findRequiredView(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
-    target.toolbar = Utils.findRequiredView(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
-    target.tv_toolbar_subject = Utils.findRequiredView(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
-    target.tv_toolbar_seprator = Utils.findRequiredView(source, R.id.tv_toolbar_seprator, "field 'tv_toolbar_seprator'", TextView.class);
-    target.tv_toolbar_class = Utils.findRequiredView(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
-    target.tv_toolbar_batch_name = Utils.findRequiredView(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout_batch_details, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager_batch_details, "field 'viewPager'", ViewPager.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar_batch_details, "field 'toolbar'", Toolbar.class);
+    target.tv_toolbar_subject = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_subject, "field 'tv_toolbar_subject'", TextView.class);
+    target.tv_toolbar_seprator = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_seprator, "field 'tv_toolbar_seprator'", TextView.class);
+    target.tv_toolbar_class = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_class, "field 'tv_toolbar_class'", TextView.class);
+    target.tv_toolbar_batch_name = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_batch_name, "field 'tv_toolbar_batch_name'", TextView.class);
     // The FAB needs both a field and a click handler, so the view is fetched once and then cast.
     view = Utils.findRequiredView(source, R.id.fab_batch_details, "field 'fab_batch_details' and method 'onFabClicked'");
     target.fab_batch_details = Utils.castView(view, R.id.fab_batch_details, "field 'fab_batch_details'", FloatingActionButton.class);

@@ -54,7 +54,7 @@ public class BatchDetailsPresenter<V extends BatchDetailsMvpView> extends BasePr
     @Override
     public boolean showErrorRes(int ownerId) {
         //true if current user is owner of this batch
-        return ownerId == isLoggedIn().getStoredTutorId();
+        return ownerId == getDataManager().getCurrentTutorId();
     }
 
     @Override

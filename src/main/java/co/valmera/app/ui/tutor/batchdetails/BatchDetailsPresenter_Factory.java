@@ -38,7 +38,7 @@ public final class BatchDetailsPresenter_Factory<V extends BatchDetailsMvpView> 
 
   @Override
   public BatchDetailsPresenter<V> get() {
-    return dagger.internal.Preconditions.checkNotNull(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new BatchDetailsPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));

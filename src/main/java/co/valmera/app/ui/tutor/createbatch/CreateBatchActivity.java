@@ -1,6 +1,7 @@
 package co.valmera.app.ui.tutor.createbatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
@@ -247,6 +248,11 @@ public class CreateBatchActivity extends BaseActivity implements BatchInfoFragme
     }
 
     @Override
+    public Context getContext2() {
+        return this;
+    }
+
+    @Override
     public void onBatchCreated() {
         showToast("Batch created successfully !!");
         setResult(Activity.RESULT_OK, new Intent());
@@ -260,7 +266,7 @@ public class CreateBatchActivity extends BaseActivity implements BatchInfoFragme
     @Override
     public void getTax2() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Batch Create");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Batch Create");
         }
         AppConstants.logEvent("Batch Create");
         if (isDuplicate){

@@ -1,5 +1,7 @@
 package co.valmera.app.ui.tutor.createbatch;
 
+import android.content.Context;
+
 import co.valmera.app.ui.base.MvpView;
 
 /**
@@ -7,5 +9,10 @@ import co.valmera.app.ui.base.MvpView;
  */
 public interface CreateBatchMvpView extends MvpView {
     void onBatchCreated();
+
+    /**
+     * The screen as a Context, for the date format the request body is written in.
+     */
+    Context getContext2();
 
 }

@@ -38,7 +38,7 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
         // The network call runs on the io scheduler and the result is delivered on the ui
         // scheduler. Both callbacks do nothing if the view has detached.
         getCompositeDisposable().add(
-                getDataManager().addBatch(getDataManager().getAccessToken(), buildBatchRequest(batchModel,days, students))
+                getDataManager().createBatch(getDataManager().getAccessToken(), buildBatchRequest(batchModel,days, students))
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(addBatchResponse -> {

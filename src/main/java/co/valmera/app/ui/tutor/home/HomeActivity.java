@@ -98,7 +98,7 @@ public class HomeActivity extends BaseHomeActivity implements BatchesFragment.Ba
 
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -223,7 +223,7 @@ public class HomeActivity extends BaseHomeActivity implements BatchesFragment.Ba
                     } else if (notificationType.equals(AppConstants.NotificationType.FEES_PAID_ONLINE.getValue())) {
                         openPayments();
                     } else if (notificationType.equals(AppConstants.NotificationType.PREMIUM_EXPIRY_REMIND.getValue())) {
-                        drawer_layout.e(GravityCompat.START);
+                        drawer_layout.openDrawer(GravityCompat.START);
                     } else if (notificationType.equals(AppConstants.NotificationType2.NEW_MESSAGE.getValue())) {
                         // The message is kept so the chats tab can be created with it, and
                         // pendingTab makes the pager switch to chats.

@@ -45,12 +45,12 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
      * Builds a new object from stored values on every call. Changes to it are not written back.
      */
     @Override
-    public TutorLoginDetails isLoggedIn2() {
+    public TutorLoginDetails getTutorLoginDetails() {
         TutorLoginDetails tutorLoginDetails = new TutorLoginDetails();
         tutorLoginDetails.setUser(getUserModel());
-        tutorLoginDetails.setTutorId(isLoggedIn().getCurrentTutorId());
-        tutorLoginDetails.setPremiumExpiry(isLoggedIn().getTutorPremiumExpiry());
-        tutorLoginDetails.setPremiumStatus(isLoggedIn().getTutorPremiumStatus());
+        tutorLoginDetails.setTutorId(getDataManager().getCurrentTutorId());
+        tutorLoginDetails.setPremiumExpiry(getDataManager().getTutorPremiumExpiry());
+        tutorLoginDetails.setPremiumStatus(getDataManager().getTutorPremiumStatus());
         return tutorLoginDetails;
     }
 
@@ -58,14 +58,14 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
     public UserBaseModel getUserModel() {
         // Every call returns a fresh copy built from the stored user fields.
         UserBaseModel user = new UserBaseModel();
-        user.setBio(isLoggedIn().getCurrentUserBio());
-        user.setDob(isLoggedIn().getCurrentUserDob());
-        user.setEmail(isLoggedIn().getCurrentUserEmail());
-        user.setId(isLoggedIn().getCurrentUserId());
-        user.setImageUrl(isLoggedIn().getCurrentUserImageUrl());
-        user.setMobile(isLoggedIn().getCurrentUserMobile());
-        user.setName(isLoggedIn().getCurrentUserName());
-        user.setType(isLoggedIn().getCurrentUserType());
+        user.setBio(getDataManager().getCurrentUserBio());
+        user.setDob(getDataManager().getCurrentUserDob());
+        user.setEmail(getDataManager().getCurrentUserEmail());
+        user.setId(getDataManager().getCurrentUserId());
+        user.setImageUrl(getDataManager().getCurrentUserImageUrl());
+        user.setMobile(getDataManager().getCurrentUserMobile());
+        user.setName(getDataManager().getCurrentUserName());
+        user.setType(getDataManager().getCurrentUserType());
         return user;
     }
 
@@ -73,13 +73,13 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
     public StudentLoginDetails getStudentLoginDetails() {
         StudentLoginDetails studentLoginDetails = new StudentLoginDetails();
         studentLoginDetails.setUser(getUserModel());
-        studentLoginDetails.setStudentId(isLoggedIn().getCurrentStudentId());
+        studentLoginDetails.setStudentId(getDataManager().getCurrentStudentId());
         // The TypeToken subclass keeps the generic element type, so Gson builds an ArrayList of
         // UserBaseModel. A null or empty stored string gives a null list.
         TypeToken<ArrayList<UserBaseModel>> userBaseModelListType = new TypeToken<ArrayList<UserBaseModel>>() {
         };
         Gson gson = new Gson();
-        ArrayList<UserBaseModel> parentList = gson.fromJson(isLoggedIn().getStudentParents(), userBaseModelListType.getType());
+        ArrayList<UserBaseModel> parentList = gson.fromJson(getDataManager().getStudentParents(), userBaseModelListType.getType());
         studentLoginDetails.setParents(parentList);
         return studentLoginDetails;
     }
@@ -88,39 +88,39 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
     public ParentLoginDetails getParentLoginDetails() {
         ParentLoginDetails parentLoginDetails = new ParentLoginDetails();
         parentLoginDetails.setUser(getUserModel());
-        parentLoginDetails.setParentId(isLoggedIn().getCurrentParentId());
+        parentLoginDetails.setParentId(getDataManager().getCurrentParentId());
         TypeToken<ArrayList<StudentBaseModel>> studentBaseModelListType = new TypeToken<ArrayList<StudentBaseModel>>() {
         };
         Gson gson = new Gson();
-        ArrayList<StudentBaseModel> studentList = gson.fromJson(isLoggedIn().getParentChildren(), studentBaseModelListType.getType());
+        ArrayList<StudentBaseModel> studentList = gson.fromJson(getDataManager().getParentChildren(), studentBaseModelListType.getType());
         parentLoginDetails.setChildren(studentList);
         return parentLoginDetails;
     }
 
     @Override
     public int getSelectedBatchId() {
-        return isLoggedIn().getViewingStudentId();
+        return getDataManager().getViewingStudentId();
     }
 
     @Override
     public int getUserType() {
-        return isLoggedIn().getCurrentUserType();
+        return getDataManager().getCurrentUserType();
     }
 
     @Override
     public void showErrorRes(int userId) {
-        isLoggedIn().setCurrentUserId(userId);
+        getDataManager().setCurrentUserId(userId);
     }
 
     @Override
     public String getAccessToken() {
         // Returns the stored FCM device id.
-        return isLoggedIn().getFcmDeviceId();
+        return getDataManager().getFcmDeviceId();
     }
 
     @Override
     public void fetchUserDetails() {
-        getCompositeDisposable().add(isLoggedIn().getUserDetails(isLoggedIn().getAccessToken())
+        getCompositeDisposable().add(getDataManager().getUserDetails(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
@@ -155,7 +155,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
 
     @Override
     public void checkForceUpdate(String appId, String versionCode) {
-        getCompositeDisposable().add(isLoggedIn().getForceUpdate(isLoggedIn().getAccessToken(), appId, versionCode)
+        getCompositeDisposable().add(getDataManager().getForceUpdate(getDataManager().getAccessToken(), appId, versionCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {

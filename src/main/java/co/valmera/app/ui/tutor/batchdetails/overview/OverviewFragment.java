@@ -185,7 +185,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
         getActivityComponent().inject(this);
         presenter.onAttach(this);
 
-        setEnabled((ViewGroup) view);
+        setUp((ViewGroup) view);
 
     }
 
@@ -230,14 +230,14 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     @Override
-    public void preloadData() {
+    public void loadData() {
         if (userType == AppConstants.UserType.TUTOR) {
             presenter.getBatchDetails(batch.getBatchCode());
         } else {
             presenter.onFetchBatchDetailsForStudent(batch.getBatchCode());
         }
         // Marked loaded as soon as the request is sent, not when the response arrives.
-        setIsLoaded(true);
+        setDataLoaded(true);
     }
 
     @Override
@@ -314,7 +314,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
 
     @Override
     public void showBatchDetails(BatchDetailsModel.BatchDetails batchDetails) {
-        presenter.showFollowButton(batchDetails);
+        presenter.setBatchDetails(batchDetails);
         showTimings(batchDetails.getTimings());
         // Any marked attendance switches the action to "Update". Zero present and zero absent
         // shows "Mark".
@@ -338,7 +338,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     private void showAnnouncements(ArrayList<NoticeHistory> history) {
-        if (presenter.hideAnnouncementForParent()) {
+        if (presenter.isTutor()) {
             ll_announcements.setVisibility(View.GONE);
         } else {
             // Only the newest entry (index 0) is shown. Its attachments list is read without a
@@ -366,7 +366,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
 
     @Override
     public void showStudentBatchDetails(BatchDetailsModel.BatchDetails batchDetails) {
-        presenter.showFollowButton(batchDetails);
+        presenter.setBatchDetails(batchDetails);
         showAnnouncements(batchDetails.getAnnouncements());
         updateStudyMaterial(batchDetails);
     }
@@ -374,7 +374,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     private void updateStudyMaterial(BatchDetailsModel.BatchDetails batchDetails) {
         // In this branch the add and view rows swap on whether a URL exists, and the edit/delete
         // row is left as it was. In the other branch add and edit/delete are always hidden.
-        if (presenter.hideAnnouncementForParent()) {
+        if (presenter.isTutor()) {
             // If batch study material exists
             if (!TextUtils.isEmpty(batchDetails.getBatchStudyMaterialUrl())) {
                 ll_add_study_material.setVisibility(View.GONE);
@@ -407,23 +407,20 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     @Override
-    public BaseActivity getHostActivity() {
+    public BaseActivity getBaseActivity() {
         return super.getBaseActivity();
     }
 
-    @Override
     public void showProgressBar() {
         showLoading();
         swipe_refresh_layout.setRefreshing(true);
     }
 
-    @Override
     public void hideProgressBar() {
         hideLoading();
         swipe_refresh_layout.setRefreshing(false);
     }
 
-    @Override
     public boolean isRefreshing() {
         // Returns true only when the layout exists and its spinner is not showing; every caller
         // negates it, so a fetch is issued only while the spinner is showing.
@@ -432,8 +429,8 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
 
     @OnClick(R.id.ll_view_all_btn)
     public void onViewAllAnnouncementsClicked() {
-        // canBatchSwitch gates the button only when hideAnnouncementForParent is true.
-        if (presenter.hideAnnouncementForParent()) {
+        // canBatchSwitch gates the button only for a tutor.
+        if (presenter.isTutor()) {
             if (listener.canBatchSwitch()) {
                 listener.onViewAllAnnouncements();
             }
@@ -447,12 +444,12 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
         if (listener.canBatchSwitch()) {
             // The announcement opens only on a tap made while storage permission is held. A grant
             // after the request does not open it.
-            if (isPermissionGranted("android.permission.WRITE_EXTERNAL_STORAGE")) {
+            if (hasPermission("android.permission.WRITE_EXTERNAL_STORAGE")) {
                 if (announcement != null)
                     listener.openAnnouncement(announcement);
             } else {
                 // Request code 1. A denial is reported in onRequestPermissionsResult.
-                requestPermissionFromUser(1, presenter.toRequests(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
+                requestPermissionsSafely(1, presenter.toRequests(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}));
             }
         }
     }
@@ -463,7 +460,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
             if (canAddStudents()) {
                 listener.onAddStudents();
             } else {
-                subscribeToTopics("Ask batch owner for permission !!");
+                showMessage("Ask batch owner for permission !!");
             }
         }
     }
@@ -572,7 +569,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
                 hideKeyboard();
 
                 if (TextUtils.isEmpty(link)) {
-                    subscribeToTopics("Invalid Url");
+                    showMessage("Invalid Url");
                 } else {
                     presenter.saveStudyMaterialLink(batch.getBatchCode(), link);
                     dialog.dismiss();
@@ -616,7 +613,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, boolean permission) {
+    public void onPermissionResult(int requestCode, boolean permission) {
         if (!permission) {
             showInfo("Storage permission required for viewing Announcements !!");
         }
@@ -633,11 +630,11 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     @Override
-    public void onStudyMaterialLinkAdded() {
+    public void getTax2() {
         // The event goes to CleverTap only when an instance is available. The event log below
         // always runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()).f.a("Tutor Material Link Add");
+            CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()).event.push("Tutor Material Link Add");
         }
         AppConstants.logEvent("Tutor Material Link Add");
     }

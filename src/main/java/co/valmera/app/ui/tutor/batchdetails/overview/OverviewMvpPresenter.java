@@ -15,31 +15,31 @@ import java.util.ArrayList;
  */
 public interface OverviewMvpPresenter<V extends OverviewMvpView> extends MvpPresenter<V> {
 
-    void unsubscribeTopics(String code);
+    void getBatchDetails(String code);
 
-    void loadStudentBatchDetails(String code);
+    void onFetchBatchDetailsForStudent(String code);
 
     void saveStudyMaterialLink(String code, String url);
 
     void deleteStudyMaterial(String code);
 
-    String getTimingsText(ArrayList<Timing> list);
+    String getFormattedTimings(ArrayList<Timing> list);
 
-    String getAttendanceText(int present, int absent);
+    String getFormattedTotalAttendance(int present, int absent);
 
-    String getNoticeSubtitle(NoticeHistory history);
+    String getFormattedDate(NoticeHistory history);
 
     /**
      * count is the total number of students. The list must hold at least the names that the text
      * shows (up to three).
      */
-    String getStudentNamesText(ArrayList<StudentBaseModel> list, int count);
+    String getFormattedStudentCount(ArrayList<StudentBaseModel> list, int count);
 
-    ArrayList<Day> getSelectedDays(ArrayList<Timing> list);
+    ArrayList<Day> getDayList(ArrayList<Timing> list);
 
-    boolean showErrorRes(int id);
+    boolean isBatchOwner(int id);
 
-    BatchDetailsModel.BatchDetails isLoggedIn2();
+    BatchDetailsModel.BatchDetails getBatchDetails();
 
     void setBatchDetails(BatchDetailsModel.BatchDetails batchDetails);
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.ui.tutor.batchdetails.overview;
 
 import co.valmera.app.data.model.batch.overview.BatchDetailsModel;
-import co.valmera.app.ui.base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import co.valmera.app.ui.base.MvpView;
 
 /**
@@ -15,7 +15,7 @@ public interface OverviewMvpView extends MvpView {
     /**
      * The presenter reads its date format strings through this activity.
      */
-    BaseActivity getBaseActivity();
+    AppCompatActivity getBaseActivity();
 
     void updateStudyMaterialView();
 

@@ -45,7 +45,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
      * the code is stored under the tag so retryRequest can repeat the call.
      */
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void getBatchDetails(String batchCode) {
         getMvpView().showLoading();
         // The request runs on the io scheduler and its callbacks run on the ui thread, where the
         // view can be updated.
@@ -72,7 +72,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     }
 
     @Override
-    public void loadStudentBatchDetails(String batchCode) {
+    public void onFetchBatchDetailsForStudent(String batchCode) {
         getMvpView().showLoading();
         // a stored student id of -1 is sent as null
         getCompositeDisposable().add(getDataManager()
@@ -103,7 +103,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     public void saveStudyMaterialLink(String batchCode, String link) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .addStudyMaterial(getDataManager().getAccessToken(), batchCode, createUrlBody(link))
+                .updateTags(getDataManager().getAccessToken(), batchCode, createUrlBody(link))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
@@ -133,13 +133,13 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     public void deleteStudyMaterial(String batchCode) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .addStudyMaterial(getDataManager().getAccessToken(), batchCode, createEmptyUrlBody())
+                .updateTags(getDataManager().getAccessToken(), batchCode, createEmptyUrlBody())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(response -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        getMvpView().subscribeToTopics("Delete Success");
+                        getMvpView().showMessage("Delete Success");
                         batchDetails.setBatchStudyMaterialUrl("");
                         getMvpView().updateStudyMaterialView();
                     }
@@ -172,7 +172,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
      * end.
      */
     @Override
-    public String getTimingsText(ArrayList<Timing> timings) {
+    public String getFormattedTimings(ArrayList<Timing> timings) {
         String timingText = "";
         for (int i = 0; i < timings.size(); i++) {
             Timing timing = timings.get(i);
@@ -196,7 +196,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     }
 
     @Override
-    public String getAttendanceText(int present, int absent) {
+    public String getFormattedTotalAttendance(int present, int absent) {
         return present
                 + " Present, "
                 + absent
@@ -204,7 +204,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     }
 
     @Override
-    public String getNoticeSubtitle(NoticeHistory history) {
+    public String getFormattedDate(NoticeHistory history) {
         String _baseText;
         String baseText = "by " + history.getTutorName();
         baseText += " on ";
@@ -215,7 +215,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     }
 
     @Override
-    public String getStudentNamesText(ArrayList<StudentBaseModel> students, int count) {
+    public String getFormattedStudentCount(ArrayList<StudentBaseModel> students, int count) {
         String studentText;
         if (count == 1) {
             studentText = students.get(0).getName();
@@ -230,7 +230,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
     }
 
     @Override
-    public ArrayList<Day> getSelectedDays(ArrayList<Timing> daySchedule) {
+    public ArrayList<Day> getDayList(ArrayList<Timing> daySchedule) {
         ArrayList<Day> list = Day.getDaysList(false);
         for (Timing timing : daySchedule) {
             for (Day day : list) {
@@ -248,7 +248,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
      * True only when id equals the current tutor id.
      */
     @Override
-    public boolean showErrorRes(int id) {
+    public boolean isBatchOwner(int id) {
         return id == getDataManager().getCurrentTutorId();
     }
 
@@ -256,7 +256,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
      * Returns the cached batch details, which stay null until setBatchDetails is called.
      */
     @Override
-    public BatchDetailsModel.BatchDetails isLoggedIn2() {
+    public BatchDetailsModel.BatchDetails getBatchDetails() {
         return batchDetails;
     }
 
@@ -278,10 +278,10 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
                 deleteStudyMaterial(extras.getString("param_batch_code"));
                 break;
             case "Get_Student_Batch_Details_API":
-                loadStudentBatchDetails(extras.getString("Get_Student_Batch_Details_API"));
+                onFetchBatchDetailsForStudent(extras.getString("Get_Student_Batch_Details_API"));
                 break;
             case "Get_Batch_Details_API":
-                unsubscribeTopics(extras.getString("Get_Batch_Details_API"));
+                getBatchDetails(extras.getString("Get_Batch_Details_API"));
                 break;
 
         }

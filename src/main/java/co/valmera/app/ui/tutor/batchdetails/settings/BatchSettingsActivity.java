@@ -461,10 +461,10 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    public void logBatchDeleteEvent() {
+    public void getTax2() {
         // The instance lookup can return null. In that case only the app-level event is logged.
         if (CleverTapManager.getInstance().getCleverTapInstance(this)!=null)
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Batch Delete");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Batch Delete");
         AppConstants.logEvent("Batch Delete");
     }
 

@@ -8,16 +8,15 @@ import co.valmera.app.ui.base.MvpPresenter;
  * deleting the batch.
  */
 public interface BatchSettingsMvpPresenter<V extends BatchSettingsMvpView> extends MvpPresenter<V> {
-    boolean showErrorRes(int id);
+    boolean isBatchOwner(int id);
 
-    boolean isLoggedIn2();
+    boolean isResourceManagementEnabled();
 
-    @Override
     boolean isAccountVerified();
 
     void updatePermission(String batchCode, BatchCoownerSettings.PERMISSIONS permission, boolean status);
 
-    void unsubscribeTopics(String batchCode);
+    void fetchBatchSettings(String batchCode);
 
     void deleteBatch(String batchCode);
 }

@@ -29,9 +29,9 @@ implements BatchSettingsMvpPresenter<V> {
      * "Batch_Settings_API" so retryRequest can reissue the call.
      */
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void fetchBatchSettings(String batchCode) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().getBatchSettings(isLoggedIn().getAccessToken(), batchCode)
+        getCompositeDisposable().add(getDataManager().getBatchSettings(getDataManager().getAccessToken(), batchCode)
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(batchSettingsResponse -> {
@@ -54,7 +54,7 @@ implements BatchSettingsMvpPresenter<V> {
     @Override
     public void updatePermission(String batchCode, BatchCoownerSettings.PERMISSIONS permission, boolean status) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().updateBatchPermissions(isLoggedIn().getAccessToken(), batchCode, buildPermissionBody(permission, status))
+        getCompositeDisposable().add(getDataManager().updateBatchPermissions(getDataManager().getAccessToken(), batchCode, buildPermissionBody(permission, status))
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(baseResponseModel -> {
@@ -90,7 +90,7 @@ implements BatchSettingsMvpPresenter<V> {
     @Override
     public void deleteBatch(String batchCode) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().deleteBatch(isLoggedIn().getAccessToken(), batchCode)
+        getCompositeDisposable().add(getDataManager().deleteBatch(getDataManager().getAccessToken(), batchCode)
         .subscribeOn(getSchedulerProvider().io())
         .observeOn(getSchedulerProvider().ui())
         .subscribe(baseResponseModel -> {
@@ -111,19 +111,19 @@ implements BatchSettingsMvpPresenter<V> {
     }
 
     @Override
-    public boolean showErrorRes(int errorId) {
+    public boolean isBatchOwner(int errorId) {
         // True only when errorId equals the current tutor id.
-        return errorId == isLoggedIn().getCurrentTutorId();
+        return errorId == getDataManager().getCurrentTutorId();
     }
 
     @Override
     public boolean isAccountVerified() {
         // Verified only when the premium status is exactly 1.
-        return isLoggedIn().getTutorPremiumStatus() == 1;
+        return getDataManager().getTutorPremiumStatus() == 1;
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean isResourceManagementEnabled() {
         // Without organization details, the resources feature counts as off.
         OrganizationDetails organizationDetails = getOrganizationDetails();
         if (organizationDetails != null) {
@@ -138,7 +138,7 @@ implements BatchSettingsMvpPresenter<V> {
         // API_NAME must be one of the three names passed to handleApiError; any other name is
         // ignored.
         if(API_NAME.equals("Batch_Settings_API"))
-            unsubscribeTopics(bundle.getString("Batch_Settings_API"));
+            fetchBatchSettings(bundle.getString("Batch_Settings_API"));
         else if(API_NAME.equals("Update_Permission_API"))
             updatePermission(bundle.getString("param_batch_code"),(BatchCoownerSettings.PERMISSIONS)bundle.getSerializable("param_permission")
             ,bundle.getBoolean("param_permission_value"));

@@ -144,18 +144,18 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
         getComponent().inject(this);
 
         presenter.attachView(this);
-        setupView((ViewGroup) view);
+        setUp((ViewGroup) view);
     }
 
     @Override
-    public void onRetry() {
+    public void loadData() {
         // Restarts from the first page of the list type shown now.
         loadStudents(true,studentsType);
         setDataLoaded(true);
     }
 
     @Override
-    protected void setupUi(View view) {
+    protected void setUp(View view) {
 
         // The fragment must come from newInstance. Otherwise getArguments() is null and these
         // reads fail.

@@ -85,13 +85,12 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
                     }
                 }, throwable -> {
                     if (isAttached()) {
-                        // The request details go into the error params along with the list log
-                        // type.
+                        // The request details go into the error params, under their own tag.
                         Bundle params = new Bundle();
                         params.putString("param_batch_code", batchCode);
                         params.putInt("param_student_id", studentId);
                         params.putBoolean("param_is_accepted", accept);
-                        handleApiError((RetrofitException) throwable, params, "Student_List_API");
+                        handleApiError((RetrofitException) throwable, params, "Student_Request_API");
                         getMvpView().hideLoading();
                     }
                 }));
@@ -163,7 +162,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
     public void retryRequest(Bundle params, String logType) {
         if(logType.equals("Student_List_API")) {
             loadStudents(params.getString("param_batch_code"),params.getString("PARAM_STUDENTS_TYPE"));
-        } else if (logType.equals("Student_List_API")) {
+        } else if (logType.equals("Student_Request_API")) {
             updateStudentRequest(params.getString("param_batch_code"),params.getInt("param_student_id"),params.getBoolean("param_is_accepted"));
         }
     }

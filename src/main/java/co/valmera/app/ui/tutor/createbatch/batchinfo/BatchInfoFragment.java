@@ -94,7 +94,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
     }
 
     @Override
-    protected void setupUi(View rootView) {
+    protected void setUp(View rootView) {
         // Argument keys must match those written in newInstance.
         presenter.setBatchModel((BatchBaseModel) getArguments().getParcelable("param_batch"));
         presenter.setUpdate(getArguments().getBoolean("param_is_update"));

@@ -45,7 +45,7 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
     }
 
     @Override
-    public BatchBaseModel isLoggedIn2() {
+    public BatchBaseModel getBatchModel() {
         // Returns whatever setBatchModel stored, null until it is called.
         return batchModel;
     }
@@ -68,11 +68,11 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
     @Override
     public void loadCourses(NameId category, boolean callback) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().getCourses(isLoggedIn().getAccessToken(), category.getId())
+        getCompositeDisposable().add(getDataManager().getCourses(getDataManager().getAccessToken(), category.getId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(categoryListResponse -> {
-                    if (isViewAttached()) {
+                    if (isAttached()) {
                         getMvpView().hideLoading();
                         // The list is replaced even when callback is false; callback only decides
                         // whether it is shown right away.
@@ -81,7 +81,7 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
                             getMvpView().showCourseList();
                     }
                 }, throwable -> {
-                    if(isViewAttached()) {
+                    if(isAttached()) {
                         // The keys here must match the ones retryRequest reads back.
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("param_category", category);
@@ -100,18 +100,18 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
     @Override
     public void loadSubjects(NameId course, boolean callback) {
         getMvpView().showLoading();
-        getCompositeDisposable().add(isLoggedIn().getSubjects(isLoggedIn().getAccessToken(), course.getId())
+        getCompositeDisposable().add(getDataManager().getSubjects(getDataManager().getAccessToken(), course.getId())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(subjectListResponse -> {
-                    if (isViewAttached()) {
+                    if (isAttached()) {
                         getMvpView().hideLoading();
                         subjects = subjectListResponse.getList();
                         if (callback)
                             getMvpView().showSubjectList();
                     }
                 }, throwable -> {
-                    if(isViewAttached()) {
+                    if(isAttached()) {
                         Bundle bundle = new Bundle();
                         // The course goes in under "param_subject", the key retryRequest reads for
                         // this tag.
@@ -126,18 +126,18 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
-        getCompositeDisposable().add(isLoggedIn().checkBatchCode(isLoggedIn().getAccessToken(), batchCode)
+    public void checkBatchCode(String batchCode) {
+        getCompositeDisposable().add(getDataManager().checkBatch(getDataManager().getAccessToken(), batchCode)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(responseBody -> {
-                    if (isViewAttached()) {
+                    if (isAttached()) {
                         boolean batchCodeState = isBatchCodeAvailable(responseBody);
                         // An available code gives (false, false) and a taken one (true, true).
                         getMvpView().updateBatchCodeState(!batchCodeState, !batchCodeState);
                     }
                 }, throwable -> {
-                    if (isViewAttached()) {
+                    if (isAttached()) {
                         // Every failure, 409 included, marks the code (false, true) before any
                         // retry handling.
                         getMvpView().updateBatchCodeState(false,true);
@@ -243,6 +243,6 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
             loadSubjects(data.getParcelable("param_subject"),
                     data.getBoolean("param_callback"));
         else if(tag.equals(BATCH_CODE_CHECK_API))
-            unsubscribeTopics(data.getString("param_batch_code"));
+            checkBatchCode(data.getString("param_batch_code"));
     }
 }

@@ -32,7 +32,7 @@ public class BatchTimingFragment extends BaseFragment implements BatchTimingMvpV
 	private OnDaysConfirmedListener listener;
 
 	/**
-	 * The days go in the arguments under "param_days", the key initViews reads, so they are still
+	 * The days go in the arguments under "param_days", the key setUp reads, so they are still
 	 * there when the fragment is re-created.
 	 */
 	public static BatchTimingFragment newInstance(ArrayList<Day> daysList) {
@@ -45,18 +45,18 @@ public class BatchTimingFragment extends BaseFragment implements BatchTimingMvpV
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.fragment_batch_timings, container, false);
-		setUp(v);
+		bindViews(v);
 		return v;
 	}
 
-	private void setUp(View v) {
+	private void bindViews(View v) {
 		setUnBinder(ButterKnife.bind(this, v));
 		// Injection must come before presenter.onAttach, or that call would hit a null field.
 		getActivityComponent().inject(this);
 		presenter.onAttach(this);
 	}
 
-	@Override protected void initViews(View view) {
+	@Override protected void setUp(View view) {
 		ArrayList<Day> days = getArguments().getParcelableArrayList("param_days");
 		rv_days.setHasFixedSize(true);
 		rv_days.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.valmera.app.data.model.days.Day;
-import co.valmera.app.ui.base.BaseFragment;
+import android.support.v4.app.Fragment;
 import co.valmera.app.ui.common.utils.callbacks.PairIntListener;
 import co.valmera.app.ui.common.utils.dialogs.TimePickerDialogFragment;
 import co.valmera.app.utils.CommonUtils2;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder> {
 
 	private ArrayList<Day> days;
-	private BaseFragment fragment;
+	private Fragment fragment;
 	private boolean startApplied = false;
 	private boolean endApplied = false;
 	/**
@@ -37,7 +37,7 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder
 	 */
 	private boolean canApplyToAll = false;
 
-	DaysAdapter(BaseFragment fragment, ArrayList<Day> days, boolean canApplyToAll) {
+	DaysAdapter(Fragment fragment, ArrayList<Day> days, boolean canApplyToAll) {
 		this.fragment = fragment;
 		this.days = days;
 		this.canApplyToAll = canApplyToAll;

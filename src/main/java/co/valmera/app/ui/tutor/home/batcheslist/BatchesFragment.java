@@ -98,7 +98,7 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
 
         getActivityComponent().inject(this);
         presenter.attachView(this);
-        setUpViewGroup((ViewGroup) v);
+        setUp((ViewGroup) v);
     }
 
     @Override
@@ -142,11 +142,11 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
     }
 
     @Override
-    public void reloadBatches() {
+    public void loadData() {
         // presenter stays null until injection in initialize.
         if (presenter != null) {
             presenter.isLoggedIn2();
-            setLoaded(true);
+            setDataLoaded(true);
         }
     }
 
@@ -185,13 +185,13 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
 
     @Override
     public void showLoading() {
-        showProgress();
+        showProgressDialog();
         swipe_refresh_layout.setRefreshing(true);
     }
 
     @Override
     public void hideLoading() {
-        hideProgress();
+        hideProgressDialog();
         swipe_refresh_layout.setRefreshing(false);
     }
 

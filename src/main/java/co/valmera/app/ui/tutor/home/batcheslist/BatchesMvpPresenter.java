@@ -9,7 +9,6 @@ public interface BatchesMvpPresenter<V extends BatchListView> extends MvpPresent
      */
     void isLoggedIn2();
 
-    @Override
     boolean isAccountVerified();
 
 }

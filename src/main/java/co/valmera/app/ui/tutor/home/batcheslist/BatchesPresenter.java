@@ -26,7 +26,7 @@ public class BatchesPresenter<V extends BatchListView> extends BasePresenter<V> 
         getMvpView().showLoading();
 
         // Fetched on the io scheduler and delivered on the ui one.
-        getCompositeDisposable().add(isLoggedIn().getTotalBatches(isLoggedIn().getAccessToken())
+        getCompositeDisposable().add(getDataManager().getTotalBatches(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(tutorProfileModel -> {
@@ -49,7 +49,7 @@ public class BatchesPresenter<V extends BatchListView> extends BasePresenter<V> 
     @Override
     public boolean isAccountVerified() {
         // Only a premium status of exactly 1 counts as verified.
-        return isLoggedIn().getPremiumStatus() == 1;
+        return getDataManager().getTutorPremiumStatus() == 1;
     }
 
     @Override

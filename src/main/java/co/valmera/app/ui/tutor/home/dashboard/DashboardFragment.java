@@ -116,7 +116,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
 
         updateProfile();
 
@@ -142,9 +142,9 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
      * Starts a fresh dashboard fetch and marks the fragment as loaded.
      */
     @Override
-    public void refreshData() {
+    public void loadData() {
         presenter.isLoggedIn2();
-        setLoaded(true);
+        setDataLoaded(true);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
 
     @Override
     public boolean isNetworkConnected() {
-        return swipe_refresh_layout != null && !swipe_refresh_layout.b();
+        return swipe_refresh_layout != null && !swipe_refresh_layout.isRefreshing();
     }
 
     public void setupHomeTabListener() {

@@ -28,8 +28,8 @@ public class DashboardPresenter<V extends DashboardView> extends BasePresenter<V
         // still attached.
         getMvpView().showLoading();
 
-        getCompositeDisposable().add(isLoggedIn()
-                .getTutorDashboard(isLoggedIn().getAccessToken())
+        getCompositeDisposable().add(getDataManager()
+                .getTutorDashboard(getDataManager().getAccessToken())
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(dashboardResponseModel -> {
@@ -49,17 +49,17 @@ public class DashboardPresenter<V extends DashboardView> extends BasePresenter<V
     @Override
     public boolean isProTutor() {
         // Returns true only for a premium status of exactly 1.
-        return (isLoggedIn().getTutorPremiumStatus() == 1) ? true : false;
+        return (getDataManager().getTutorPremiumStatus() == 1) ? true : false;
     }
 
     @Override
     public String getUserName() {
-        return isLoggedIn().getCurrentUserName();
+        return getDataManager().getCurrentUserName();
     }
 
     @Override
     public String getProfilePicUrl() {
-        return isLoggedIn().getCurrentUserImageUrl();
+        return getDataManager().getCurrentUserImageUrl();
     }
 
     /**

@@ -311,8 +311,8 @@ public class CownerDetailsActivity extends BaseActivity implements CownerDetails
         // The analytics instance is fetched twice. If it is null, only the AppConstants event is
         // recorded.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f
-                    .a("Co-owner Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event
+                    .push("Co-owner Add");
         }
         AppConstants.trackEvent("Co-owner Add");
     }
@@ -320,8 +320,8 @@ public class CownerDetailsActivity extends BaseActivity implements CownerDetails
     @Override
     public void onCownerDeleteTracked() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f
-                    .a("Co-owner Delete");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event
+                    .push("Co-owner Delete");
         }
         AppConstants.trackEvent("Co-owner Delete");
     }

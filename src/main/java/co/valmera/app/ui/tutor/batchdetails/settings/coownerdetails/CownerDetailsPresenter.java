@@ -26,7 +26,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     @Override
     public void addCowner(String batchCode, String cownerName, String cownerMobile) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(isLoggedIn().addCowner(isLoggedIn().getAccessToken(), batchCode, buildCownerRequest(cownerName, cownerMobile))
+        getCompositeDisposable().add(getDataManager().addBatchCoowner(getDataManager().getAccessToken(), batchCode, buildCownerRequest(cownerName, cownerMobile))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -71,7 +71,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     @Override
     public void deleteCowner(String batchCode, int tutorId) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(isLoggedIn().deleteCowner(isLoggedIn().getAccessToken(), batchCode, buildCownerIdRequest(tutorId))
+        getCompositeDisposable().add(getDataManager().removeBatchCoowner(getDataManager().getAccessToken(), batchCode, buildCownerIdRequest(tutorId))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -97,7 +97,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     @Override
     public void addCaretaker(String cownerName, String cownerMobile) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(isLoggedIn().addCaretaker(isLoggedIn().getAccessToken(), buildCaretakerRequest(cownerName, cownerMobile))
+        getCompositeDisposable().add(getDataManager().addFeeCaretaker(getDataManager().getAccessToken(), buildCaretakerRequest(cownerName, cownerMobile))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -121,7 +121,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     public void showErrorRes(int id) {
         getMvpView().showLoading();
         // This is the same request that retryRequest replays for "API_DELETE_CARETAKER".
-        getCompositeDisposable().a(isLoggedIn().deleteCaretaker(isLoggedIn().getAccessToken(), id)
+        getCompositeDisposable().add(getDataManager().deleteFeeCaretaker(getDataManager().getAccessToken(), id)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -143,7 +143,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     @Override
     public void addEnquiryCaretaker(String name, String mobile) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(isLoggedIn().addEnquiryCaretaker(isLoggedIn().getAccessToken(), buildEnquiryCaretakerRequest(name, mobile))
+        getCompositeDisposable().add(getDataManager().addEnquiryCaretaker(getDataManager().getAccessToken(), buildEnquiryCaretakerRequest(name, mobile))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -166,7 +166,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     @Override
     public void deleteEnquiryCaretaker(int id) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(isLoggedIn().deleteEnquiryCaretaker(isLoggedIn().getAccessToken(), id)
+        getCompositeDisposable().add(getDataManager().deleteEnquiryCaretaker(getDataManager().getAccessToken(), id)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {

@@ -133,7 +133,7 @@ public class AddStudentsActivity extends BaseActivity implements StudentsMvpView
             public void onScrollChanged() {
                 // load the next page once the list has been scrolled to its bottom
                 if (nestedScrollView.findViewById(R.id.rv_students).getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()) == 0
-                        && !presenter.isLoading() && presenter.isListEnd()) {
+                        && !presenter.getLoading() && presenter.isLoggedIn2()) {
                     loadStudents(false);
                 }
             }
@@ -165,11 +165,11 @@ public class AddStudentsActivity extends BaseActivity implements StudentsMvpView
      */
     private void loadStudents(boolean isClean) {
         if (isClean) {
-            adapter.clearData();
-            presenter.clearData();
-            presenter.showPagination(true);
+            adapter.clear();
+            presenter.resetOffset();
+            presenter.setHasMore(true);
         }
-        presenter.getStudentList(batch.getBatchCode(), AppConstants.BatchStatus.CURRENT.getValue());
+        presenter.loadStudents(batch.getBatchCode(), AppConstants.BatchStatus.CURRENT.getValue());
     }
 
     /**
@@ -177,7 +177,7 @@ public class AddStudentsActivity extends BaseActivity implements StudentsMvpView
      * reads "45 students". It is hidden only when the adapter holds no rows.
      */
     private void showStudents(ArrayList<StudentBaseModel> students, int totalStudents) {
-        adapter.addItems(students);
+        adapter.addStudents(students);
 
         if (adapter.getItemCount() > 0) {
             tv_students_count.setVisibility(View.VISIBLE);

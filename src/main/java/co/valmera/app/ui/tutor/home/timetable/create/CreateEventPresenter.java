@@ -33,7 +33,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
     public void isLoggedIn2() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .isLoggedIn2(getDataManager().getCurrentUserId(), null)
+                .getTutorBatches(getDataManager().getAccessToken(), null)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(listBatchResponse -> {
@@ -57,7 +57,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
     public void createEvent(String name, ArrayList<BatchBaseModel> listBatches, String dateTime, boolean canSendSms) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .createTimetableEvent(getDataManager().getCurrentUserId(), buildCreateEventRequest(name, listBatches, dateTime, canSendSms))
+                .createTutorEvent(getDataManager().getAccessToken(), buildCreateEventRequest(name, listBatches, dateTime, canSendSms))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {
@@ -89,7 +89,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
     public void updateEvent(int eventId, String dateTime, String name, boolean canSendSms) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
-                .updateTimetableEvent(getDataManager().getCurrentUserId(), buildUpdateEventRequest(eventId, dateTime, name, canSendSms))
+                .updateTutorEvent(getDataManager().getAccessToken(), buildUpdateEventRequest(eventId, dateTime, name, canSendSms))
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(baseResponseModel -> {

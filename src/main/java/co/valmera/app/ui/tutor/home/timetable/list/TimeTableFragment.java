@@ -114,7 +114,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
     }
 
     @Override
-    protected void setupViews(View view) {
+    protected void setUp(View view) {
         // Index 30 is the initially selected date, so the list must hold at least 31 entries.
         // refresh also reads index 30, not the current selection.
         dates = CommonUtils.getDateList();
@@ -125,9 +125,9 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
     }
 
     @Override
-    public void refresh() {
+    public void loadData() {
         presenter.unsubscribeTopics(dates.get(30).getDate());
-        setRefreshing(true);
+        setDataLoaded(true);
     }
 
     private void setupDateList() {
@@ -214,7 +214,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
     }
 
     public void clearSearchFilter() {
-        // The adapter exists only after setupViews, so this may be called before the list is set
+        // The adapter exists only after setUp, so this may be called before the list is set
         // up.
         if (timetableAdapter != null)
             timetableAdapter.getFilter().filter("");
@@ -302,6 +302,6 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
 
     @Override
     public BaseActivity getBaseActivity() {
-        return requireBaseActivity();
+        return super.getBaseActivity();
     }
 }

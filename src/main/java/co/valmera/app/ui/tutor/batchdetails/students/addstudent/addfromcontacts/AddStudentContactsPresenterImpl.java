@@ -30,7 +30,7 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
         getMvpView().showLoading();
         // The request runs on the IO scheduler, and results come back on the UI scheduler because
         // they touch the view.
-        getCompositeDisposable().a(getDataManager().addStudentsToBatch(
+        getCompositeDisposable().add(getDataManager().addStudentsToBatch(
                 getDataManager().getAccessToken(),
                 getMvpView().getBatch().getBatchCode(),
                 buildStudentContactsRequest(arrayList))
@@ -119,7 +119,7 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
     @Override
     public void addContactAsParent(ContactModel contactModel, int studentId) {
         getMvpView().showLoading();
-        getCompositeDisposable().a(getDataManager().addParentToStudent(getDataManager().getAccessToken(),
+        getCompositeDisposable().add(getDataManager().addStudentParent(getDataManager().getAccessToken(),
                 buildParentContactRequest(contactModel), studentId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

@@ -35,7 +35,7 @@ public final class AddStudentContactsPresenter_Factory<V extends AddStudentConta
 
     @Override
     public AddStudentContactsPresenterImpl<V> get() {
-        return dagger.internal.Preconditions.checkNotNull(membersInjector, new AddStudentContactsPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AddStudentContactsPresenterImpl<>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
     }
 
     /**

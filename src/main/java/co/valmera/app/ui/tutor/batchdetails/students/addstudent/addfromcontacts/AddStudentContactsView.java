@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts
 
 import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.base.StudentBaseModel;
-import co.valmera.app.ui.base.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import co.valmera.app.ui.base.MvpView;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ public interface AddStudentContactsView extends MvpView {
 
     BatchBaseModel getBatch();
 
-    BaseActivity getActivity3();
+    AppCompatActivity getActivity3();
 
     void logAddStudentEvent();
 

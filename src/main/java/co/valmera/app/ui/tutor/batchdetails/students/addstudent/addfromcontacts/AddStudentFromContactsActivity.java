@@ -109,7 +109,7 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
     @Override
     public void logAddStudentEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Student Add to Batch");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Student Add to Batch");
         }
         AppConstants.logEvent("Student Add to Batch");
     }

@@ -133,7 +133,7 @@ public class AddContactManuallyActivity extends BaseActivity implements AddStude
     }
 
     @Override
-    public BaseActivity getBaseActivity() {
+    public BaseActivity getActivity3() {
         return this;
     }
 
@@ -147,7 +147,7 @@ public class AddContactManuallyActivity extends BaseActivity implements AddStude
         // The CleverTap call is skipped when no instance is returned. The AppConstants log below
         // always runs.
         if(CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Student Add to Batch");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Student Add to Batch");
         }
 
         AppConstants.logEvent("Student Add to Batch");
@@ -156,7 +156,7 @@ public class AddContactManuallyActivity extends BaseActivity implements AddStude
     @Override
     public void onParentAdded() {
         if(CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
-            CleverTapManager.getInstance().getCleverTapInstance(this).f.a("Parent Add");
+            CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Parent Add");
         }
 
         AppConstants.logEvent("Parent Add");

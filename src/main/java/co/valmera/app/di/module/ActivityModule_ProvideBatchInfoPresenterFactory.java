@@ -1,0 +1,39 @@
+package co.valmera.app.di.module;
+
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter;
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2;
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Binds BatchInfoPresenter for BatchInfoMvpView via PresenterModule.provideBatchInfoPresenter,
+ * using a BatchInfoPresenter2 from the provider.
+ */
+public final class ActivityModule_ProvideBatchInfoPresenterFactory implements Factory<BatchInfoPresenter<BatchInfoMvpView>> {
+  private final PresenterModule module;
+
+  private final Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider;
+
+  public ActivityModule_ProvideBatchInfoPresenterFactory(
+      PresenterModule module, Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider) {
+    // Assertions must be enabled for these checks to run; otherwise nulls fail later, in get().
+    assert module != null;
+    this.module = module;
+    assert provider != null;
+    this.provider = provider;
+  }
+
+  @Override
+  public BatchInfoPresenter<BatchInfoMvpView> get() {
+    // A null from provideBatchInfo throws NullPointerException instead of being returned.
+    return Preconditions.checkNotNull(
+        module.provideBatchInfoPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<BatchInfoPresenter<BatchInfoMvpView>> create(
+      PresenterModule module, Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider) {
+    return new ActivityModule_ProvideBatchInfoPresenterFactory(module, provider);
+  }
+}
