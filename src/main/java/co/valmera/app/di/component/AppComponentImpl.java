@@ -139,7 +139,7 @@ import co.valmera.app.ui.student.home.batcheslist.StudentBatchesView;
 import co.valmera.app.ui.student.payfee.PayFeeActivity;
 import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
-import co.valmera.app.ui.student.attendance.AttendanceView;
+import co.valmera.app.ui.tutor.attendance.AttendanceView;
 import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceFragment;
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment;
@@ -157,9 +157,9 @@ import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceAct
 import co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsActivity;
 import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
 import co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment;
+import co.valmera.app.ui.tutor.batchdetails.students.StudentsMvpPresenter;
+import co.valmera.app.ui.tutor.batchdetails.students.StudentsMvpView;
 import co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenter;
-import co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenterImpl;
-import co.valmera.app.ui.tutor.batchdetails.students.StudentsView;
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.AddStudentsActivity;
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsActivity;
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addmanually.AddContactManuallyActivity;
@@ -169,7 +169,7 @@ import co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsView;
 import co.valmera.app.ui.tutor.composemessage.CreateMessageActivity;
 import co.valmera.app.ui.tutor.composemessage.CreateMessageView;
 import co.valmera.app.ui.tutor.createbatch.CreateBatchActivity;
-import co.valmera.app.ui.tutor.createbatch.CreateBatchView;
+import co.valmera.app.ui.tutor.createbatch.CreateBatchMvpView;
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment;
 import co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingFragment;
 import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchActivity;
@@ -211,9 +211,9 @@ import co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidView;
 import co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingFragment;
 import co.valmera.app.ui.tutor.home.HomeActivity;
 import co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment;
+import co.valmera.app.ui.tutor.home.batcheslist.BatchListView;
+import co.valmera.app.ui.tutor.home.batcheslist.BatchesMvpPresenter;
 import co.valmera.app.ui.tutor.home.batcheslist.BatchesPresenter;
-import co.valmera.app.ui.student.home.batcheslist.BatchesPresenterImpl;
-import co.valmera.app.ui.student.home.batcheslist.BatchesView;
 import co.valmera.app.ui.tutor.home.chatslist.ChatsListFragment;
 import co.valmera.app.ui.tutor.home.dashboard.DashboardFragment;
 import co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity;
@@ -296,39 +296,39 @@ public final class AppComponentImpl implements ActivityComponent {
    */
   private MembersInjector<AfterTutorSignupActivity> afterTutorSignupActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.home.HomePresenterImpl<co.valmera.app.ui.tutor.home.HomeView>> homePresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.home.HomePresenter<co.valmera.app.ui.tutor.home.HomeView>> homePresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.home.HomePresenter<co.valmera.app.ui.tutor.home.HomeView>> homePresenter;
+  private Provider<co.valmera.app.ui.tutor.home.HomeMvpPresenter<co.valmera.app.ui.tutor.home.HomeView>> homePresenter;
 
   private MembersInjector<HomeActivity> homeActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.BatchDetailsPresenterImpl<co.valmera.app.ui.tutor.batchdetails.BatchDetailsView>> batchDetailsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.BatchDetailsPresenter<co.valmera.app.ui.tutor.batchdetails.BatchDetailsMvpView>> batchDetailsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.BatchDetailsPresenter<co.valmera.app.ui.tutor.batchdetails.BatchDetailsView>> batchDetailsPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.BatchDetailsMvpPresenter<co.valmera.app.ui.tutor.batchdetails.BatchDetailsMvpView>> batchDetailsPresenter;
 
   private MembersInjector<BatchDetailsActivity> batchDetailsActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.overview.OverviewPresenterImpl<co.valmera.app.ui.tutor.batchdetails.overview.OverviewView>> overviewPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.overview.OverviewPresenter<co.valmera.app.ui.tutor.batchdetails.overview.OverviewMvpView>> overviewPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.overview.OverviewPresenter<co.valmera.app.ui.tutor.batchdetails.overview.OverviewView>> overviewPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.overview.OverviewMvpPresenter<co.valmera.app.ui.tutor.batchdetails.overview.OverviewMvpView>> overviewPresenter;
 
   private MembersInjector<OverviewFragment> overviewFragmentInjector;
 
-  private Provider<StudentsPresenterImpl<StudentsView>> studentsPresenterFactory;
+  private Provider<StudentsPresenter<StudentsMvpView>> studentsPresenterFactory;
 
-  private Provider<StudentsPresenter<StudentsView>> studentsPresenter;
+  private Provider<StudentsMvpPresenter<StudentsMvpView>> studentsPresenter;
 
   private MembersInjector<StudentsFragment> studentsFragmentInjector;
 
-  private Provider<BatchesPresenterImpl<BatchesView>> batchesPresenterFactory;
+  private Provider<BatchesPresenter<BatchListView>> batchesPresenterFactory;
 
-  private Provider<BatchesPresenter<BatchesView>> batchesPresenter;
+  private Provider<BatchesMvpPresenter<BatchListView>> batchesPresenter;
 
   private MembersInjector<BatchesFragment> batchesFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.CreateBatchPresenterImpl<CreateBatchView>> createBatchPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter<CreateBatchMvpView>> createBatchPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter<CreateBatchView>> createBatchPresenter;
+  private Provider<co.valmera.app.ui.tutor.createbatch.CreateBatchMvpPresenter<CreateBatchMvpView>> createBatchPresenter;
 
   private MembersInjector<CreateBatchActivity> createBatchActivityInjector;
 
@@ -338,15 +338,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<CreateTestActivity> createTestActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoView>> batchInfoPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView>> batchInfoPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoView>> batchInfoPresenter;
+  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView>> batchInfoPresenter;
 
   private MembersInjector<BatchInfoFragment> batchInfoFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingPresenterImpl<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingView>> batchTimingPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingPresenter<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingMvpView>> batchTimingPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingPresenter<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingView>> batchTimingPresenter;
+  private Provider<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingMvpPresenter<co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingMvpView>> batchTimingPresenter;
 
   private MembersInjector<BatchTimingFragment> batchTimingFragmentInjector;
 
@@ -404,9 +404,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<TestPerformanceActivity> testPerformanceActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.home.timetable.list.TimeTablePresenterImpl<co.valmera.app.ui.tutor.home.timetable.list.TimeTableView>> timeTablePresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.home.timetable.list.TimeTablePresenterImpl<co.valmera.app.ui.tutor.home.timetable.list.TimetableListView>> timeTablePresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.home.timetable.list.TimeTablePresenter<co.valmera.app.ui.tutor.home.timetable.list.TimeTableView>> timeTablePresenter;
+  private Provider<co.valmera.app.ui.tutor.home.timetable.list.TimeTablePresenter<co.valmera.app.ui.tutor.home.timetable.list.TimetableListView>> timeTablePresenter;
 
   private MembersInjector<TimeTableFragment> timeTableFragmentInjector;
 
@@ -416,9 +416,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<EditProfileActivity> editProfileActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsPresenterImpl<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsView>> addStudentFromContactsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsPresenterImpl<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsView>> addStudentFromContactsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsPresenter<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsView>> addStudentFromContactsPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsPresenter<co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsView>> addStudentFromContactsPresenter;
 
   private MembersInjector<AddStudentFromContactsActivity> addStudentFromContactsActivityInjector;
 
@@ -439,15 +439,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<BatchDetailsTestsFragment> batchDetailsTestsFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.home.timetable.create.CreateEventPresenterImpl<co.valmera.app.ui.tutor.home.timetable.create.CreateEventView>> createEventPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.home.timetable.create.CreateEventPresenter<co.valmera.app.ui.tutor.home.timetable.create.CreateEventMvpView>> createEventPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.home.timetable.create.CreateEventPresenter<co.valmera.app.ui.tutor.home.timetable.create.CreateEventView>> createEventPresenter;
+  private Provider<co.valmera.app.ui.tutor.home.timetable.create.CreateEventMvpPresenter<co.valmera.app.ui.tutor.home.timetable.create.CreateEventMvpView>> createEventPresenter;
 
   private MembersInjector<CreateEventActivity> createEventActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenterImpl<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsView>> batchSettingsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsMvpView>> batchSettingsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenter<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsView>> batchSettingsPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsMvpPresenter<co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsMvpView>> batchSettingsPresenter;
 
   private MembersInjector<BatchSettingsActivity> batchSettingsActivityInjector;
 
@@ -481,9 +481,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SelectActivity> selectActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenterImpl<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsView>> coOwnerDetailsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenter<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsView>> coOwnerDetailsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenter<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsView>> coOwnerDetailsPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsMvpPresenter<co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsView>> coOwnerDetailsPresenter;
 
   private MembersInjector<CownerDetailsActivity> cownerDetailsActivityInjector;
 
@@ -516,9 +516,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<UpdateTestActivity> updateTestActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.home.dashboard.DashboardPresenterImpl<co.valmera.app.ui.tutor.home.dashboard.DashboardView>> dashboardPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.home.dashboard.DashboardPresenter<co.valmera.app.ui.tutor.home.dashboard.DashboardView>> dashboardPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.home.dashboard.DashboardPresenter<co.valmera.app.ui.tutor.home.dashboard.DashboardView>> dashboardPresenter;
+  private Provider<co.valmera.app.ui.tutor.home.dashboard.DashboardMvpPresenter<co.valmera.app.ui.tutor.home.dashboard.DashboardView>> dashboardPresenter;
 
   private MembersInjector<DashboardFragment> dashboardFragmentInjector;
 
@@ -1017,7 +1017,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.common.registrationtutor.AfterTutorSignupActivity_MembersInjector.create(signUpTypePresenter);
 
     this.homePresenterFactory =
-        co.valmera.app.ui.tutor.home.HomePresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.home.HomePresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.homePresenter =
@@ -1027,7 +1027,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.home.HomeActivity_MembersInjector.create(homePresenter);
 
     this.batchDetailsPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.BatchDetailsPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.BatchDetailsPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchDetailsPresenter =
@@ -1037,7 +1037,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity_MembersInjector.create(batchDetailsPresenter);
 
     this.overviewPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.overview.OverviewPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.overview.OverviewPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.overviewPresenter =
@@ -1047,7 +1047,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.batchdetails.overview.OverviewFragment_MembersInjector.create(overviewPresenter);
 
     this.studentsPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.students.StudentsPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.studentsPresenter =
@@ -1057,7 +1057,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.batchdetails.students.StudentsFragment_MembersInjector.create(studentsPresenter);
 
     this.batchesPresenterFactory =
-        co.valmera.app.ui.tutor.home.batcheslist.BatchesPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.home.batcheslist.BatchListPresenterFactory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchesPresenter =
@@ -1067,7 +1067,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.home.batcheslist.BatchesFragment_MembersInjector.create(batchesPresenter);
 
     this.createBatchPresenterFactory =
-        co.valmera.app.ui.tutor.createbatch.CreateBatchPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.createBatchPresenter =
@@ -1087,7 +1087,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.createtest.CreateTestActivity_MembersInjector.create(createTestPresenter);
 
     this.batchInfoPresenterFactory =
-        co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterFactory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchInfoPresenter =
@@ -1097,7 +1097,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoFragment_MembersInjector.create(batchInfoPresenter);
 
     this.batchTimingPresenterFactory =
-        co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.createbatch.batchtiming.BatchTimingPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchTimingPresenter =
@@ -1217,7 +1217,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.common.profile.EditProfileActivity_MembersInjector.create(editProfilePresenter);
 
     this.addStudentFromContactsPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentFromContactsPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.addStudentFromContactsPresenter =
@@ -1249,7 +1249,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.batchdetails.tests.BatchDetailsTestsFragment_MembersInjector.create(batchDetailsTestsPresenter);
 
     this.createEventPresenterFactory =
-        co.valmera.app.ui.tutor.home.timetable.create.CreateEventPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.home.timetable.create.CreateEventPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.createEventPresenter =
@@ -1259,7 +1259,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.home.timetable.create.CreateEventActivity_MembersInjector.create(createEventPresenter);
 
     this.batchSettingsPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.settings.BatchSettingsPresenterFactory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.batchSettingsPresenter =
@@ -1319,7 +1319,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity_MembersInjector.create(selectItemPresenter);
 
     this.coOwnerDetailsPresenterFactory =
-        co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.coOwnerDetailsPresenter =
@@ -1375,7 +1375,7 @@ public final class AppComponentImpl implements ActivityComponent {
         co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity_MembersInjector.create(updateTestPresenter);
 
     this.dashboardPresenterFactory =
-        co.valmera.app.ui.tutor.home.dashboard.DashboardPresenterImpl_Factory.create(
+        co.valmera.app.ui.tutor.home.dashboard.DashboardPresenter_Factory.create(
             MembersInjectors.noOp(), dataManagerProvider, schedulerProvider, disposableProvider);
 
     this.dashboardPresenter =

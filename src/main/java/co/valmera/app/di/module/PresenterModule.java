@@ -48,6 +48,15 @@ public class PresenterModule {
         return new CompositeDisposable();
     }
 
+    /**
+     * The plain presenter of the screens that need no presenter of their own.
+     */
+    @Provides
+    co.valmera.app.ui.base.MvpPresenter<co.valmera.app.ui.base.MvpView> provideMvpPresenter(
+            co.valmera.app.ui.base.BasePresenter<co.valmera.app.ui.base.MvpView> presenter) {
+        return presenter;
+    }
+
     // Area: onboarding and common screens
 
     @Provides

@@ -21,8 +21,8 @@ import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.model.tests.student.StudentTestStats;
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpView;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Shows one student's result for one test. It reuses the edit-marks presenter and view contract,
  * and the stats arrive through onStudentStatsLoaded after the fetch started in loadTestData.
  */
-public class StudentTestPerformanceActivity extends BaseActivity implements EditTestMarksMvpView {
+public class StudentTestPerformanceActivity extends BaseActivity implements EditTestMarksView {
 
     @BindView(R.id.tv_test_name)
     TextView tv_test_name;
@@ -59,7 +59,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
     View common_layout_footer;
 
     @Inject
-    EditTestMarksMvpPresenter<EditTestMarksMvpView> presenter;
+    EditTestMarksPresenter<EditTestMarksView> presenter;
 
     @BindView(R.id.tv_obtained_marks)
     TextView tv_obtained_marks;

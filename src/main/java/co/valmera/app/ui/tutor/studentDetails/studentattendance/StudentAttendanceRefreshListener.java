@@ -3,7 +3,7 @@ package co.valmera.app.ui.tutor.studentDetails.studentattendance;
 import co.valmera.app.ui.student.attendance.StudentAttendanceFragment;
 
 /**
- * Sends the fragment's ready callback back to that fragment's own reloadAttendance.
+ * Sends the fragment's ready callback back to that fragment's own loadData.
  */
 final class StudentAttendanceRefreshListener implements StudentAttendanceFragment.OnLoadedListener {
 
@@ -22,6 +22,6 @@ final class StudentAttendanceRefreshListener implements StudentAttendanceFragmen
 
     @Override
     public void onReady() {
-        fragment.reloadAttendance();
+        fragment.loadData();
     }
 }
