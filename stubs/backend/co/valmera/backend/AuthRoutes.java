@@ -182,19 +182,34 @@ final class AuthRoutes {
             data.addProperty("qualification", (String) user.extra.get("qualification"));
             Object experience = user.extra.get("experience");
             data.addProperty("experience", experience == null ? 0 : Integer.parseInt(experience.toString()));
-            data.addProperty("premiumStatus", 0);
+            data.addProperty("premiumStatus", BatchRoutes.premiumStatus(user));
             data.add("premiumExpiry", null);
         } else if (user.type == STUDENT) {
             data.addProperty("studentId", user.roleId);
             data.addProperty("course", (String) user.extra.get("course"));
             data.addProperty("institution", (String) user.extra.get("institution"));
-            data.add("parents", new JsonArray());
+            data.add("parents", linked(backend.store, user));
         } else if (user.type == PARENT) {
             data.addProperty("parentId", user.roleId);
-            data.add("children", new JsonArray());
+            data.add("children", linked(backend.store, user));
         }
         JsonObject answer = Backend.ok("OK");
         answer.add("data", data);
         return answer;
+    }
+
+    /** A student's parents (UserBaseModel) or a parent's children (StudentBaseModel), by Store.parentLinks. */
+    private static JsonArray linked(Store store, Store.User user) {
+        JsonArray linked = new JsonArray();
+        synchronized (store) {
+            for (Store.ParentLink link : store.parentLinks) {
+                if (user.type == STUDENT && link.studentUserId == user.id) {
+                    linked.add(userJson(store.findById(link.parentUserId)));
+                } else if (user.type == PARENT && link.parentUserId == user.id) {
+                    linked.add(StudentRoutes.studentJson(store.findById(link.studentUserId)));
+                }
+            }
+        }
+        return linked;
     }
 }

@@ -385,7 +385,7 @@ final class BatchRoutes {
         return json;
     }
 
-    private static JsonArray timingsJson(Store.Batch batch) {
+    static JsonArray timingsJson(Store.Batch batch) {
         JsonArray timings = new JsonArray();
         for (Store.Timing timing : batch.timings) {
             JsonObject json = new JsonObject();
@@ -458,7 +458,7 @@ final class BatchRoutes {
         }
     }
 
-    private static List<Store.Membership> members(Store.Batch batch, String status) {
+    static List<Store.Membership> members(Store.Batch batch, String status) {
         List<Store.Membership> members = new ArrayList<>();
         for (Store.Membership membership : batch.students) {
             if (membership.status.equals(status)) {
@@ -481,7 +481,7 @@ final class BatchRoutes {
         Store.User student = student(store, studentId);
         Store.Membership membership = student == null ? null : membership(batch, student.id);
         if (membership == null) {
-            throw new Backend.ApiError(404, "No such student in this batch");
+            throw new Backend.ApiError(404, "The student is not in this batch");
         }
         return membership;
     }

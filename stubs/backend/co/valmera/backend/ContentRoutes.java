@@ -342,7 +342,7 @@ final class ContentRoutes {
         route(backend, "GET", "tutors/batches/details", call -> {
             JsonArray data = new JsonArray();
             for (Store.Batch batch : tutorBatches(store, call.user)) {
-                JsonObject item = batchJson(batch);
+                JsonObject item = BatchRoutes.batchJson(store, batch);
                 JsonArray students = new JsonArray();
                 for (Store.Membership member : batch.students) {
                     if ("current".equals(member.status)) {
@@ -353,16 +353,6 @@ final class ContentRoutes {
                 item.addProperty("currentStudentsCount", students.size());
                 data.add(item);
             }
-            return answer(data);
-        });
-        route(backend, "GET", "v2/tutors/batches", call -> {
-            JsonArray batches = new JsonArray();
-            for (Store.Batch batch : tutorBatches(store, call.user)) {
-                batches.add(batchJson(batch));
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("count", batches.size());
-            data.add("batches", batches);
             return answer(data);
         });
         // {recipients: [user ids], messageType, messageText?, attachmentUrl?}
@@ -648,22 +638,6 @@ final class ContentRoutes {
         return json;
     }
 
-    private static JsonObject batchJson(Store.Batch batch) {
-        JsonObject json = new JsonObject();
-        json.addProperty("batchId", batch.id);
-        json.addProperty("batchCode", batch.code);
-        json.addProperty("batchName", batch.name);
-        json.addProperty("categoryId", batch.categoryId);
-        json.addProperty("categoryName", batch.categoryName);
-        json.addProperty("courseId", batch.courseId);
-        json.addProperty("courseName", batch.courseName);
-        json.addProperty("subjectId", batch.subjectId);
-        json.addProperty("subjectName", batch.subjectName);
-        json.addProperty("createdDate", batch.createdDate);
-        json.addProperty("ownerId", batch.ownerId);
-        return json;
-    }
-
     private static Store.OnlineTest onlineTest(Store store, int id) {
         for (Store.OnlineTest test : store.onlineTests) {
             if (test.id == id) {
@@ -691,7 +665,7 @@ final class ContentRoutes {
         throw new Backend.ApiError(404, "No test " + id);
     }
 
-    private static Store.TestMark mark(Store.BatchTest test, int studentUserId) {
+    static Store.TestMark mark(Store.BatchTest test, int studentUserId) {
         for (Store.TestMark mark : test.marks) {
             if (mark.studentUserId == studentUserId) {
                 return mark;
@@ -717,28 +691,33 @@ final class ContentRoutes {
         JsonArray ongoing = new JsonArray();
         JsonArray past = new JsonArray();
         for (Store.BatchTest test : tests) {
-            JsonObject json = new JsonObject();
-            json.addProperty("batchTestId", test.id);
-            json.addProperty("testName", test.testName);
-            json.addProperty("chapterId", test.chapterId);
-            json.addProperty("chapterName", test.chapterName);
-            json.addProperty("subjectId", batch.subjectId);
-            json.addProperty("subjectName", batch.subjectName);
-            json.addProperty("batchCode", batch.code);
-            json.addProperty("batchName", batch.name);
-            json.addProperty("startTime", test.startTime);
-            json.addProperty("endTime", test.endTime);
-            json.addProperty("testType", test.type);
-            json.addProperty("onlineTestType", test.onlineTestType);
-            json.addProperty("assignedById", test.createdByUserId);
-            json.addProperty("assignedByName", store.findById(test.createdByUserId).name);
-            json.addProperty("sendSMS", test.sendSms);
-            (heldAt(test).compareTo(now) > 0 ? ongoing : past).add(json);
+            (heldAt(test).compareTo(now) > 0 ? ongoing : past).add(testJson(store, batch, test));
         }
         JsonObject data = new JsonObject();
         data.add("ongoing", ongoing);
         data.add("past", past);
         return answer(data);
+    }
+
+    /** A test of the batch as TestBaseModel reads it. */
+    static JsonObject testJson(Store store, Store.Batch batch, Store.BatchTest test) {
+        JsonObject json = new JsonObject();
+        json.addProperty("batchTestId", test.id);
+        json.addProperty("testName", test.testName);
+        json.addProperty("chapterId", test.chapterId);
+        json.addProperty("chapterName", test.chapterName);
+        json.addProperty("subjectId", batch.subjectId);
+        json.addProperty("subjectName", batch.subjectName);
+        json.addProperty("batchCode", batch.code);
+        json.addProperty("batchName", batch.name);
+        json.addProperty("startTime", test.startTime);
+        json.addProperty("endTime", test.endTime);
+        json.addProperty("testType", test.type);
+        json.addProperty("onlineTestType", test.onlineTestType);
+        json.addProperty("assignedById", test.createdByUserId);
+        json.addProperty("assignedByName", store.findById(test.createdByUserId).name);
+        json.addProperty("sendSMS", test.sendSms);
+        return json;
     }
 
     private static String heldAt(Store.BatchTest test) {

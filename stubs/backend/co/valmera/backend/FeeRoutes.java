@@ -223,9 +223,9 @@ final class FeeRoutes {
         backend.route("GET", "fees/transactions", true, call -> locked(store, () ->
                 transactionPage(backend, call, transactions(backend, feeOwner(store, call), null, call))));
         backend.route("GET", "students/fees/summary", true, call -> locked(store, () ->
-                summary(backend, call, transactions(backend, null, viewedStudent(store, call), call))));
+                summary(backend, call, transactions(backend, null, StudentRoutes.student(store, call), call))));
         backend.route("GET", "students/fees/transactions", true, call -> locked(store, () ->
-                transactionPage(backend, call, transactions(backend, null, viewedStudent(store, call), call))));
+                transactionPage(backend, call, transactions(backend, null, StudentRoutes.student(store, call), call))));
         backend.route("GET", "fees/student/{studentId}/transactions", true, call -> locked(store, () -> {
             Store.User student = student(store, intPath(call, "studentId"));
             List<JsonObject> list = new ArrayList<>();
@@ -277,7 +277,7 @@ final class FeeRoutes {
         backend.route("GET", "v2/tutors/batches", true, call -> locked(store, () -> {
             JsonArray batches = new JsonArray();
             for (Store.Batch batch : tutorBatches(store, feeOwner(store, call))) {
-                batches.add(batchJson(store, batch));
+                batches.add(BatchRoutes.batchJson(store, batch));
             }
             JsonObject data = new JsonObject();
             data.addProperty("count", batches.size());
@@ -328,18 +328,6 @@ final class FeeRoutes {
             throw new Backend.ApiError(403, "You are not a caretaker of this tutor's fees");
         }
         return owner;
-    }
-
-    /** The student a student's or parent's fee screens show: "studentId" (a studentId), else the caller. */
-    private static Store.User viewedStudent(Store store, Backend.Call call) {
-        String studentId = call.query.get("studentId");
-        if (studentId == null || studentId.isEmpty()) {
-            if (call.user.type != AuthRoutes.STUDENT) {
-                throw new Backend.ApiError(400, "Missing studentId");
-            }
-            return call.user;
-        }
-        return student(store, Integer.parseInt(studentId));
     }
 
     private static Store.User student(Store store, int studentId) {
@@ -626,13 +614,13 @@ final class FeeRoutes {
         return backend.data(page(list, call.queryInt("limit", list.size()), call.queryInt("offset", 0)));
     }
 
-    /** Unpaid and upcoming: {outstanding}; paid: {outstanding (the total), card, cash (the rest)}. */
+    /** Unpaid and upcoming: {outstanding}; paid: {outstanding (the total), card (card and online), cash (the rest)}. */
     private static JsonObject summary(Backend backend, Backend.Call call, List<Item> items) {
         double total = 0;
         double card = 0;
         for (Item item : items) {
             total += item.amount;
-            card += "card".equals(item.mode) ? item.amount : 0;
+            card += "card".equals(item.mode) || "online".equals(item.mode) ? item.amount : 0;
         }
         JsonObject data = new JsonObject();
         data.addProperty("outstanding", total);
@@ -710,7 +698,7 @@ final class FeeRoutes {
         JsonArray batches = new JsonArray();
         for (Store.Batch batch : store.batches) {
             if (structure.batchIds.contains(batch.id)) {
-                batches.add(batchJson(store, batch));
+                batches.add(BatchRoutes.batchJson(store, batch));
             }
         }
         json.add("batchIds", batches);
@@ -732,12 +720,11 @@ final class FeeRoutes {
         return json;
     }
 
-    /** TutorBaseModel; a tutor's "premiumStatus" is user.extra's (0 when not set). */
+    /** TutorBaseModel; a tutor's "premiumStatus" as BatchRoutes.premiumStatus reads it. */
     static JsonObject tutorJson(Store.User tutor) {
         JsonObject json = AuthRoutes.userJson(tutor);
         json.addProperty("tutorId", tutor.roleId);
-        Object premium = tutor.extra.get("premiumStatus");
-        json.addProperty("premiumStatus", premium == null ? 0 : Integer.parseInt(premium.toString()));
+        json.addProperty("premiumStatus", BatchRoutes.premiumStatus(tutor));
         return json;
     }
 
@@ -746,22 +733,6 @@ final class FeeRoutes {
         json.addProperty("studentId", student.roleId);
         json.addProperty("course", (String) student.extra.get("course"));
         json.addProperty("isActive", 1);
-        return json;
-    }
-
-    private static JsonObject batchJson(Store store, Store.Batch batch) {
-        JsonObject json = new JsonObject();
-        json.addProperty("batchId", batch.id);
-        json.addProperty("batchCode", batch.code);
-        json.addProperty("batchName", batch.name);
-        json.addProperty("categoryId", batch.categoryId);
-        json.addProperty("categoryName", batch.categoryName);
-        json.addProperty("courseId", batch.courseId);
-        json.addProperty("courseName", batch.courseName);
-        json.addProperty("subjectId", batch.subjectId);
-        json.addProperty("subjectName", batch.subjectName);
-        json.addProperty("createdDate", batch.createdDate);
-        json.addProperty("ownerId", batch.ownerId);
         return json;
     }
 

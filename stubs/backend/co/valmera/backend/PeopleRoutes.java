@@ -141,13 +141,7 @@ final class PeopleRoutes {
                 JsonArray classes = new JsonArray();
                 for (Store.AttendanceRecord r : store.attendance) {
                     if (r.batchCode.equals(code) && r.studentUserId == student.id && r.date.startsWith(month)) {
-                        JsonObject json = new JsonObject();
-                        json.addProperty("attendanceDate", r.date + "T00:00:00.000Z");
-                        json.addProperty("isPresent", r.present ? 1 : 0);
-                        json.addProperty("topicName", r.topic);
-                        json.addProperty("rating", r.rating);
-                        json.addProperty("feedback", r.feedback);
-                        classes.add(json);
+                        classes.add(classJson(r));
                     }
                 }
                 return backend.data(classes);
@@ -202,19 +196,6 @@ final class PeopleRoutes {
             }
         });
 
-        // filter=studentManagementPermission: the batches the tutor owns or co-owns.
-        backend.route("GET", "tutors/batches", true, call -> {
-            synchronized (store) {
-                JsonArray batches = new JsonArray();
-                for (Store.Batch batch : store.batches) {
-                    if (batch.ownerId == call.user.id || batch.coOwnerIds.contains(call.user.id)) {
-                        batches.add(batchJson(store, batch));
-                    }
-                }
-                return backend.data(batches);
-            }
-        });
-
         // {batchCodeColl: [...], name, mobile}: one student into several batches.
         backend.route("POST", "batches/students/multiple", true, call -> {
             synchronized (store) {
@@ -235,42 +216,6 @@ final class PeopleRoutes {
                     join(batch, student);
                 }
                 return Backend.ok("Student added");
-            }
-        });
-
-        // {studentContacts: [{name, mobile}]}: data is null when all were added, else who was not.
-        backend.route("POST", "batches/{batchCode}/students", true, call -> {
-            synchronized (store) {
-                Store.Batch batch = batch(store, call);
-                JsonArray duplicates = new JsonArray();
-                JsonArray invalid = new JsonArray();
-                JsonObject body = call.json();
-                for (JsonElement element : body.has("studentContacts") ? body.getAsJsonArray("studentContacts") : new JsonArray()) {
-                    JsonObject contact = element.getAsJsonObject();
-                    String name = contact.has("name") ? contact.get("name").getAsString() : "";
-                    String mobile = contact.has("mobile") ? digits(contact.get("mobile").getAsString()) : "";
-                    if (mobile.length() < 10 || name.isEmpty()) {
-                        JsonObject json = new JsonObject();
-                        json.addProperty("name", name);
-                        json.addProperty("mobile", mobile);
-                        invalid.add(json);
-                        continue;
-                    }
-                    Store.User student = findOrAddUser(store, AuthRoutes.STUDENT, name, mobile);
-                    if (!join(batch, student)) {
-                        duplicates.add(studentJson(student));
-                    }
-                }
-                JsonObject answer = Backend.ok("Students added");
-                if (duplicates.size() + invalid.size() > 0) {
-                    JsonObject data = new JsonObject();
-                    data.add("duplicateStudents", duplicates);
-                    data.add("invalidContacts", invalid);
-                    answer.add("data", data);
-                } else {
-                    answer.add("data", JsonNull.INSTANCE);
-                }
-                return answer;
             }
         });
 
@@ -304,32 +249,6 @@ final class PeopleRoutes {
                 data.add("payments", JsonNull.INSTANCE);
                 data.add("attendance", attendance);
                 return backend.data(data);
-            }
-        });
-
-        backend.route("DELETE", "students/batches/{batchCode}/{studentId}", true, call -> {
-            synchronized (store) {
-                Store.Batch batch = batch(store, call);
-                Store.User student = studentByRoleId(store, Integer.parseInt(call.path.get("studentId")));
-                if (!batch.students.removeIf(m -> m.studentUserId == student.id)) {
-                    throw new Backend.ApiError(404, "The student is not in this batch");
-                }
-                return Backend.ok("Student removed");
-            }
-        });
-
-        // {batchCode, studentId, isActive}: "current" or "inactive" in the batch.
-        backend.route("PATCH", "v2/batches/student/changeStatus", true, call -> {
-            synchronized (store) {
-                Store.Batch batch = batch(store, AuthRoutes.required(call, "batchCode"));
-                Store.User student = studentByRoleId(store, Integer.parseInt(AuthRoutes.required(call, "studentId")));
-                for (Store.Membership m : batch.students) {
-                    if (m.studentUserId == student.id) {
-                        m.status = "1".equals(AuthRoutes.required(call, "isActive")) ? "current" : "inactive";
-                        return Backend.ok("Status updated");
-                    }
-                }
-                throw new Backend.ApiError(404, "The student is not in this batch");
             }
         });
 
@@ -567,6 +486,17 @@ final class PeopleRoutes {
         return found;
     }
 
+    /** One class of a student as StudentAttendance reads it. */
+    static JsonObject classJson(Store.AttendanceRecord r) {
+        JsonObject json = new JsonObject();
+        json.addProperty("attendanceDate", r.date + "T00:00:00.000Z");
+        json.addProperty("isPresent", r.present ? 1 : 0);
+        json.addProperty("topicName", r.topic);
+        json.addProperty("rating", r.rating);
+        json.addProperty("feedback", r.feedback);
+        return json;
+    }
+
     /** Creates or changes one record per entry of attendanceList; the class's topic goes with it. */
     private static void saveAttendance(Store store, String batchCode, String date, JsonObject body) {
         for (JsonElement element : body.getAsJsonArray("attendanceList")) {
@@ -604,25 +534,6 @@ final class PeopleRoutes {
         JsonObject json = AuthRoutes.userJson(user);
         json.addProperty("studentId", user.roleId);
         json.addProperty("course", (String) user.extra.get("course"));
-        return json;
-    }
-
-    /** The batch as BatchBaseModel reads it; ownerId is the owner's tutorId. */
-    private static JsonObject batchJson(Store store, Store.Batch batch) {
-        Store.User owner = store.findById(batch.ownerId);
-        JsonObject json = new JsonObject();
-        json.addProperty("batchId", batch.id);
-        json.addProperty("batchCode", batch.code);
-        json.addProperty("batchName", batch.name);
-        json.addProperty("categoryId", batch.categoryId);
-        json.addProperty("categoryName", batch.categoryName);
-        json.addProperty("courseId", batch.courseId);
-        json.addProperty("courseName", batch.courseName);
-        json.addProperty("subjectId", batch.subjectId);
-        json.addProperty("subjectName", batch.subjectName);
-        json.addProperty("createdDate", batch.createdDate);
-        json.addProperty("ownerId", owner == null ? 0 : owner.roleId);
-        json.addProperty("ownerPremiumStatus", 0);
         return json;
     }
 

@@ -490,7 +490,7 @@ final class ResourceRoutes {
     }
 
     /** As ResourceItem reads it. */
-    private static JsonObject videoJson(Store store, Store.Video video) {
+    static JsonObject videoJson(Store store, Store.Video video) {
         JsonObject json = new JsonObject();
         json.addProperty("id", video.id);
         json.addProperty("title", video.title);

@@ -102,9 +102,10 @@ public class Store {
         return null;
     }
 
+    /** Batch codes are matched whatever their case, as students type them. */
     public synchronized Batch findBatch(String code) {
         for (Batch batch : batches) {
-            if (batch.code.equals(code)) {
+            if (batch.code.equalsIgnoreCase(code)) {
                 return batch;
             }
         }
@@ -641,18 +642,6 @@ public class Store {
 
     // Area: student and parent
 
-    /** A student's rating (1 to 5) and feedback on one class of a batch. */
-    public static class Feedback {
-        public int studentUserId;
-        public String batchCode;
-        public String attendanceDate;
-        public int rating;
-        public String feedback;
-    }
-
-    public final List<Feedback> feedbacks = new ArrayList<>();
-
-
     /**
      * An online (CMS) test with its questions: "sections" as the test screens read them, each
      * question with "id", "text", "options" [{"id", "text"}], "correctOptionId" and "solution";
@@ -681,23 +670,6 @@ public class Store {
     public final List<TestAttempt> testAttempts = new ArrayList<>();
     /** CMS access token handed out by an appear link -> the student's user id. */
     public final Map<String, Integer> cmsTokens = new HashMap<>();
-
-    // Placeholders, each to be joined with the records of the area named: JSON objects in the
-    // shape the app's model reads, plus "batchCode" and "studentId" (the student's roleId) to
-    // select them by.
-
-    /** To be joined with tutor people's attendance records: {"attendanceDate", "isPresent", "topicName"}. */
-    public final List<com.google.gson.JsonObject> studentAttendance = new ArrayList<>();
-    /** To be joined with tutor batch content's tests: TestBaseModel / StudentBatchTest fields. */
-    public final List<com.google.gson.JsonObject> studentTests = new ArrayList<>();
-    /** To be joined with tutor batch content's marks: StudentTestStats fields and "batchTestId". */
-    public final List<com.google.gson.JsonObject> studentTestStats = new ArrayList<>();
-    /** To be joined with tutor batch content's announcements: NoticeHistoryItem fields. */
-    public final List<com.google.gson.JsonObject> studentAnnouncements = new ArrayList<>();
-    /** To be joined with the batch resources area's records: resource item fields. */
-    public final List<com.google.gson.JsonObject> studentResources = new ArrayList<>();
-    /** To be joined with tutor fee management's instalments: FeeTransaction fields ("id", "instalmentAmount", "isPaid", "dueDate", ...). */
-    public final List<com.google.gson.JsonObject> studentFeeTransactions = new ArrayList<>();
 
     public synchronized User findStudent(int studentId) {
         for (User user : users) {

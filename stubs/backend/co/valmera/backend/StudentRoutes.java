@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeSet;
@@ -28,11 +29,11 @@ final class StudentRoutes {
             Store.User student = student(store, call);
             JsonArray batches = new JsonArray();
             for (Store.Batch batch : batchesOf(store, student)) {
-                JsonObject json = batchJson(batch);
+                JsonObject json = BatchRoutes.batchJson(store, batch);
                 Store.User owner = store.findById(batch.ownerId);
                 json.addProperty("ownerName", owner == null ? null : owner.name);
                 json.addProperty("ownerImageUrl", owner == null ? null : owner.imgUrl);
-                json.add("timings", new JsonArray());
+                json.add("timings", BatchRoutes.timingsJson(batch));
                 batches.add(json);
             }
             return backend.data(batches);
@@ -66,22 +67,24 @@ final class StudentRoutes {
             data.addProperty("presentNo", 0);
             data.addProperty("absentNo", 0);
             data.add("announcement", new JsonArray());
-            data.add("batchStudyMaterialUrl", null);
+            data.addProperty("batchStudyMaterialUrl", batch.studyMaterialUrl);
             data.add("students", new JsonArray());
-            data.addProperty("currentStudentsCount", current(batch).size());
-            data.add("timings", new JsonArray());
+            data.addProperty("currentStudentsCount", BatchRoutes.members(batch, "current").size());
+            data.add("timings", BatchRoutes.timingsJson(batch));
             return backend.data(data);
         });
 
         backend.route("GET", "students/dashboard", true, call -> {
             Store.User student = student(store, call);
             JsonObject data = new JsonObject();
-            data.addProperty("totalTests", select(store.studentTests, null, student).size());
-            data.addProperty("totalCredits", "0");
+            int tests = 0;
             JsonArray batches = new JsonArray();
             for (Store.Batch batch : batchesOf(store, student)) {
-                batches.add(batchJson(batch));
+                tests += tests(store, batch, student).size();
+                batches.add(BatchRoutes.batchJson(store, batch));
             }
+            data.addProperty("totalTests", tests);
+            data.addProperty("totalCredits", "0");
             data.add("batchList", batches);
             return backend.data(data);
         });
@@ -89,45 +92,21 @@ final class StudentRoutes {
         // The student's tests of one batch, for the dashboard's chart and list.
         backend.route("GET", "students/dashboard/batches/{batchCode}", true, call -> {
             Store.User student = student(store, call);
-            memberBatch(store, student, call.path.get("batchCode"));
-            return backend.data(select(store.studentTests, call.path.get("batchCode"), student));
+            return backend.data(tests(store, memberBatch(store, student, call.path.get("batchCode")), student));
         });
 
-        // The batch's tests as the student sees them: ongoing until their end time, then past.
-        backend.route("GET", "students/batches/{batchCode}/tests/details", true, call -> {
-            Store.User student = student(store, call);
-            memberBatch(store, student, call.path.get("batchCode"));
-            String now = AuthRoutes.isoTime(System.currentTimeMillis());
-            JsonArray past = new JsonArray();
-            JsonArray ongoing = new JsonArray();
-            for (JsonObject test : select(store.studentTests, call.path.get("batchCode"), student)) {
-                String end = text(test, "endTime");
-                (end != null && end.compareTo(now) > 0 ? ongoing : past).add(test);
-            }
-            JsonObject data = new JsonObject();
-            data.add("past", past);
-            data.add("ongoing", ongoing);
-            return backend.data(data);
-        });
-
-        backend.route("GET", "students/batches/{batchCode}/tests/{batchTestId}/stats", true, call -> {
-            Store.User student = student(store, call);
-            for (JsonObject stats : select(store.studentTestStats, call.path.get("batchCode"), student)) {
-                if (call.path.get("batchTestId").equals(text(stats, "batchTestId"))) {
-                    return backend.data(stats);
-                }
-            }
-            throw new Backend.ApiError(404, "No result for this test yet");
-        });
-
-        backend.route("GET", "students/{batchCode}/announcements", true, call -> {
-            Store.User student = student(store, call);
-            return backend.data(page(call, select(store.studentAnnouncements, call.path.get("batchCode"), student)));
-        });
-
+        // The batch's videos that are not hidden.
         backend.route("GET", "v2/students/{batchCode}/resources", true, call -> {
             Store.User student = student(store, call);
-            List<JsonObject> resources = select(store.studentResources, call.path.get("batchCode"), student);
+            Store.Batch batch = memberBatch(store, student, call.path.get("batchCode"));
+            List<JsonObject> resources = new ArrayList<>();
+            synchronized (store) {
+                for (Store.Video video : store.videos) {
+                    if (batch.code.equals(video.batchCode) && video.isHidden == 0) {
+                        resources.add(ResourceRoutes.videoJson(store, video));
+                    }
+                }
+            }
             JsonObject data = new JsonObject();
             data.addProperty("totalCount", resources.size());
             data.add("list", backend.gson.toJsonTree(page(call, resources)));
@@ -139,10 +118,10 @@ final class StudentRoutes {
             Store.User student = student(store, call);
             TreeSet<String> months = new TreeSet<>();
             int attended = 0;
-            List<JsonObject> classes = select(store.studentAttendance, call.path.get("batchCode"), student);
-            for (JsonObject held : classes) {
-                months.add(text(held, "attendanceDate").substring(0, 7));
-                attended += held.get("isPresent").getAsInt() == 1 ? 1 : 0;
+            List<Store.AttendanceRecord> classes = attendance(store, student, call.path.get("batchCode"));
+            for (Store.AttendanceRecord held : classes) {
+                months.add(held.date.substring(0, 7));
+                attended += held.present ? 1 : 0;
             }
             JsonObject data = new JsonObject();
             data.add("months", backend.gson.toJsonTree(months));
@@ -156,23 +135,18 @@ final class StudentRoutes {
             Store.User student = student(store, call);
             String month = call.queryOr("month", "");
             JsonArray attendance = new JsonArray();
-            for (JsonObject held : select(store.studentAttendance, call.path.get("batchCode"), student)) {
-                if (!text(held, "attendanceDate").startsWith(month)) {
-                    continue;
+            for (Store.AttendanceRecord held : attendance(store, student, call.path.get("batchCode"))) {
+                if (held.date.startsWith(month)) {
+                    attendance.add(PeopleRoutes.classJson(held));
                 }
-                JsonObject row = held.deepCopy();
-                Store.Feedback feedback = feedback(store, student, call.path.get("batchCode"), text(held, "attendanceDate"));
-                row.addProperty("rating", feedback == null ? null : feedback.rating);
-                row.addProperty("feedback", feedback == null ? null : feedback.feedback);
-                attendance.add(row);
             }
             JsonObject data = new JsonObject();
             data.add("attendance", attendance);
             return backend.data(data);
         });
 
-        // {feedback, rating 1-5, batchCode, attendanceDate}: the student's word on one class; a
-        // second one for the class replaces the first.
+        // {feedback, rating 1-5, batchCode, attendanceDate}: the student's word on one class, kept
+        // in its attendance record; a second one for the class replaces the first.
         backend.route("POST", "v2/students/feedbacks", true, call -> {
             Store.User student = student(store, call);
             JsonObject body = call.json();
@@ -184,48 +158,23 @@ final class StudentRoutes {
             String date = AuthRoutes.required(call, "attendanceDate");
             memberBatch(store, student, batchCode);
             synchronized (store) {
-                Store.Feedback feedback = feedback(store, student, batchCode, date);
-                if (feedback == null) {
-                    feedback = new Store.Feedback();
-                    feedback.studentUserId = student.id;
-                    feedback.batchCode = batchCode;
-                    feedback.attendanceDate = date;
-                    store.feedbacks.add(feedback);
+                Store.AttendanceRecord record = null;
+                for (Store.AttendanceRecord held : attendance(store, student, batchCode)) {
+                    if (date.startsWith(held.date)) {
+                        record = held;
+                    }
                 }
-                feedback.rating = rating;
-                feedback.feedback = text(body, "feedback");
+                if (record == null) {
+                    throw new Backend.ApiError(404, "No class on this date");
+                }
+                record.rating = rating;
+                record.feedback = text(body, "feedback");
             }
             return Backend.ok("Feedback submitted");
         });
 
-        // ?type=unpaid|upcoming: what is still to pay (due by today, or later); paid: what was
-        // paid, online (card) and otherwise (cash).
-        backend.route("GET", "students/fees/summary", true, call -> {
-            Store.User student = student(store, call);
-            String type = call.queryOr("type", "unpaid");
-            double total = 0;
-            double card = 0;
-            for (JsonObject fee : fees(store, student, type)) {
-                double amount = fee.get("instalmentAmount").getAsDouble();
-                total += amount;
-                card += "online".equals(text(fee, "paymentMode")) ? amount : 0;
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("outstanding", total);
-            if (type.equals("paid")) {
-                data.addProperty("card", card);
-                data.addProperty("cash", total - card);
-            }
-            return backend.data(data);
-        });
-
-        backend.route("GET", "students/fees/transactions", true, call -> {
-            Store.User student = student(store, call);
-            return backend.data(page(call, fees(store, student, call.queryOr("type", "unpaid"))));
-        });
-
         // {amount, handlingFee, instalments: [ids], paymentTransactionId}: the instalments a
-        // payment made through the gateway paid.
+        // payment made through the gateway paid, recorded as online payments of the fee records.
         backend.route("POST", "students/fees/transactions/pay", true, call -> {
             Store.User student = student(store, call);
             String paymentId = AuthRoutes.required(call, "paymentTransactionId");
@@ -234,24 +183,28 @@ final class StudentRoutes {
                 throw new Backend.ApiError(400, "No instalments to pay");
             }
             synchronized (store) {
-                List<JsonObject> paying = new ArrayList<>();
+                List<Store.FeeRecord> records = new ArrayList<>();
+                List<Store.FeeInstalment> paying = new ArrayList<>();
                 for (JsonElement id : ids) {
-                    JsonObject fee = null;
-                    for (JsonObject held : select(store.studentFeeTransactions, null, student)) {
-                        if (held.get("id").getAsInt() == id.getAsInt() && held.get("isPaid").getAsInt() == 0) {
-                            fee = held;
+                    Store.FeeRecord record = null;
+                    Store.FeeInstalment fee = null;
+                    for (Store.FeeRecord held : store.feeRecords) {
+                        for (Store.FeeInstalment instalment : held.instalments) {
+                            if (held.studentUserId == student.id && instalment.id == id.getAsInt()
+                                    && instalment.isActive == 1 && FeeRoutes.payment(store, instalment) == null) {
+                                record = held;
+                                fee = instalment;
+                            }
                         }
                     }
                     if (fee == null) {
                         throw new Backend.ApiError(400, "Instalment " + id + " is not due from this student");
                     }
+                    records.add(record);
                     paying.add(fee);
                 }
-                for (JsonObject fee : paying) {
-                    fee.addProperty("isPaid", 1);
-                    fee.addProperty("paymentMode", "online");
-                    fee.addProperty("receiptDate", AuthRoutes.isoTime(System.currentTimeMillis()));
-                    fee.addProperty("remarks", paymentId);
+                for (int i = 0; i < paying.size(); i++) {
+                    FeeRoutes.pay(store, records.get(i), paying.get(i), "online", LocalDate.now().toString(), paymentId);
                 }
             }
             return Backend.ok("Payment recorded");
@@ -439,51 +392,19 @@ final class StudentRoutes {
         return json;
     }
 
-    /** The batch as BatchBaseModel reads it. */
-    static JsonObject batchJson(Store.Batch batch) {
-        JsonObject json = new JsonObject();
-        json.addProperty("batchId", batch.id);
-        json.addProperty("batchCode", batch.code);
-        json.addProperty("batchName", batch.name);
-        json.addProperty("categoryId", batch.categoryId);
-        json.addProperty("categoryName", batch.categoryName);
-        json.addProperty("courseId", batch.courseId);
-        json.addProperty("courseName", batch.courseName);
-        json.addProperty("subjectId", batch.subjectId);
-        json.addProperty("subjectName", batch.subjectName);
-        json.addProperty("createdDate", batch.createdDate);
-        json.addProperty("ownerId", batch.ownerId);
-        json.addProperty("ownerPremiumStatus", 0);
-        return json;
-    }
-
-    /** Batch codes are matched whatever their case, as students type them. */
     private static Store.Batch batch(Store store, String code) {
-        synchronized (store) {
-            for (Store.Batch batch : store.batches) {
-                if (batch.code.equalsIgnoreCase(code)) {
-                    return batch;
-                }
-            }
+        Store.Batch batch = store.findBatch(code);
+        if (batch == null) {
+            throw new Backend.ApiError(404, "No batch with the code " + code);
         }
-        throw new Backend.ApiError(404, "No batch with the code " + code);
-    }
-
-    private static List<Store.Membership> current(Store.Batch batch) {
-        List<Store.Membership> current = new ArrayList<>();
-        for (Store.Membership membership : batch.students) {
-            if ("current".equals(membership.status)) {
-                current.add(membership);
-            }
-        }
-        return current;
+        return batch;
     }
 
     private static List<Store.Batch> batchesOf(Store store, Store.User student) {
         List<Store.Batch> batches = new ArrayList<>();
         synchronized (store) {
             for (Store.Batch batch : store.batches) {
-                for (Store.Membership membership : current(batch)) {
+                for (Store.Membership membership : BatchRoutes.members(batch, "current")) {
                     if (membership.studentUserId == student.id) {
                         batches.add(batch);
                     }
@@ -501,20 +422,6 @@ final class StudentRoutes {
         return batch;
     }
 
-    /** The placeholder records of the student (and of the batch, when given). */
-    private static List<JsonObject> select(List<JsonObject> records, String batchCode, Store.User student) {
-        List<JsonObject> selected = new ArrayList<>();
-        synchronized (records) {
-            for (JsonObject record : records) {
-                if (record.get("studentId").getAsInt() == student.roleId
-                        && (batchCode == null || batchCode.equalsIgnoreCase(text(record, "batchCode")))) {
-                    selected.add(record);
-                }
-            }
-        }
-        return selected;
-    }
-
     /** Query "offset" and "limit" (all when absent). */
     private static List<JsonObject> page(Backend.Call call, List<JsonObject> all) {
         int offset = Math.min(call.queryInt("offset", 0), all.size());
@@ -522,30 +429,40 @@ final class StudentRoutes {
         return new ArrayList<>(all.subList(offset, Math.min(all.size(), offset + limit)));
     }
 
-    /** The student's instalments of the type: paid, unpaid (due by today) or upcoming. */
-    private static List<JsonObject> fees(Store store, Store.User student, String type) {
-        String today = AuthRoutes.isoTime(System.currentTimeMillis()).substring(0, 10);
-        List<JsonObject> fees = new ArrayList<>();
-        for (JsonObject fee : select(store.studentFeeTransactions, null, student)) {
-            boolean paid = fee.get("isPaid").getAsInt() == 1;
-            boolean due = text(fee, "dueDate").substring(0, 10).compareTo(today) <= 0;
-            if (type.equals("paid") ? paid : !paid && (type.equals("upcoming") != due)) {
-                fees.add(fee);
-            }
-        }
-        return fees;
-    }
-
-    private static Store.Feedback feedback(Store store, Store.User student, String batchCode, String date) {
+    /**
+     * The batch's tests whose marks are uploaded, each with the student's marks (null: absent)
+     * and the percentage they make.
+     */
+    private static List<JsonObject> tests(Store store, Store.Batch batch, Store.User student) {
+        List<JsonObject> tests = new ArrayList<>();
         synchronized (store) {
-            for (Store.Feedback feedback : store.feedbacks) {
-                if (feedback.studentUserId == student.id && feedback.batchCode.equalsIgnoreCase(batchCode)
-                        && feedback.attendanceDate.equals(date)) {
-                    return feedback;
+            for (Store.BatchTest test : store.batchTests) {
+                if (test.batchCode.equals(batch.code) && test.maxMarks != null) {
+                    Store.TestMark mark = ContentRoutes.mark(test, student.id);
+                    Float marks = mark == null ? null : mark.marks;
+                    JsonObject json = ContentRoutes.testJson(store, batch, test);
+                    json.addProperty("name", test.testName);
+                    json.addProperty("maxMarks", test.maxMarks);
+                    json.addProperty("scoredMarks", marks);
+                    json.addProperty("percentage", marks == null || test.maxMarks == 0 ? 0 : marks * 100 / test.maxMarks);
+                    tests.add(json);
                 }
             }
         }
-        return null;
+        return tests;
+    }
+
+    /** The student's attendance records in the batch, as tutor people keeps them. */
+    private static List<Store.AttendanceRecord> attendance(Store store, Store.User student, String batchCode) {
+        List<Store.AttendanceRecord> records = new ArrayList<>();
+        synchronized (store) {
+            for (Store.AttendanceRecord record : store.attendance) {
+                if (record.studentUserId == student.id && record.batchCode.equalsIgnoreCase(batchCode)) {
+                    records.add(record);
+                }
+            }
+        }
+        return records;
     }
 
     /** The student whose CMS access token the call carries. */

@@ -204,7 +204,7 @@ public class BatchesTest {
 
     @Test
     public void aCreatedBatchIsCheckedListedShownAndUpdated() {
-        TutorLoginDetails tutor = signIn("9200000001", "Asha Rao");
+        TutorLoginDetails tutor = signIn("9210000001", "Asha Rao");
         Recorder info = view();
         BatchInfoPresenter2<BatchInfoMvpView> infoPresenter = new BatchInfoPresenter2<>(dataManager, now, new CompositeDisposable());
         infoPresenter.onAttach(info.as(BatchInfoMvpView.class));
@@ -254,7 +254,7 @@ public class BatchesTest {
 
     @Test
     public void studentsArePagedSearchedAndRequestsAccepted() {
-        signIn("9200000002", "Ravi Kumar");
+        signIn("9210000002", "Ravi Kumar");
         createBatch("chem1", 2, "09:00:00", "10:00:00");
         ArrayList<ContactModel> contacts = new ArrayList<>();
         for (int i = 0; i < 25; i++) {
@@ -315,14 +315,14 @@ public class BatchesTest {
 
     @Test
     public void coOwnersFollowTheOwnersPermissionsAndOnlyTheOwnerDeletes() {
-        TutorLoginDetails owner = signIn("9200000003", "Meera Iyer");
+        TutorLoginDetails owner = signIn("9210000003", "Meera Iyer");
         createBatch("bio1", 3, "08:00:00", "09:00:00");
         Recorder faculty = view();
         CownerDetailsPresenter<CownerDetailsView> cowners = new CownerDetailsPresenter<>(dataManager, now, new CompositeDisposable());
         cowners.onAttach(faculty.as(CownerDetailsView.class));
-        cowners.addCowner("bio1", "Anil Das", "9200000004");
+        cowners.addCowner("bio1", "Anil Das", "9210000004");
         assertTrue(faculty.calls.contains("onCownerAdded"));
-        cowners.addCowner("bio1", "Anil Das", "9200000004");
+        cowners.addCowner("bio1", "Anil Das", "9210000004");
         assertEquals("Already a faculty of this batch", faculty.arg("showError"));
 
         Recorder settings = view();
@@ -337,13 +337,13 @@ public class BatchesTest {
         assertEquals(1, shown.getBatchCoownerSettings().getStudentManagementPermission());
         assertEquals(0, shown.getBatchCoownerSettings().getBatchEditPermission());
 
-        signIn("9200000004", "Anil Das");
+        signIn("9210000004", "Anil Das");
         assertEquals("bio1", batches().get(0).getBatchCode());
         assertFalse(presenter.isBatchOwner(owner.getTutorId() + 1_000_000));
         presenter.deleteBatch("bio1");
         assertEquals("Only the batch owner can do this", settings.arg("showError"));
 
-        signIn("9200000003", "Meera Iyer");
+        signIn("9210000003", "Meera Iyer");
         presenter.deleteBatch("bio1");
         assertTrue(settings.calls.contains("onBatchDeleted"));
         assertEquals(0, batches().size());
@@ -351,7 +351,7 @@ public class BatchesTest {
 
     @Test
     public void timetableListsClassesAndEventsOfADay() {
-        signIn("9200000005", "Zoya Khan");
+        signIn("9210000005", "Zoya Khan");
         Calendar today = Calendar.getInstance();
         String date = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime());
         createBatch("math1", today.get(Calendar.DAY_OF_WEEK) - 1, "23:00:00", "23:30:00");
@@ -392,7 +392,7 @@ public class BatchesTest {
 
     @Test
     public void anExpiredTokenIsRefreshedAndTheListLoadedAgain() {
-        signIn("9200000006", "Nina Paul");
+        signIn("9210000006", "Nina Paul");
         createBatch("geo1", 4, "10:00:00", "11:00:00");
         backend.store.expireAccessTokens();
         Recorder view = view();

@@ -52,7 +52,7 @@ final class ContentFixture {
         batch.code = "b" + batch.id;
         batch.name = "Batch " + batch.id;
         batch.subjectId = 7;
-        batch.ownerId = owner.roleId;
+        batch.ownerId = owner.id;
         for (Store.User student : students) {
             Store.Membership member = new Store.Membership();
             member.studentUserId = student.id;

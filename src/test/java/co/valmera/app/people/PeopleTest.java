@@ -260,7 +260,7 @@ public class PeopleTest {
 
         presenter.updateStudentStatus(student.roleId, batch.code, 0);
         await(calls, "onStatusUpdated");
-        assertEquals("inactive", batch.students.get(0).status);
+        assertEquals(0, batch.students.get(0).active);
         presenter.deleteStudent(student.roleId, batch.code);
         await(calls, "onStudentDeleted");
         presenter.deleteStudent(student.roleId, batch.code);

@@ -155,10 +155,12 @@ public class StudentAreaTest {
         return batch;
     }
 
-    private static JsonObject placeholder(String json, Store.User student, Store.Batch batch) {
-        JsonObject record = new JsonParser().parse(json).getAsJsonObject();
-        record.addProperty("studentId", student.roleId);
-        record.addProperty("batchCode", batch == null ? null : batch.code);
+    private static Store.AttendanceRecord attendance(Store.User student, Store.Batch batch, String date, boolean present) {
+        Store.AttendanceRecord record = new Store.AttendanceRecord();
+        record.batchCode = batch.code;
+        record.studentUserId = student.id;
+        record.date = date;
+        record.present = present;
         return record;
     }
 
@@ -198,7 +200,17 @@ public class StudentAreaTest {
     public void anExpiredTokenIsRefreshedAndTheDashboardAskedAgain() {
         Store.User student = signUp("Kiran", AppConstants.UserType.STUDENT);
         Store.Batch batch = batch("Maths B", student, "current");
-        backend.store.studentTests.add(placeholder("{\"name\":\"Unit 1\",\"testType\":2,\"maxMarks\":20}", student, batch));
+        Store.BatchTest test = new Store.BatchTest();
+        test.id = backend.store.nextId();
+        test.batchCode = batch.code;
+        test.createdByUserId = batch.ownerId;
+        test.type = 2;
+        test.testName = "Unit 1";
+        test.startTime = "2024-05-01T10:00:00.000Z";
+        test.maxMarks = 20.0;
+        synchronized (backend.store) {
+            backend.store.batchTests.add(test);
+        }
         String oldToken = dataManager.getAccessToken();
         backend.store.expireAccessTokens();
         class View extends Recorder implements StudentDashboardView {
@@ -323,8 +335,10 @@ public class StudentAreaTest {
     public void feedbackOnAClassShowsInTheMonthsAttendance() {
         Store.User student = signUp("Neel", AppConstants.UserType.STUDENT);
         Store.Batch batch = batch("Chemistry C", student, "current");
-        backend.store.studentAttendance.add(placeholder("{\"attendanceDate\":\"2024-05-02T10:00:00.000Z\",\"isPresent\":1}", student, batch));
-        backend.store.studentAttendance.add(placeholder("{\"attendanceDate\":\"2024-05-09T10:00:00.000Z\",\"isPresent\":0}", student, batch));
+        synchronized (backend.store) {
+            backend.store.attendance.add(attendance(student, batch, "2024-05-02", true));
+            backend.store.attendance.add(attendance(student, batch, "2024-05-09", false));
+        }
         class View extends Recorder implements StudentAttendanceView {
             ArrayList<StudentAttendance> list;
             public void showAttendanceMonths(ArrayList<String> months, int present, int total) { shown = months + " " + present + "/" + total; }
@@ -360,8 +374,21 @@ public class StudentAreaTest {
     @Test
     public void aPaymentPaysItsInstalmentsOnlyOnce() {
         Store.User student = signUp("Tara", AppConstants.UserType.STUDENT);
-        JsonObject fee = placeholder("{\"id\":" + backend.store.nextId() + ",\"instalmentAmount\":500,\"isPaid\":0,\"dueDate\":\"2024-01-10\"}", student, null);
-        backend.store.studentFeeTransactions.add(fee);
+        Store.FeeRecord record = new Store.FeeRecord();
+        record.id = backend.store.nextId();
+        record.tutorUserId = backend.store.addUser(AppConstants.UserType.TUTOR.getValue(), "Tutor of Tara", null).id;
+        record.studentUserId = student.id;
+        record.name = "Term fee";
+        record.amount = 500;
+        record.dateOfJoining = "2024-01-10";
+        Store.FeeInstalment fee = new Store.FeeInstalment();
+        fee.id = backend.store.nextId();
+        fee.amount = 500;
+        fee.dueDate = "2024-01-10";
+        record.instalments.add(fee);
+        synchronized (backend.store) {
+            backend.store.feeRecords.add(record);
+        }
         class View extends Recorder implements PayFeeView {
             public void onFeePaid() { events.add("paid"); }
             public void onFeeRefreshNeeded() { events.add("refresh"); }
@@ -371,13 +398,13 @@ public class StudentAreaTest {
         presenter.onAttach(view);
         assertNull(presenter.getStudentId2());
 
-        presenter.registerPayment(50000, 0, null, "pay_1", new ArrayList<>(Arrays.asList(fee.get("id").getAsInt())));
+        presenter.registerPayment(50000, 0, null, "pay_1", new ArrayList<>(Arrays.asList(fee.id)));
         await(() -> view.events.contains("paid"));
-        assertEquals(1, fee.get("isPaid").getAsInt());
+        assertEquals(1, backend.store.feePayments.stream().filter(payment -> payment.instalmentId == fee.id).count());
         assertEquals(500.0, dataManager.getStudentPaidSummary(dataManager.getAccessToken(), null, null, null, null)
                 .blockingFirst().getPaidSummary().getCardAmount(), 0);
-        presenter.registerPayment(50000, 0, null, "pay_2", new ArrayList<>(Arrays.asList(fee.get("id").getAsInt())));
+        presenter.registerPayment(50000, 0, null, "pay_2", new ArrayList<>(Arrays.asList(fee.id)));
         await(() -> view.events.contains("refresh"));
-        assertTrue(view.events.contains("error: Instalment " + fee.get("id").getAsInt() + " is not due from this student"));
+        assertTrue(view.events.contains("error: Instalment " + fee.id + " is not due from this student"));
     }
 }
