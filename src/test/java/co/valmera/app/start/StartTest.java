@@ -74,14 +74,14 @@ public class StartTest {
 
     @Test
     public void aKnownTutorSignsInWithTheRightOtpOnly() {
-        backend.store.addUser(3, "Nisha Verma", "9300000001");
+        backend.store.addUser(3, "Nisha Verma", "9390000001");
         ActivityController<CheckUserActivity> launcher = Robolectric.buildActivity(CheckUserActivity.class).setup();
 
-        Intent toOtp = launchFor("9300000001", launcher);
+        Intent toOtp = launchFor("9390000001", launcher);
         assertEquals(OtpActivity.class.getName(), toOtp.getComponent().getClassName());
         OtpActivity otpScreen = Robolectric.buildActivity(OtpActivity.class, toOtp).setup().get();
-        settle(() -> backend.store.pendingOtp("9300000001") != null);
-        String otp = backend.store.pendingOtp("9300000001");
+        settle(() -> backend.store.pendingOtp("9390000001") != null);
+        String otp = backend.store.pendingOtp("9390000001");
         assertNotNull(otp);
 
         // A wrong code comes back from the server refused: no home screen opens.
@@ -96,10 +96,10 @@ public class StartTest {
         assertFalse(launcher.get().isFinishing());
 
         // The code the backend sent logs in and opens the tutor's home.
-        Intent again = launchFor("9300000001", launcher);
+        Intent again = launchFor("9390000001", launcher);
         OtpActivity second = Robolectric.buildActivity(OtpActivity.class, again).setup().get();
-        settle(() -> backend.store.pendingOtp("9300000001") != null);
-        typeOtp(second, backend.store.pendingOtp("9300000001"));
+        settle(() -> backend.store.pendingOtp("9390000001") != null);
+        typeOtp(second, backend.store.pendingOtp("9390000001"));
         shadowOf(launcher.get()).receiveResult(again, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         Intent[] home = new Intent[1];
         settle(() -> (home[0] = shadowOf(launcher.get()).getNextStartedActivity()) != null
