@@ -14,7 +14,7 @@ import co.valmera.app.data.model.chat.DbConversation;
 import co.valmera.app.data.model.chat.DbParticipant;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.common.chat.PusherManager;
-import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl;
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter;
 import co.valmera.app.ui.common.chat.chatwindow.ChatWindowView;
 import co.valmera.app.ui.common.chat.contacts.ChatContactsPresenterImpl;
 import co.valmera.app.ui.common.chat.contacts.ChatContactsView;
@@ -150,7 +150,7 @@ public class ChatTest {
             send(tutorToken, id, "m" + i);
         }
 
-        ChatWindowPresenterImpl<ChatWindowView> presenter = new ChatWindowPresenterImpl<>(dataManager, NOW, new CompositeDisposable());
+        ChatWindowPresenter<ChatWindowView> presenter = new ChatWindowPresenter<>(dataManager, NOW, new CompositeDisposable());
         Conversation conversation = new Conversation();
         conversation.setId(id);
         presenter.setConversation(conversation);

@@ -10,7 +10,7 @@ import co.valmera.app.data.model.homework.HomeworkDetail;
 import co.valmera.app.data.model.homework.HomeworkItem;
 import co.valmera.app.ui.tutor.batchdetails.homework.HomeworkPresenterImpl;
 import co.valmera.app.ui.tutor.batchdetails.homework.HomeworkView;
-import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl;
+import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
 import co.valmera.backend.Store;
@@ -114,7 +114,7 @@ public class HomeworkTest {
     public void markingCompleteShowsInTheDetailAndForTheStudent() throws IOException {
         int id = assign("Algebra", day(Calendar.MAY, 2), asha, ravi);
         assign("Geometry", day(Calendar.MAY, 3), ravi);
-        HomeworkDetailPresenterImpl<HomeworkDetailView> presenter = new HomeworkDetailPresenterImpl<>(
+        HomeworkDetailPresenter<HomeworkDetailView> presenter = new HomeworkDetailPresenter<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(fixture.view(HomeworkDetailView.class));
 
@@ -142,7 +142,7 @@ public class HomeworkTest {
         assertEquals(400, fixture.dataManager.createHomework(fixture.dataManager.getAccessToken(), body).execute().code());
 
         int id = assign("Trigonometry", day(Calendar.JUNE, 1), asha);
-        HomeworkDetailPresenterImpl<HomeworkDetailView> presenter = new HomeworkDetailPresenterImpl<>(
+        HomeworkDetailPresenter<HomeworkDetailView> presenter = new HomeworkDetailPresenter<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(fixture.view(HomeworkDetailView.class));
         presenter.showErrorRes(id);

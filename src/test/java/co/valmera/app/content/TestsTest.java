@@ -19,9 +19,9 @@ import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterPresenterIm
 import co.valmera.app.ui.tutor.createtest.selectchapter.SelectChapterView;
 import co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicPresenterImpl;
 import co.valmera.app.ui.tutor.createtest.selecttopic.SelectTopicView;
-import co.valmera.app.ui.tutor.testdetails.TestPerformancePresenterImpl;
+import co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter;
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceView;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenterImpl;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenterImpl;
 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView;
@@ -159,7 +159,7 @@ public class TestsTest {
     @Test
     public void marksMakeTheStatsAndOutOfRangeMarksAreRefused() {
         int id = offlineTest(System.currentTimeMillis() - DAY);
-        TestPerformancePresenterImpl<TestPerformanceView> presenter = attach(new TestPerformancePresenterImpl<>(
+        TestPerformancePresenter<TestPerformanceView> presenter = attach(new TestPerformancePresenter<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()), TestPerformanceView.class);
 
         presenter.uploadMarks(id, new ArrayList<>(Arrays.asList(marks(asha, 45f), marks(ravi, null))), 50, false);
@@ -181,7 +181,7 @@ public class TestsTest {
 
     @Test
     public void editScreenRulesOnMarks() {
-        EditTestMarksPresenterImpl<EditTestMarksView> presenter = new EditTestMarksPresenterImpl<>(
+        EditTestMarksPresenter<EditTestMarksView> presenter = new EditTestMarksPresenter<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         assertTrue(presenter.allMarksValid(new ArrayList<>(Arrays.asList(marks(asha, 5f), marks(ravi, null)))));
         assertFalse(presenter.allMarksValid(new ArrayList<>(Arrays.asList(marks(asha, 5f), marks(ravi, -2f)))));

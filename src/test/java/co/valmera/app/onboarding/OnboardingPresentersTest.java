@@ -18,7 +18,7 @@ import co.valmera.app.ui.common.checkUser.CheckUserPresenterImpl;
 import co.valmera.app.ui.common.checkUser.CheckUserView;
 import co.valmera.app.ui.common.creditmanagement.CreditManagementPresenterImpl;
 import co.valmera.app.ui.common.creditmanagement.CreditManagementView;
-import co.valmera.app.ui.common.otp.OtpPresenterImpl;
+import co.valmera.app.ui.common.otp.OtpPresenter;
 import co.valmera.app.ui.common.otp.OtpView;
 import co.valmera.app.ui.common.settings.SettingsPresenterImpl;
 import co.valmera.app.ui.common.settings.SettingsView;
@@ -159,7 +159,7 @@ public class OnboardingPresentersTest {
 
     @Test
     public void otpRequestsAreSentAndTheRetryChannelDecidesTheCountdown() {
-        OtpPresenterImpl<FakeView> presenter = attach(new OtpPresenterImpl<>(dataManager,
+        OtpPresenter<FakeView> presenter = attach(new OtpPresenter<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()));
         presenter.unsubscribeTopics("9200000005");
         await(() -> view.otpEnabled != null);

@@ -25,7 +25,7 @@ import co.valmera.app.ui.base.MvpView;
 import co.valmera.app.ui.tutor.attendance.AttendancePresenterImpl;
 import co.valmera.app.ui.tutor.attendance.AttendanceView;
 import co.valmera.app.ui.tutor.attendance.viewmark.ViewMarkPresenterImpl;
-import co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenterImpl;
+import co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter;
 import co.valmera.app.ui.tutor.deleteuser.DeleteUserView;
 import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryPresenterImpl;
 import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryView;
@@ -35,9 +35,9 @@ import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryPresenterIm
 import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryView;
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesPresenterImpl;
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesView;
-import co.valmera.app.ui.tutor.signups.SignUpsPresenterImpl;
+import co.valmera.app.ui.tutor.signups.SignUpsPresenter;
 import co.valmera.app.ui.tutor.signups.SignUpsView;
-import co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl;
+import co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsView;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
 import co.valmera.backend.Backend;
@@ -216,7 +216,7 @@ public class PeopleTest {
             backend.store.addUser(1, "Signed up " + i, mobile());
         }
         List<Object[]> calls = new CopyOnWriteArrayList<>();
-        SignUpsPresenterImpl<SignUpsView> presenter = attach(new SignUpsPresenterImpl<>(dataManager,
+        SignUpsPresenter<SignUpsView> presenter = attach(new SignUpsPresenter<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()), SignUpsView.class, calls);
         presenter.fetchSignUps(true, null);
         assertEquals(20, ((SignUpsModel) await(calls, "showSignUps")[1]).getSignUps().getUsersList().size());
@@ -251,7 +251,7 @@ public class PeopleTest {
         dataManager.addStudentParent(dataManager.getAccessToken(), parent, student.roleId).blockingFirst();
 
         List<Object[]> calls = new CopyOnWriteArrayList<>();
-        StudentDetailsPresenterImpl<StudentDetailsView> presenter = attach(new StudentDetailsPresenterImpl<>(dataManager,
+        StudentDetailsPresenter<StudentDetailsView> presenter = attach(new StudentDetailsPresenter<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()), StudentDetailsView.class, calls);
         presenter.loadStudentDetails(student.roleId, batch.code);
         StudentDetails details = (StudentDetails) await(calls, "showStudentDetails")[0];
@@ -271,7 +271,7 @@ public class PeopleTest {
     @SuppressWarnings("unchecked")
     public void deletingUsersSendsTheirIdsTogether() {
         List<Object[]> calls = new CopyOnWriteArrayList<>();
-        DeleteUserPresenterImpl<DeleteUserView> presenter = attach(new DeleteUserPresenterImpl<>(dataManager,
+        DeleteUserPresenter<DeleteUserView> presenter = attach(new DeleteUserPresenter<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()), DeleteUserView.class, calls);
         presenter.setSearchQuery("Ravi");
         presenter.fetchUsers();

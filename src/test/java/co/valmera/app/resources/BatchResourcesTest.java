@@ -15,7 +15,7 @@ import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.Multilevel
 import co.valmera.app.ui.common.freeresources.multilevelFolderDetails.MultilevelFolderDetailsView;
 import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderPresenterImpl;
 import co.valmera.app.ui.common.freeresources.studymaterial.newfolder.NewFolderView;
-import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenterImpl;
+import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenter;
 import co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
@@ -49,15 +49,15 @@ public class BatchResourcesTest extends ResourcesTestBase {
         @Override public AppCompatActivity getBaseActivity() { return null; }
     }
 
-    private AddResourcePresenterImpl<AddView> addPresenter() {
-        AddResourcePresenterImpl<AddView> presenter = new AddResourcePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+    private AddResourcePresenter<AddView> addPresenter() {
+        AddResourcePresenter<AddView> presenter = new AddResourcePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(new AddView());
         return presenter;
     }
 
     @Test
     public void durationsTurnIntoHoursMinutesAndSeconds() {
-        AddResourcePresenterImpl<AddView> presenter = addPresenter();
+        AddResourcePresenter<AddView> presenter = addPresenter();
         assertEquals("00:04:13", presenter.formatDuration2("PT4M13S"));
         assertEquals("01:02:03", presenter.formatDuration2("PT1H2M3S"));
         assertEquals("00:00:45", presenter.formatDuration2("PT45S"));
@@ -80,7 +80,7 @@ public class BatchResourcesTest extends ResourcesTestBase {
         backend.store.youtubeVideos.put(known.id, known);
 
         // The lookup goes to Google's address, which the setting turns to the backend replacement.
-        AddResourcePresenterImpl<AddView> add = addPresenter();
+        AddResourcePresenter<AddView> add = addPresenter();
         add.setBatch(batch);
         add.setFreeResource(false);
         add.setSelectedTags(new ArrayList<>());

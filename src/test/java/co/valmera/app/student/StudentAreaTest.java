@@ -27,7 +27,7 @@ import co.valmera.app.data.model.student.TestLinkModel;
 import co.valmera.app.data.model.student.dashboard.StudentBatchTest;
 import co.valmera.app.data.model.student.dashboard.StudentDashboard;
 import co.valmera.app.ui.base.MvpView;
-import co.valmera.app.ui.parent.linkstudent.SearchStudentPresenterImpl;
+import co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter;
 import co.valmera.app.ui.parent.linkstudent.SearchStudentView;
 import co.valmera.app.ui.student.attendance.StudentAttendancePresenterImpl;
 import co.valmera.app.ui.student.attendance.StudentAttendanceView;
@@ -41,7 +41,7 @@ import co.valmera.app.ui.student.dashboard.StudentDashboardPresenterImpl;
 import co.valmera.app.ui.student.dashboard.StudentDashboardView;
 import co.valmera.app.ui.student.home.batcheslist.StudentBatchesPresenterImpl;
 import co.valmera.app.ui.student.home.batcheslist.StudentBatchesView;
-import co.valmera.app.ui.student.payfee.PayFeePresenterImpl;
+import co.valmera.app.ui.student.payfee.PayFeePresenter;
 import co.valmera.app.ui.student.payfee.PayFeeView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
@@ -310,7 +310,7 @@ public class StudentAreaTest {
             public void onChildLinked() { events.add("linked"); }
         }
         View view = new View();
-        SearchStudentPresenterImpl<View> presenter = new SearchStudentPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        SearchStudentPresenter<View> presenter = new SearchStudentPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
 
         presenter.unsubscribeTopics("kavya s");
@@ -394,7 +394,7 @@ public class StudentAreaTest {
             public void onFeeRefreshNeeded() { events.add("refresh"); }
         }
         View view = new View();
-        PayFeePresenterImpl<View> presenter = new PayFeePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
+        PayFeePresenter<View> presenter = new PayFeePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
         assertNull(presenter.getStudentId2());
 

@@ -279,9 +279,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SignupActivity> signupActivityInjector;
 
-  private Provider<co.valmera.app.ui.common.otp.OtpPresenterImpl<co.valmera.app.ui.common.otp.OtpView>> otpPresenterFactory;
+  private Provider<co.valmera.app.ui.common.otp.OtpPresenter<co.valmera.app.ui.common.otp.OtpView>> otpPresenterFactory;
 
-  private Provider<co.valmera.app.ui.common.otp.OtpPresenter<co.valmera.app.ui.common.otp.OtpView>> otpPresenter;
+  private Provider<co.valmera.app.ui.common.otp.OtpMvpPresenter<co.valmera.app.ui.common.otp.OtpView>> otpPresenter;
 
   private MembersInjector<OtpActivity> otpActivityInjector;
 
@@ -368,9 +368,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<AttendanceActivity> attendanceActivityInjector;
 
-  private Provider<co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView>> chatWindowPresenterFactory;
+  private Provider<co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView>> chatWindowPresenterFactory;
 
-  private Provider<co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView>> chatWindowPresenter;
+  private Provider<co.valmera.app.ui.common.chat.chatwindow.ChatWindowMvpPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView>> chatWindowPresenter;
 
   private MembersInjector<ChatWindowActivity> chatWindowActivityInjector;
 
@@ -398,9 +398,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<AnnouncementPreviewActivity> announcementPreviewActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.testdetails.TestPerformancePresenterImpl<co.valmera.app.ui.tutor.testdetails.TestPerformanceView>> testPerformancePresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView>> testPerformancePresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView>> testPerformancePresenter;
+  private Provider<co.valmera.app.ui.tutor.testdetails.TestPerformanceMvpPresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView>> testPerformancePresenter;
 
   private MembersInjector<TestPerformanceActivity> testPerformanceActivityInjector;
 
@@ -499,9 +499,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<AttendanceFragment> attendanceFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenterImpl<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView>> editTestMarksPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView>> editTestMarksPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView>> editTestMarksPresenter;
+  private Provider<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView>> editTestMarksPresenter;
 
   /**
    * Has no presenter fields of its own; its injector is built from editTestMarksPresenter.
@@ -534,9 +534,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<ConversationInfoActivity> conversationInfoActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView>> studentDetailsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView>> studentDetailsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView>> studentDetailsPresenter;
+  private Provider<co.valmera.app.ui.tutor.studentDetails.StudentDetailsMvpPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView>> studentDetailsPresenter;
 
   private MembersInjector<StudentDetailsActivity> studentDetailsActivityInjector;
 
@@ -587,15 +587,15 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<StudentDashboardFragment> studentDashboardFragmentInjector;
 
-  private Provider<co.valmera.app.ui.student.payfee.PayFeePresenterImpl<co.valmera.app.ui.student.payfee.PayFeeView>> payFeePresenterFactory;
+  private Provider<co.valmera.app.ui.student.payfee.PayFeePresenter<co.valmera.app.ui.student.payfee.PayFeeView>> payFeePresenterFactory;
 
-  private Provider<co.valmera.app.ui.student.payfee.PayFeePresenter<co.valmera.app.ui.student.payfee.PayFeeView>> payFeePresenter;
+  private Provider<co.valmera.app.ui.student.payfee.PayFeeMvpPresenter<co.valmera.app.ui.student.payfee.PayFeeView>> payFeePresenter;
 
   private MembersInjector<PayFeeActivity> payFeeActivityInjector;
 
-  private Provider<co.valmera.app.ui.parent.linkstudent.SearchStudentPresenterImpl<co.valmera.app.ui.parent.linkstudent.SearchStudentView>> searchStudentPresenterFactory;
+  private Provider<co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView>> searchStudentPresenterFactory;
 
-  private Provider<co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView>> searchStudentPresenter;
+  private Provider<co.valmera.app.ui.parent.linkstudent.SearchStudentMvpPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView>> searchStudentPresenter;
 
   private MembersInjector<SearchStudentActivity> searchStudentActivityInjector;
 
@@ -604,15 +604,15 @@ public final class AppComponentImpl implements ActivityComponent {
    */
   private MembersInjector<ParentHomeActivity> parentHomeActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenterImpl<ResourcesView>> resourcesPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenter<ResourcesView>> resourcesPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenter<ResourcesView>> resourcesPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesMvpPresenter<ResourcesView>> resourcesPresenter;
 
   private MembersInjector<ResourcesFragment> resourcesFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenterImpl<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView>> addResourcePresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView>> addResourcePresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView>> addResourcePresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceMvpPresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView>> addResourcePresenter;
 
   private MembersInjector<AddResourceActivity> addResourceActivityInjector;
 
@@ -661,9 +661,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<EnquiryHistoryActivity> enquiryHistoryActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.signups.SignUpsPresenterImpl<co.valmera.app.ui.tutor.signups.SignUpsView>> signUpsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.signups.SignUpsPresenter<co.valmera.app.ui.tutor.signups.SignUpsView>> signUpsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.signups.SignUpsPresenter<co.valmera.app.ui.tutor.signups.SignUpsView>> signUpsPresenter;
+  private Provider<co.valmera.app.ui.tutor.signups.SignUpsMvpPresenter<co.valmera.app.ui.tutor.signups.SignUpsView>> signUpsPresenter;
 
   private MembersInjector<SignUpsActivity> signUpsActivityInjector;
 
@@ -679,9 +679,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<StructureInstallmentsActivity> structureInstallmentsActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenterImpl<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView>> studentListPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView>> studentListPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView>> studentListPresenter;
+  private Provider<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView>> studentListPresenter;
 
   private MembersInjector<StudentListActivity> studentListActivityInjector;
 
@@ -691,9 +691,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<PaymentsActivity> paymentsActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenterImpl<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView>> studentPaymentDetailsPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView>> studentPaymentDetailsPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView>> studentPaymentDetailsPresenter;
+  private Provider<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsMvpPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView>> studentPaymentDetailsPresenter;
 
   private MembersInjector<StudentPaymentDetailsActivity> studentPaymentDetailsActivityInjector;
 
@@ -785,9 +785,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<HomeworkCreateUpdateFragment> homeworkCreateUpdateFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView>> homeworkDetailPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView>> homeworkDetailPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView>> homeworkDetailPresenter;
+  private Provider<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailMvpPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView>> homeworkDetailPresenter;
 
   private MembersInjector<HomeworkDetailActivity> homeworkDetailActivityInjector;
 
@@ -867,9 +867,9 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<SelectStudentsFragment> selectStudentsFragmentInjector;
 
-  private Provider<co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenterImpl<co.valmera.app.ui.tutor.deleteuser.DeleteUserView>> deleteUserPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView>> deleteUserPresenterFactory;
 
-  private Provider<co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView>> deleteUserPresenter;
+  private Provider<co.valmera.app.ui.tutor.deleteuser.DeleteUserMvpPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView>> deleteUserPresenter;
 
   private MembersInjector<DeleteUserActivity> deleteUserActivityInjector;
 

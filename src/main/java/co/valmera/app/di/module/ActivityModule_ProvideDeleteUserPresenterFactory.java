@@ -1,8 +1,8 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter;
+import co.valmera.app.ui.tutor.deleteuser.DeleteUserMvpPresenter;
 import co.valmera.app.ui.tutor.deleteuser.DeleteUserView;
-import co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenterImpl;
+import co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds DeleteUserPresenter to whatever PresenterModule.provideDeleteUserPresenter returns for
- * the concrete DeleteUserPresenterImpl.
+ * Binds DeleteUserMvpPresenter to whatever PresenterModule.provideDeleteUserPresenter returns for
+ * the concrete DeleteUserPresenter.
  */
-public final class ActivityModule_ProvideDeleteUserPresenterFactory implements Factory<DeleteUserPresenter<DeleteUserView>> {
+public final class ActivityModule_ProvideDeleteUserPresenterFactory implements Factory<DeleteUserMvpPresenter<DeleteUserView>> {
     private final PresenterModule module;
 
-    private final Provider<DeleteUserPresenterImpl<DeleteUserView>> presenterProvider;
+    private final Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider;
 
     public ActivityModule_ProvideDeleteUserPresenterFactory(
-            PresenterModule module, Provider<DeleteUserPresenterImpl<DeleteUserView>> presenterProvider) {
+            PresenterModule module, Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider) {
         // Checked only with assertions enabled. Otherwise a null is stored and fails at the first
         // get().
         assert module != null;
@@ -33,14 +33,14 @@ public final class ActivityModule_ProvideDeleteUserPresenterFactory implements F
      * module throws NullPointerException.
      */
     @Override
-    public DeleteUserPresenter<DeleteUserView> get() {
+    public DeleteUserMvpPresenter<DeleteUserView> get() {
         return Preconditions.checkNotNull(
                 module.provideDeleteUserPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<DeleteUserPresenter<DeleteUserView>> create(
-            PresenterModule module, Provider<DeleteUserPresenterImpl<DeleteUserView>> presenterProvider) {
+    public static Factory<DeleteUserMvpPresenter<DeleteUserView>> create(
+            PresenterModule module, Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider) {
         return new ActivityModule_ProvideDeleteUserPresenterFactory(module, presenterProvider);
     }
 }

@@ -1,8 +1,8 @@
 package co.valmera.app.di.module;
 
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenterImpl;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds EditTestMarksPresenter to PresenterModule.provideEditMarksPresenter applied to the
- * concrete EditTestMarksPresenterImpl.
+ * Binds EditTestMarksMvpPresenter to PresenterModule.provideEditMarksPresenter applied to the
+ * concrete EditTestMarksPresenter.
  */
-public final class ActivityModule_ProvideEditTestMarksPresenterFactory implements Factory<EditTestMarksPresenter<EditTestMarksView>> {
+public final class ActivityModule_ProvideEditTestMarksPresenterFactory implements Factory<EditTestMarksMvpPresenter<EditTestMarksView>> {
   private final PresenterModule module;
 
-  private final Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider;
+  private final Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider;
 
   public ActivityModule_ProvideEditTestMarksPresenterFactory(
-      PresenterModule module, Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider) {
+      PresenterModule module, Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
     // Enforced only with assertions on. Otherwise a null is kept and fails on the first get().
     assert module != null;
     this.module = module;
@@ -32,14 +32,14 @@ public final class ActivityModule_ProvideEditTestMarksPresenterFactory implement
    * throws NullPointerException.
    */
   @Override
-  public EditTestMarksPresenter<EditTestMarksView> get() {
+  public EditTestMarksMvpPresenter<EditTestMarksView> get() {
     return Preconditions.checkNotNull(
         module.provideEditMarksPresenter(presenterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<EditTestMarksPresenter<EditTestMarksView>> create(
-      PresenterModule module, Provider<EditTestMarksPresenterImpl<EditTestMarksView>> presenterProvider) {
+  public static Factory<EditTestMarksMvpPresenter<EditTestMarksView>> create(
+      PresenterModule module, Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
     return new ActivityModule_ProvideEditTestMarksPresenterFactory(module, presenterProvider);
   }
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailMvpPresenter;
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter;
-import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl;
 import co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView;
 
 import dagger.internal.Factory;
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete HomeworkDetailPresenterImpl as the HomeworkDetailPresenter interface through
+ * Exposes the concrete HomeworkDetailPresenter as the HomeworkDetailMvpPresenter interface through
  * PresenterModule.provideHomeworkDetailPresenter.
  */
-public final class ActivityModule_ProvideHomeworkDetailPresenterFactory implements Factory<HomeworkDetailPresenter<HomeworkDetailView>> {
+public final class ActivityModule_ProvideHomeworkDetailPresenterFactory implements Factory<HomeworkDetailMvpPresenter<HomeworkDetailView>> {
     private final PresenterModule module;
 
-    private final Provider<HomeworkDetailPresenterImpl<HomeworkDetailView>> presenterProvider;
+    private final Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider;
 
     public ActivityModule_ProvideHomeworkDetailPresenterFactory(
             PresenterModule module,
-            Provider<HomeworkDetailPresenterImpl<HomeworkDetailView>> presenterProvider) {
+            Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -28,15 +28,15 @@ public final class ActivityModule_ProvideHomeworkDetailPresenterFactory implemen
     }
 
     @Override
-    public HomeworkDetailPresenter<HomeworkDetailView> get() {
+    public HomeworkDetailMvpPresenter<HomeworkDetailView> get() {
         return Preconditions.checkNotNull(
                 module.provideHomeworkDetailPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<HomeworkDetailPresenter<HomeworkDetailView>> create(
+    public static Factory<HomeworkDetailMvpPresenter<HomeworkDetailView>> create(
             PresenterModule module,
-            Provider<HomeworkDetailPresenterImpl<HomeworkDetailView>> presenterProvider) {
+            Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider) {
         return new ActivityModule_ProvideHomeworkDetailPresenterFactory(module, presenterProvider);
     }
 }

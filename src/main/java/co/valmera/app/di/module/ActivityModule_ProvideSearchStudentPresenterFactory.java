@@ -1,23 +1,23 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.parent.linkstudent.SearchStudentMvpPresenter;
 import co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter;
-import co.valmera.app.ui.parent.linkstudent.SearchStudentPresenterImpl;
 import co.valmera.app.ui.parent.linkstudent.SearchStudentView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds SearchStudentPresenter for SearchStudentView via PresenterModule.provideSearchStudentPresenter, fed by the
- * SearchStudentPresenterImpl provider.
+ * Binds SearchStudentMvpPresenter for SearchStudentView via PresenterModule.provideSearchStudentPresenter, fed by the
+ * SearchStudentPresenter provider.
  */
-public final class ActivityModule_ProvideSearchStudentPresenterFactory implements Factory<SearchStudentPresenter<SearchStudentView>> {
+public final class ActivityModule_ProvideSearchStudentPresenterFactory implements Factory<SearchStudentMvpPresenter<SearchStudentView>> {
   private final PresenterModule module;
 
-  private final Provider<SearchStudentPresenterImpl<SearchStudentView>> provider;
+  private final Provider<SearchStudentPresenter<SearchStudentView>> provider;
 
   public ActivityModule_ProvideSearchStudentPresenterFactory(
-      PresenterModule module, Provider<SearchStudentPresenterImpl<SearchStudentView>> provider) {
+      PresenterModule module, Provider<SearchStudentPresenter<SearchStudentView>> provider) {
     assert module != null;
     this.module = module;
     assert provider != null;
@@ -25,13 +25,13 @@ public final class ActivityModule_ProvideSearchStudentPresenterFactory implement
   }
 
   @Override
-  public SearchStudentPresenter<SearchStudentView> get() {
+  public SearchStudentMvpPresenter<SearchStudentView> get() {
     return Preconditions.checkNotNull(
         module.provideSearchStudentPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<SearchStudentPresenter<SearchStudentView>> create(
-      PresenterModule module, Provider<SearchStudentPresenterImpl<SearchStudentView>> provider) {
+  public static Factory<SearchStudentMvpPresenter<SearchStudentView>> create(
+      PresenterModule module, Provider<SearchStudentPresenter<SearchStudentView>> provider) {
     return new ActivityModule_ProvideSearchStudentPresenterFactory(module, provider);
   }
 }

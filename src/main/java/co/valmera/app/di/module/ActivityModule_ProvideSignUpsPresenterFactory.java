@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.signups.SignUpsMvpPresenter;
 import co.valmera.app.ui.tutor.signups.SignUpsPresenter;
-import co.valmera.app.ui.tutor.signups.SignUpsPresenterImpl;
 import co.valmera.app.ui.tutor.signups.SignUpsView;
 
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds SignUpsPresenter to whatever PresenterModule.provideSignUpsPresenter returns for the concrete
- * SignUpsPresenterImpl.
+ * Binds SignUpsMvpPresenter to whatever PresenterModule.provideSignUpsPresenter returns for the concrete
+ * SignUpsPresenter.
  */
-public final class ActivityModule_ProvideSignUpsPresenterFactory implements Factory<SignUpsPresenter<SignUpsView>> {
+public final class ActivityModule_ProvideSignUpsPresenterFactory implements Factory<SignUpsMvpPresenter<SignUpsView>> {
     private final PresenterModule module;
 
-    private final Provider<SignUpsPresenterImpl<SignUpsView>> presenterProvider;
+    private final Provider<SignUpsPresenter<SignUpsView>> presenterProvider;
 
     public ActivityModule_ProvideSignUpsPresenterFactory(
-            PresenterModule module, Provider<SignUpsPresenterImpl<SignUpsView>> presenterProvider) {
+            PresenterModule module, Provider<SignUpsPresenter<SignUpsView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -27,14 +27,14 @@ public final class ActivityModule_ProvideSignUpsPresenterFactory implements Fact
     }
 
     @Override
-    public SignUpsPresenter<SignUpsView> get() {
+    public SignUpsMvpPresenter<SignUpsView> get() {
         return Preconditions.checkNotNull(
                 module.provideSignUpsPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<SignUpsPresenter<SignUpsView>> create(
-            PresenterModule module, Provider<SignUpsPresenterImpl<SignUpsView>> presenterProvider) {
+    public static Factory<SignUpsMvpPresenter<SignUpsView>> create(
+            PresenterModule module, Provider<SignUpsPresenter<SignUpsView>> presenterProvider) {
         return new ActivityModule_ProvideSignUpsPresenterFactory(module, presenterProvider);
     }
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.studentDetails.StudentDetailsMvpPresenter;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter;
-import co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsView;
 
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds StudentDetailsPresenter to whatever PresenterModule.provideStudentDetailsPresenter returns for the concrete
- * StudentDetailsPresenterImpl.
+ * Binds StudentDetailsMvpPresenter to whatever PresenterModule.provideStudentDetailsPresenter returns for the concrete
+ * StudentDetailsPresenter.
  */
-public final class ActivityModule_ProvideStudentDetailsPresenterFactory implements Factory<StudentDetailsPresenter<StudentDetailsView>> {
+public final class ActivityModule_ProvideStudentDetailsPresenterFactory implements Factory<StudentDetailsMvpPresenter<StudentDetailsView>> {
     private final PresenterModule module;
 
-    private final Provider<StudentDetailsPresenterImpl<StudentDetailsView>> presenterProvider;
+    private final Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider;
 
     public ActivityModule_ProvideStudentDetailsPresenterFactory(
-            PresenterModule module, Provider<StudentDetailsPresenterImpl<StudentDetailsView>> presenterProvider) {
+            PresenterModule module, Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -27,14 +27,14 @@ public final class ActivityModule_ProvideStudentDetailsPresenterFactory implemen
     }
 
     @Override
-    public StudentDetailsPresenter<StudentDetailsView> get() {
+    public StudentDetailsMvpPresenter<StudentDetailsView> get() {
         return Preconditions.checkNotNull(
                 module.provideStudentDetailsPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<StudentDetailsPresenter<StudentDetailsView>> create(
-            PresenterModule module, Provider<StudentDetailsPresenterImpl<StudentDetailsView>> presenterProvider) {
+    public static Factory<StudentDetailsMvpPresenter<StudentDetailsView>> create(
+            PresenterModule module, Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider) {
         return new ActivityModule_ProvideStudentDetailsPresenterFactory(module, presenterProvider);
     }
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter;
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenterImpl;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView;
 
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete StudentListPresenterImpl as StudentListPresenter through
+ * Exposes the concrete StudentListPresenter as StudentListMvpPresenter through
  * PresenterModule.provideStudentListPresenter.
  */
-public final class ActivityModule_ProvideStudentListPresenterFactory implements Factory<StudentListPresenter<StudentListView>> {
+public final class ActivityModule_ProvideStudentListPresenterFactory implements Factory<StudentListMvpPresenter<StudentListView>> {
     private final PresenterModule module;
 
-    private final Provider<StudentListPresenterImpl<StudentListView>> presenterProvider;
+    private final Provider<StudentListPresenter<StudentListView>> presenterProvider;
 
     public ActivityModule_ProvideStudentListPresenterFactory(
-            PresenterModule module, Provider<StudentListPresenterImpl<StudentListView>> presenterProvider) {
+            PresenterModule module, Provider<StudentListPresenter<StudentListView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -27,14 +27,14 @@ public final class ActivityModule_ProvideStudentListPresenterFactory implements 
     }
 
     @Override
-    public StudentListPresenter<StudentListView> get() {
+    public StudentListMvpPresenter<StudentListView> get() {
         return Preconditions.checkNotNull(
                 module.provideStudentListPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<StudentListPresenter<StudentListView>> create(
-            PresenterModule module, Provider<StudentListPresenterImpl<StudentListView>> presenterProvider) {
+    public static Factory<StudentListMvpPresenter<StudentListView>> create(
+            PresenterModule module, Provider<StudentListPresenter<StudentListView>> presenterProvider) {
         return new ActivityModule_ProvideStudentListPresenterFactory(module, presenterProvider);
     }
 }

@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsMvpPresenter;
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter;
-import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenterImpl;
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView;
 
 import dagger.internal.Factory;
@@ -10,16 +10,16 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete StudentPaymentDetailsPresenterImpl as StudentPaymentDetailsPresenter through
+ * Exposes the concrete StudentPaymentDetailsPresenter as StudentPaymentDetailsMvpPresenter through
  * PresenterModule.provideStudentPaymentDetailsPresenter.
  */
-public final class ActivityModule_ProvideStudentPaymentDetailsPresenterFactory implements Factory<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> {
+public final class ActivityModule_ProvideStudentPaymentDetailsPresenterFactory implements Factory<StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView>> {
     private final PresenterModule module;
 
-    private final Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider;
+    private final Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider;
 
     public ActivityModule_ProvideStudentPaymentDetailsPresenterFactory(
-            PresenterModule module, Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider) {
+            PresenterModule module, Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -27,14 +27,14 @@ public final class ActivityModule_ProvideStudentPaymentDetailsPresenterFactory i
     }
 
     @Override
-    public StudentPaymentDetailsPresenter<StudentPaymentDetailsView> get() {
+    public StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView> get() {
         return Preconditions.checkNotNull(
                 module.provideStudentPaymentDetailsPresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> create(
-            PresenterModule module, Provider<StudentPaymentDetailsPresenterImpl<StudentPaymentDetailsView>> presenterProvider) {
+    public static Factory<StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView>> create(
+            PresenterModule module, Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider) {
         return new ActivityModule_ProvideStudentPaymentDetailsPresenterFactory(module, presenterProvider);
     }
 }

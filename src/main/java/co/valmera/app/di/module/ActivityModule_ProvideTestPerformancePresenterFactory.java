@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
+import co.valmera.app.ui.tutor.testdetails.TestPerformanceMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter;
-import co.valmera.app.ui.tutor.testdetails.TestPerformancePresenterImpl;
 import co.valmera.app.ui.tutor.testdetails.TestPerformanceView;
 
 import dagger.internal.Factory;
@@ -10,17 +10,17 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Exposes the concrete TestPerformancePresenterImpl as the TestPerformancePresenter interface through
+ * Exposes the concrete TestPerformancePresenter as the TestPerformanceMvpPresenter interface through
  * PresenterModule.provideTestPerformancePresenter.
  */
-public final class ActivityModule_ProvideTestPerformancePresenterFactory implements Factory<TestPerformancePresenter<TestPerformanceView>> {
+public final class ActivityModule_ProvideTestPerformancePresenterFactory implements Factory<TestPerformanceMvpPresenter<TestPerformanceView>> {
     private final PresenterModule module;
 
-    private final Provider<TestPerformancePresenterImpl<TestPerformanceView>> presenterProvider;
+    private final Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider;
 
     public ActivityModule_ProvideTestPerformancePresenterFactory(
             PresenterModule module,
-            Provider<TestPerformancePresenterImpl<TestPerformanceView>> presenterProvider) {
+            Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider) {
         assert module != null;
         this.module = module;
         assert presenterProvider != null;
@@ -28,15 +28,15 @@ public final class ActivityModule_ProvideTestPerformancePresenterFactory impleme
     }
 
     @Override
-    public TestPerformancePresenter<TestPerformanceView> get() {
+    public TestPerformanceMvpPresenter<TestPerformanceView> get() {
         return Preconditions.checkNotNull(
                 module.provideTestPerformancePresenter(presenterProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static Factory<TestPerformancePresenter<TestPerformanceView>> create(
+    public static Factory<TestPerformanceMvpPresenter<TestPerformanceView>> create(
             PresenterModule module,
-            Provider<TestPerformancePresenterImpl<TestPerformanceView>> presenterProvider) {
+            Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider) {
         return new ActivityModule_ProvideTestPerformancePresenterFactory(module, presenterProvider);
     }
 }

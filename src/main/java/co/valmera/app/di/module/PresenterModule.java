@@ -12,8 +12,8 @@ import co.valmera.app.ui.common.creditmanagement.CreditManagementView;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoPresenter;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoPresenterImpl;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoView;
+import co.valmera.app.ui.common.otp.OtpMvpPresenter;
 import co.valmera.app.ui.common.otp.OtpPresenter;
-import co.valmera.app.ui.common.otp.OtpPresenterImpl;
 import co.valmera.app.ui.common.otp.OtpView;
 import co.valmera.app.ui.common.profile.EditProfilePresenter;
 import co.valmera.app.ui.common.profile.EditProfilePresenterImpl;
@@ -75,7 +75,7 @@ public class PresenterModule {
     }
 
     @Provides
-    OtpPresenter<OtpView> provideOtpPresenter(OtpPresenterImpl<OtpView> presenter) {
+    OtpMvpPresenter<OtpView> provideOtpPresenter(OtpPresenter<OtpView> presenter) {
         return presenter;
     }
 
@@ -114,8 +114,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> provideChatWindow(
-            co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenterImpl<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> presenter) {
+    co.valmera.app.ui.common.chat.chatwindow.ChatWindowMvpPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> provideChatWindow(
+            co.valmera.app.ui.common.chat.chatwindow.ChatWindowPresenter<co.valmera.app.ui.common.chat.chatwindow.ChatWindowView> presenter) {
         return presenter;
     }
 
@@ -134,14 +134,14 @@ public class PresenterModule {
     // Area: free resources and batch resources
 
     @Provides
-    co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenter<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesView> provideResourcesPresenter(
-            co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenterImpl<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesView> presenter) {
+    co.valmera.app.ui.tutor.batchdetails.resources.ResourcesMvpPresenter<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesView> provideResourcesPresenter(
+            co.valmera.app.ui.tutor.batchdetails.resources.ResourcesPresenter<co.valmera.app.ui.tutor.batchdetails.resources.ResourcesView> presenter) {
         return presenter;
     }
 
     @Provides
-    co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView> provideAddResourcePresenter(
-            co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenterImpl<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView> presenter) {
+    co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceMvpPresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView> provideAddResourcePresenter(
+            co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourcePresenter<co.valmera.app.ui.tutor.batchdetails.resources.addresource.AddResourceView> presenter) {
         return presenter;
     }
 
@@ -324,8 +324,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView> provideHomeworkDetailPresenter(
-            co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenterImpl<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView> presenter) {
+    co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailMvpPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView> provideHomeworkDetailPresenter(
+            co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailPresenter<co.valmera.app.ui.tutor.batchdetails.homework.detail.HomeworkDetailView> presenter) {
         return presenter;
     }
 
@@ -372,14 +372,14 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView> provideTestPerformancePresenter(
-            co.valmera.app.ui.tutor.testdetails.TestPerformancePresenterImpl<co.valmera.app.ui.tutor.testdetails.TestPerformanceView> presenter) {
+    co.valmera.app.ui.tutor.testdetails.TestPerformanceMvpPresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView> provideTestPerformancePresenter(
+            co.valmera.app.ui.tutor.testdetails.TestPerformancePresenter<co.valmera.app.ui.tutor.testdetails.TestPerformanceView> presenter) {
         return presenter;
     }
 
     @Provides
-    co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView> provideEditMarksPresenter(
-            co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenterImpl<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView> presenter) {
+    co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView> provideEditMarksPresenter(
+            co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter<co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView> presenter) {
         return presenter;
     }
 
@@ -410,14 +410,14 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.signups.SignUpsPresenter<co.valmera.app.ui.tutor.signups.SignUpsView> provideSignUpsPresenter(
-            co.valmera.app.ui.tutor.signups.SignUpsPresenterImpl<co.valmera.app.ui.tutor.signups.SignUpsView> presenter) {
+    co.valmera.app.ui.tutor.signups.SignUpsMvpPresenter<co.valmera.app.ui.tutor.signups.SignUpsView> provideSignUpsPresenter(
+            co.valmera.app.ui.tutor.signups.SignUpsPresenter<co.valmera.app.ui.tutor.signups.SignUpsView> presenter) {
         return presenter;
     }
 
     @Provides
-    co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView> provideStudentDetailsPresenter(
-            co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenterImpl<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView> presenter) {
+    co.valmera.app.ui.tutor.studentDetails.StudentDetailsMvpPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView> provideStudentDetailsPresenter(
+            co.valmera.app.ui.tutor.studentDetails.StudentDetailsPresenter<co.valmera.app.ui.tutor.studentDetails.StudentDetailsView> presenter) {
         return presenter;
     }
 
@@ -428,8 +428,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView> provideDeleteUserPresenter(
-            co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenterImpl<co.valmera.app.ui.tutor.deleteuser.DeleteUserView> presenter) {
+    co.valmera.app.ui.tutor.deleteuser.DeleteUserMvpPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView> provideDeleteUserPresenter(
+            co.valmera.app.ui.tutor.deleteuser.DeleteUserPresenter<co.valmera.app.ui.tutor.deleteuser.DeleteUserView> presenter) {
         return presenter;
     }
 
@@ -502,8 +502,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView> provideStudentListPresenter(
-            co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenterImpl<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView> presenter) {
+    co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView> provideStudentListPresenter(
+            co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter<co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView> presenter) {
         return presenter;
     }
 
@@ -526,8 +526,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView> provideStudentPaymentDetailsPresenter(
-            co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenterImpl<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView> presenter) {
+    co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsMvpPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView> provideStudentPaymentDetailsPresenter(
+            co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsPresenter<co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsView> presenter) {
         return presenter;
     }
 
@@ -594,8 +594,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.student.payfee.PayFeePresenter<co.valmera.app.ui.student.payfee.PayFeeView> providePayFeePresenter(
-            co.valmera.app.ui.student.payfee.PayFeePresenterImpl<co.valmera.app.ui.student.payfee.PayFeeView> presenter) {
+    co.valmera.app.ui.student.payfee.PayFeeMvpPresenter<co.valmera.app.ui.student.payfee.PayFeeView> providePayFeePresenter(
+            co.valmera.app.ui.student.payfee.PayFeePresenter<co.valmera.app.ui.student.payfee.PayFeeView> presenter) {
         return presenter;
     }
 
@@ -630,8 +630,8 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView> provideSearchStudentPresenter(
-            co.valmera.app.ui.parent.linkstudent.SearchStudentPresenterImpl<co.valmera.app.ui.parent.linkstudent.SearchStudentView> presenter) {
+    co.valmera.app.ui.parent.linkstudent.SearchStudentMvpPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView> provideSearchStudentPresenter(
+            co.valmera.app.ui.parent.linkstudent.SearchStudentPresenter<co.valmera.app.ui.parent.linkstudent.SearchStudentView> presenter) {
         return presenter;
     }
 }

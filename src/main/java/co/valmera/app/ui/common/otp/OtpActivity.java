@@ -66,7 +66,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
     private String mobileNumber;
 
     @Inject
-    OtpPresenter<OtpView> presenter;
+    OtpMvpPresenter<OtpView> presenter;
 
     private final static String TAG = OtpActivity.class.getSimpleName();
 

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Sets OtpActivity.presenter from the provider each time injectMembers runs.
  */
 public final class OtpActivity_MembersInjector implements MembersInjector<OtpActivity> {
-  private final Provider<OtpPresenter<OtpView>> presenterProvider;
+  private final Provider<OtpMvpPresenter<OtpView>> presenterProvider;
 
-  public OtpActivity_MembersInjector(Provider<OtpPresenter<OtpView>> presenterProvider) {
+  public OtpActivity_MembersInjector(Provider<OtpMvpPresenter<OtpView>> presenterProvider) {
     // Asserts only run when assertions are enabled. Without them, a null provider fails at
     // injection time instead.
     assert presenterProvider != null;
@@ -18,7 +18,7 @@ public final class OtpActivity_MembersInjector implements MembersInjector<OtpAct
   }
 
   public static MembersInjector<OtpActivity> create(
-      Provider<OtpPresenter<OtpView>> presenterProvider) {
+      Provider<OtpMvpPresenter<OtpView>> presenterProvider) {
     return new OtpActivity_MembersInjector(presenterProvider);
   }
 

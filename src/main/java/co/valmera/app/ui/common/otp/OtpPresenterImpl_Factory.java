@@ -10,11 +10,11 @@ import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
- * Every get() builds a new OtpPresenterImpl with fresh values from all three providers, then runs
+ * Every get() builds a new OtpPresenter with fresh values from all three providers, then runs
  * membersInjector on it. No instance is shared between calls.
  */
-public final class OtpPresenterImpl_Factory<V extends OtpView> implements Factory<OtpPresenterImpl<V>> {
-  private final MembersInjector<OtpPresenterImpl<V>> membersInjector;
+public final class OtpPresenterImpl_Factory<V extends OtpView> implements Factory<OtpPresenter<V>> {
+  private final MembersInjector<OtpPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -23,7 +23,7 @@ public final class OtpPresenterImpl_Factory<V extends OtpView> implements Factor
   private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public OtpPresenterImpl_Factory(
-      MembersInjector<OtpPresenterImpl<V>> membersInjector,
+      MembersInjector<OtpPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
@@ -40,19 +40,19 @@ public final class OtpPresenterImpl_Factory<V extends OtpView> implements Factor
   }
 
   @Override
-  public OtpPresenterImpl<V> get() {
+  public OtpPresenter<V> get() {
     // Dagger's injectMembers returns the same presenter after member injection, so injection
     // finishes before the caller receives it.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new OtpPresenterImpl<V>(
+        new OtpPresenter<V>(
             dataManagerProvider.get(),
             schedulerProvider.get(),
             compositeDisposableProvider.get()));
   }
 
-  public static <V extends OtpView> Factory<OtpPresenterImpl<V>> create(
-      MembersInjector<OtpPresenterImpl<V>> membersInjector,
+  public static <V extends OtpView> Factory<OtpPresenter<V>> create(
+      MembersInjector<OtpPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {

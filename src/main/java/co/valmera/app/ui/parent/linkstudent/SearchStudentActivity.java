@@ -38,7 +38,7 @@ import javax.inject.Inject;
 public class SearchStudentActivity extends BaseActivity implements SearchStudentView, StudentsAdapter.ItemClickListener {
 
     @Inject
-    SearchStudentPresenter<SearchStudentView> presenter;
+    SearchStudentMvpPresenter<SearchStudentView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -5,16 +5,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class SearchStudentActivity_MembersInjector implements MembersInjector<SearchStudentActivity> {
-  private final Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider;
+  private final Provider<SearchStudentMvpPresenter<SearchStudentView>> presenterProvider;
 
   public SearchStudentActivity_MembersInjector(
-      Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider) {
+      Provider<SearchStudentMvpPresenter<SearchStudentView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<SearchStudentActivity> create(
-      Provider<SearchStudentPresenter<SearchStudentView>> presenterProvider) {
+      Provider<SearchStudentMvpPresenter<SearchStudentView>> presenterProvider) {
     return new SearchStudentActivity_MembersInjector(presenterProvider);
   }
 

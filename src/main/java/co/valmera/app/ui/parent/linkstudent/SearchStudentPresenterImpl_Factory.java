@@ -14,8 +14,8 @@ import javax.inject.Provider;
  * members injection runs on the result.
  */
 public final class SearchStudentPresenterImpl_Factory<V extends SearchStudentView>
-    implements Factory<SearchStudentPresenterImpl<V>> {
-  private final MembersInjector<SearchStudentPresenterImpl<V>> membersInjector;
+    implements Factory<SearchStudentPresenter<V>> {
+  private final MembersInjector<SearchStudentPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -24,7 +24,7 @@ public final class SearchStudentPresenterImpl_Factory<V extends SearchStudentVie
   private final Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider;
 
   public SearchStudentPresenterImpl_Factory(
-      MembersInjector<SearchStudentPresenterImpl<V>> membersInjector,
+      MembersInjector<SearchStudentPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {
@@ -41,13 +41,13 @@ public final class SearchStudentPresenterImpl_Factory<V extends SearchStudentVie
   }
 
   @Override
-  public SearchStudentPresenterImpl<V> get() {
+  public SearchStudentPresenter<V> get() {
     // Constructor injection comes first, then membersInjector fills any injected members on the
     // new instance.
     return MembersInjectors.injectMembers(
         membersInjector,
-        (SearchStudentPresenterImpl<V>)
-            new SearchStudentPresenterImpl<V>(
+        (SearchStudentPresenter<V>)
+            new SearchStudentPresenter<V>(
                 dataManagerProvider.get(),
                 schedulerProvider.get(),
                 compositeDisposableProvider.get()));
@@ -57,8 +57,8 @@ public final class SearchStudentPresenterImpl_Factory<V extends SearchStudentVie
    * Static entry point for the generated component; it only wraps the constructor.
    */
   public static <V extends SearchStudentView>
-      Factory<SearchStudentPresenterImpl<V>> create(
-          MembersInjector<SearchStudentPresenterImpl<V>> membersInjector,
+      Factory<SearchStudentPresenter<V>> create(
+          MembersInjector<SearchStudentPresenter<V>> membersInjector,
           Provider<DataManager> dataManagerProvider,
           Provider<SchedulerProvider> schedulerProvider,
           Provider<io.reactivex.disposables.CompositeDisposable> compositeDisposableProvider) {

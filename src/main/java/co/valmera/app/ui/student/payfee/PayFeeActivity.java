@@ -53,7 +53,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
     TextView tv_note;
 
     @Inject
-    PayFeePresenter<PayFeeView> presenter;
+    PayFeeMvpPresenter<PayFeeView> presenter;
 
     private PayFeeAdapter adapter;
     private ArrayList<FeeTransaction> transactions;

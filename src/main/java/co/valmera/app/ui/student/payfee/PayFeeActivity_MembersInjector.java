@@ -5,19 +5,19 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PayFeeActivity_MembersInjector implements MembersInjector<PayFeeActivity> {
-    private final Provider<PayFeePresenter<PayFeeView>> presenterProvider;
+    private final Provider<PayFeeMvpPresenter<PayFeeView>> presenterProvider;
 
     @Override
     public void injectMembers(PayFeeActivity instance) {
         injectPresenter(instance);
     }
 
-    public PayFeeActivity_MembersInjector(Provider<PayFeePresenter<PayFeeView>> presenterProvider) {
+    public PayFeeActivity_MembersInjector(Provider<PayFeeMvpPresenter<PayFeeView>> presenterProvider) {
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<PayFeeActivity> create(Provider<PayFeePresenter<PayFeeView>> presenterProvider) {
+    public static MembersInjector<PayFeeActivity> create(Provider<PayFeeMvpPresenter<PayFeeView>> presenterProvider) {
         return new PayFeeActivity_MembersInjector(presenterProvider);
     }
 

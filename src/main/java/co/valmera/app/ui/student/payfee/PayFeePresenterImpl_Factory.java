@@ -14,14 +14,14 @@ import javax.inject.Provider;
 /**
  * Dagger factory that builds a new presenter on every get() and then runs member injection on it.
  */
-public final class PayFeePresenterImpl_Factory<V extends PayFeeView> implements Factory<PayFeePresenterImpl<V>> {
-    private final MembersInjector<PayFeePresenterImpl<V>> membersInjector;
+public final class PayFeePresenterImpl_Factory<V extends PayFeeView> implements Factory<PayFeePresenter<V>> {
+    private final MembersInjector<PayFeePresenter<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> schedulerProvider;
     private final Provider<CompositeDisposable> disposableProvider;
 
     @Override
-    public PayFeePresenterImpl<V> get() {
+    public PayFeePresenter<V> get() {
         return newPresenter();
     }
 
@@ -29,7 +29,7 @@ public final class PayFeePresenterImpl_Factory<V extends PayFeeView> implements 
      * The asserts are checked only when assertions are enabled. Otherwise null providers are
      * accepted here.
      */
-    public PayFeePresenterImpl_Factory(MembersInjector<PayFeePresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
+    public PayFeePresenterImpl_Factory(MembersInjector<PayFeePresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         assert membersInjector != null;
         this.membersInjector = membersInjector;
         assert dataManagerProvider != null;
@@ -40,16 +40,16 @@ public final class PayFeePresenterImpl_Factory<V extends PayFeeView> implements 
         this.disposableProvider = disposableProvider;
     }
 
-    public PayFeePresenterImpl<V> newPresenter() {
+    public PayFeePresenter<V> newPresenter() {
         // The constructor arguments are taken fresh from each provider, and the members injector
         // then fills any @Inject fields.
-        return MembersInjectors.injectMembers(this.membersInjector, new PayFeePresenterImpl<V>(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.disposableProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new PayFeePresenter<V>(this.dataManagerProvider.get(), this.schedulerProvider.get(), this.disposableProvider.get()));
     }
 
     /**
      * Static creator used in place of calling the constructor directly.
      */
-    public static <V extends PayFeeView> Factory<PayFeePresenterImpl<V>> create(MembersInjector<PayFeePresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
+    public static <V extends PayFeeView> Factory<PayFeePresenter<V>> create(MembersInjector<PayFeePresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
         return new PayFeePresenterImpl_Factory<>(membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
     }
 }

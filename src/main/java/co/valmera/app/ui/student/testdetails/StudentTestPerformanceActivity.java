@@ -21,7 +21,7 @@ import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.model.tests.student.StudentTestStats;
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
@@ -59,7 +59,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
     View common_layout_footer;
 
     @Inject
-    EditTestMarksPresenter<EditTestMarksView> presenter;
+    EditTestMarksMvpPresenter<EditTestMarksView> presenter;
 
     @BindView(R.id.tv_obtained_marks)
     TextView tv_obtained_marks;

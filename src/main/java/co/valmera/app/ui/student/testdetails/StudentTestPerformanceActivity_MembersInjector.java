@@ -1,6 +1,6 @@
 package co.valmera.app.ui.student.testdetails;
 
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 
 import dagger.MembersInjector;
@@ -12,16 +12,16 @@ import javax.inject.Provider;
  */
 public final class StudentTestPerformanceActivity_MembersInjector implements MembersInjector<StudentTestPerformanceActivity> {
 
-    private final Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider;
+    private final Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider;
 
-    public StudentTestPerformanceActivity_MembersInjector(Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+    public StudentTestPerformanceActivity_MembersInjector(Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
         // The assert runs only when assertions are enabled. Otherwise a null provider fails later,
         // in injectMembers.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<StudentTestPerformanceActivity> create(Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+    public static MembersInjector<StudentTestPerformanceActivity> create(Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
         return new StudentTestPerformanceActivity_MembersInjector(presenterProvider);
     }
 

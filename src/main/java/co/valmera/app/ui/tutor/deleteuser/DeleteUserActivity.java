@@ -41,7 +41,7 @@ import javax.inject.Inject;
 public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapter.UserActionListener, DeleteUserView {
 
     @Inject
-    DeleteUserPresenter<DeleteUserView> presenter;
+    DeleteUserMvpPresenter<DeleteUserView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Assigns whatever the provider returns to the activity's presenter field.
  */
 public final class DeleteUserActivity_MembersInjector implements MembersInjector<DeleteUserActivity> {
-  private final Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider;
+  private final Provider<DeleteUserMvpPresenter<DeleteUserView>> presenterProvider;
 
-  public DeleteUserActivity_MembersInjector(Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider) {
+  public DeleteUserActivity_MembersInjector(Provider<DeleteUserMvpPresenter<DeleteUserView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
@@ -24,7 +24,7 @@ public final class DeleteUserActivity_MembersInjector implements MembersInjector
     instance.presenter = presenterProvider.get();
   }
 
-  public static MembersInjector<DeleteUserActivity> create(Provider<DeleteUserPresenter<DeleteUserView>> presenterProvider) {
+  public static MembersInjector<DeleteUserActivity> create(Provider<DeleteUserMvpPresenter<DeleteUserView>> presenterProvider) {
     return new DeleteUserActivity_MembersInjector(presenterProvider);
   }
 }

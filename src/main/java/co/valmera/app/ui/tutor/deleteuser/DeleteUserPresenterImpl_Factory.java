@@ -13,13 +13,13 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * A {@link Factory} for {@link DeleteUserPresenterImpl}.
+ * A {@link Factory} for {@link DeleteUserPresenter}.
  */
-public final class DeleteUserPresenterImpl_Factory<V extends DeleteUserView> implements Factory<DeleteUserPresenterImpl<V>> {
+public final class DeleteUserPresenterImpl_Factory<V extends DeleteUserView> implements Factory<DeleteUserPresenter<V>> {
   /**
    * Builds the presenter from its three providers, then runs member injection on the new instance.
    */
-  private final MembersInjector<DeleteUserPresenterImpl<V>> membersInjector;
+  private final MembersInjector<DeleteUserPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -27,7 +27,7 @@ public final class DeleteUserPresenterImpl_Factory<V extends DeleteUserView> imp
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public DeleteUserPresenterImpl_Factory(MembersInjector<DeleteUserPresenterImpl<V>> membersInjector,
+  public DeleteUserPresenterImpl_Factory(MembersInjector<DeleteUserPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
     // These checks run only when assertions are enabled. Otherwise a null provider surfaces later,
@@ -43,16 +43,16 @@ public final class DeleteUserPresenterImpl_Factory<V extends DeleteUserView> imp
   }
 
   @Override
-  public DeleteUserPresenterImpl<V> get() {
+  public DeleteUserPresenter<V> get() {
     // Each get() constructs a new presenter with fresh values from every provider.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new DeleteUserPresenterImpl<V>(
+        new DeleteUserPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
-  public static <V extends DeleteUserView> Factory<DeleteUserPresenterImpl<V>> create(
-      MembersInjector<DeleteUserPresenterImpl<V>> membersInjector,
+  public static <V extends DeleteUserView> Factory<DeleteUserPresenter<V>> create(
+      MembersInjector<DeleteUserPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
     return new DeleteUserPresenterImpl_Factory<V>(

@@ -39,7 +39,7 @@ import javax.inject.Inject;
 public class SignUpsActivity extends BaseActivity implements SignUpsView, SignUpsAdapter.SignUpActionListener {
 
     @Inject
-    SignUpsPresenter<SignUpsView> presenter;
+    SignUpsMvpPresenter<SignUpsView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Fills SignUpsActivity.presenter with whatever the provider returns.
  */
 public final class SignUpsActivity_MembersInjector implements MembersInjector<SignUpsActivity> {
-  private final Provider<SignUpsPresenter<SignUpsView>> presenterProvider;
+  private final Provider<SignUpsMvpPresenter<SignUpsView>> presenterProvider;
 
-  public SignUpsActivity_MembersInjector(Provider<SignUpsPresenter<SignUpsView>> presenterProvider) {
+  public SignUpsActivity_MembersInjector(Provider<SignUpsMvpPresenter<SignUpsView>> presenterProvider) {
     // An assert runs only when assertions are enabled. Otherwise a null provider fails later, at
     // injectMembers.
     assert presenterProvider != null;
@@ -18,7 +18,7 @@ public final class SignUpsActivity_MembersInjector implements MembersInjector<Si
   }
 
   public static MembersInjector<SignUpsActivity> create(
-      Provider<SignUpsPresenter<SignUpsView>> presenterProvider) {
+      Provider<SignUpsMvpPresenter<SignUpsView>> presenterProvider) {
     return new SignUpsActivity_MembersInjector(presenterProvider);
   }
 

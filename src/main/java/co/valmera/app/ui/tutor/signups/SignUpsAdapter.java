@@ -32,7 +32,7 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
     private Context context;
     private LayoutInflater inflater;
     private boolean selectionMode;
-    private SignUpsPresenter<SignUpsView> presenter;
+    private SignUpsMvpPresenter<SignUpsView> presenter;
     private SignUpActionListener listener;
 
     /**
@@ -40,7 +40,7 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
      * created, to choose between the checkbox and the menu dots.
      */
     SignUpsAdapter(Context context, ArrayList<SignUpsStudentModel> students, SignUpActionListener listener,
-                   SignUpsPresenter<SignUpsView> presenter, boolean selectionMode) {
+                   SignUpsMvpPresenter<SignUpsView> presenter, boolean selectionMode) {
         this.students = students;
         this.context = context;
         this.selectionMode = selectionMode;

@@ -15,8 +15,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * Builds a presenter from the three providers and applies members injection to it before returning
  * it.
  */
-public final class SignUpsPresenterImpl_Factory<V extends SignUpsView> implements Factory<SignUpsPresenterImpl<V>> {
-  private final MembersInjector<SignUpsPresenterImpl<V>> membersInjector;
+public final class SignUpsPresenterImpl_Factory<V extends SignUpsView> implements Factory<SignUpsPresenter<V>> {
+  private final MembersInjector<SignUpsPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -24,7 +24,7 @@ public final class SignUpsPresenterImpl_Factory<V extends SignUpsView> implement
 
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-  public SignUpsPresenterImpl_Factory(MembersInjector<SignUpsPresenterImpl<V>> membersInjector,
+  public SignUpsPresenterImpl_Factory(MembersInjector<SignUpsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -41,19 +41,19 @@ public final class SignUpsPresenterImpl_Factory<V extends SignUpsView> implement
   }
 
   @Override
-  public SignUpsPresenterImpl<V> get() {
+  public SignUpsPresenter<V> get() {
     // Every get() builds a new presenter and asks each provider again.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new SignUpsPresenterImpl<V>(
+        new SignUpsPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Static entry point equivalent to calling the constructor.
    */
-  public static <V extends SignUpsView> Factory<SignUpsPresenterImpl<V>> create(
-      MembersInjector<SignUpsPresenterImpl<V>> membersInjector,
+  public static <V extends SignUpsView> Factory<SignUpsPresenter<V>> create(
+      MembersInjector<SignUpsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

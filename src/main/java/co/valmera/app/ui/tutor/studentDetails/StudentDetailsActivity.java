@@ -45,7 +45,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
     private static final int REQUEST_ADD_PARENT = 1602;
 
     @Inject
-    StudentDetailsPresenter<StudentDetailsView> presenter;
+    StudentDetailsMvpPresenter<StudentDetailsView> presenter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;

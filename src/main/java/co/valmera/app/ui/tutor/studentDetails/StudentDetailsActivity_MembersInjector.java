@@ -9,15 +9,15 @@ import javax.inject.Provider;
  * presenterProvider.get() returns.
  */
 public final class StudentDetailsActivity_MembersInjector implements MembersInjector<StudentDetailsActivity> {
-    private final Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider;
+    private final Provider<StudentDetailsMvpPresenter<StudentDetailsView>> presenterProvider;
 
-    public StudentDetailsActivity_MembersInjector(Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider) {
+    public StudentDetailsActivity_MembersInjector(Provider<StudentDetailsMvpPresenter<StudentDetailsView>> presenterProvider) {
         // Checked only when assertions are enabled at runtime.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<StudentDetailsActivity> create(Provider<StudentDetailsPresenter<StudentDetailsView>> presenterProvider) {
+    public static MembersInjector<StudentDetailsActivity> create(Provider<StudentDetailsMvpPresenter<StudentDetailsView>> presenterProvider) {
         return new StudentDetailsActivity_MembersInjector(presenterProvider);
     }
 

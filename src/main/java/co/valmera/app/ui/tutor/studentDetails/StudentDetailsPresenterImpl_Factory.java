@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(); there is no caching here.
  */
 public final class StudentDetailsPresenterImpl_Factory<V extends StudentDetailsView> implements Factory {
-  private final MembersInjector<StudentDetailsPresenterImpl<V>> membersInjector;
+  private final MembersInjector<StudentDetailsPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -24,7 +24,7 @@ public final class StudentDetailsPresenterImpl_Factory<V extends StudentDetailsV
   private final Provider<CompositeDisposable> disposableProvider;
 
   public StudentDetailsPresenterImpl_Factory(
-      MembersInjector<StudentDetailsPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
+      MembersInjector<StudentDetailsPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {
     assert membersInjector != null;
     this.membersInjector = membersInjector;
     assert dataManagerProvider != null;
@@ -36,7 +36,7 @@ public final class StudentDetailsPresenterImpl_Factory<V extends StudentDetailsV
   }
 
   @Override
-  public StudentDetailsPresenterImpl<V> get() {
+  public StudentDetailsPresenter<V> get() {
     return createPresenter();
   }
 
@@ -44,17 +44,17 @@ public final class StudentDetailsPresenterImpl_Factory<V extends StudentDetailsV
    * Constructor dependencies are fetched from their providers on each call. Member injection then
    * runs on the new instance before it is returned.
    */
-  public StudentDetailsPresenterImpl<V> createPresenter() {
+  public StudentDetailsPresenter<V> createPresenter() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new StudentDetailsPresenterImpl<V>(
+        new StudentDetailsPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));
   }
 
   /**
    * Static entry point used in place of calling the constructor directly.
    */
-  public static <V extends StudentDetailsView> Factory<StudentDetailsPresenterImpl<V>> create(MembersInjector<StudentDetailsPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {  
+  public static <V extends StudentDetailsView> Factory<StudentDetailsPresenter<V>> create(MembersInjector<StudentDetailsPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> schedulerProvider, Provider<CompositeDisposable> disposableProvider) {  
     return new StudentDetailsPresenterImpl_Factory<V>(membersInjector, dataManagerProvider, schedulerProvider, disposableProvider);
   }
 }

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import co.valmera.app.data.model.tests.stats.StudentMarks;
 import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.ImageLoaderUtils;
@@ -39,14 +39,14 @@ import java.util.Collections;
 public class StudentMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private ArrayList<StudentMarks> marksList;
-    private EditTestMarksPresenter<EditTestMarksView> editMarksPresenter;
+    private EditTestMarksMvpPresenter<EditTestMarksView> editMarksPresenter;
     /**
      * Both sort flags start true, so the first tap on either column sorts descending. Each later
      * tap flips the order.
      */
     private boolean nameAscending = true, scoreAscending = true, editable;
 
-    public StudentMarkAdapter(Context context, ArrayList<StudentMarks> marksList, EditTestMarksPresenter<EditTestMarksView> editMarksPresenter, boolean editable) {
+    public StudentMarkAdapter(Context context, ArrayList<StudentMarks> marksList, EditTestMarksMvpPresenter<EditTestMarksView> editMarksPresenter, boolean editable) {
         this.context = context;
         this.marksList = marksList;
         this.editMarksPresenter = editMarksPresenter;

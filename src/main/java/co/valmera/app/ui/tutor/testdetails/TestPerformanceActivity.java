@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class TestPerformanceActivity extends BaseActivity implements EditTestMarksFragment.OnMarksActionListener, TestPerformanceView, TestStatsFragment.OnFragmentInteractionListener {
     @Inject
-    TestPerformancePresenter<TestPerformanceView> presenter;
+    TestPerformanceMvpPresenter<TestPerformanceView> presenter;
 
     private FragmentTransaction transaction;
 

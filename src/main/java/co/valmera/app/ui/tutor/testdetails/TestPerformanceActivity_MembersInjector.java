@@ -9,16 +9,16 @@ import javax.inject.Provider;
  */
 public final class TestPerformanceActivity_MembersInjector
     implements MembersInjector<TestPerformanceActivity> {
-  private final Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider;
+  private final Provider<TestPerformanceMvpPresenter<TestPerformanceView>> presenterProvider;
 
   public TestPerformanceActivity_MembersInjector(
-      Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider) {
+      Provider<TestPerformanceMvpPresenter<TestPerformanceView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TestPerformanceActivity> create(
-      Provider<TestPerformancePresenter<TestPerformanceView>> presenterProvider) {
+      Provider<TestPerformanceMvpPresenter<TestPerformanceView>> presenterProvider) {
     return new TestPerformanceActivity_MembersInjector(presenterProvider);
   }
 

@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * Builds a new presenter on every get(), then applies member injection to it.
  */
 public final class TestPerformancePresenterImpl_Factory<V extends TestPerformanceView>
-    implements Factory<TestPerformancePresenterImpl<V>> {
-  private final MembersInjector<TestPerformancePresenterImpl<V>> membersInjector;
+    implements Factory<TestPerformancePresenter<V>> {
+  private final MembersInjector<TestPerformancePresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class TestPerformancePresenterImpl_Factory<V extends TestPerformanc
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public TestPerformancePresenterImpl_Factory(
-      MembersInjector<TestPerformancePresenterImpl<V>> membersInjector,
+      MembersInjector<TestPerformancePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -41,19 +41,19 @@ public final class TestPerformancePresenterImpl_Factory<V extends TestPerformanc
   }
 
   @Override
-  public TestPerformancePresenterImpl<V> get() {
+  public TestPerformancePresenter<V> get() {
     // The constructor gets its dependencies first; member injection follows on the built instance.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new TestPerformancePresenterImpl<V>(
+        new TestPerformancePresenter<V>(
             dataManagerProvider.get(), schedulerProviderProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Static entry point that wires the four providers into a factory.
    */
-  public static <V extends TestPerformanceView> Factory<TestPerformancePresenterImpl<V>> create(
-      MembersInjector<TestPerformancePresenterImpl<V>> membersInjector,
+  public static <V extends TestPerformanceView> Factory<TestPerformancePresenter<V>> create(
+      MembersInjector<TestPerformancePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProviderProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

@@ -64,7 +64,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
     public static final String TAG = ChatWindowActivity.class.getSimpleName();
 
     @Inject
-    ChatWindowPresenter<ChatWindowView> presenter;
+    ChatWindowMvpPresenter<ChatWindowView> presenter;
 
     @BindView(R.id.layoutBackImage)
     public LinearLayout layoutBackImage;

@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * depends on the provider.
  */
 public final class ChatWindowActivity_MembersInjector implements MembersInjector<ChatWindowActivity> {
-  private final Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider;
+  private final Provider<ChatWindowMvpPresenter<ChatWindowView>> presenterProvider;
 
-  public ChatWindowActivity_MembersInjector(Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider) {  
+  public ChatWindowActivity_MembersInjector(Provider<ChatWindowMvpPresenter<ChatWindowView>> presenterProvider) {  
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<ChatWindowActivity> create(Provider<ChatWindowPresenter<ChatWindowView>> presenterProvider) {  
+  public static MembersInjector<ChatWindowActivity> create(Provider<ChatWindowMvpPresenter<ChatWindowView>> presenterProvider) {  
       return new ChatWindowActivity_MembersInjector(presenterProvider);
   }
 

@@ -65,14 +65,14 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private IntListener chatListener;
     private AppConstants.ConversationType chatType;
-    private ChatWindowPresenter<ChatWindowView> chatActions;
+    private ChatWindowMvpPresenter<ChatWindowView> chatActions;
     /**
      * Read once in the constructor. Rows are placed on the left or right by comparing with this
      * stored value.
      */
     private int currentUserId;
 
-    public ChatWindowAdapter(Context context, ArrayList<DbMessage> messages, AppConstants.ConversationType chatType, ChatWindowPresenter<ChatWindowView> chatMvpPresenter) {
+    public ChatWindowAdapter(Context context, ArrayList<DbMessage> messages, AppConstants.ConversationType chatType, ChatWindowMvpPresenter<ChatWindowView> chatMvpPresenter) {
         this.context = context;
         this.messages = messages;
         urlMetaLoader = new UrlMetaLoader();

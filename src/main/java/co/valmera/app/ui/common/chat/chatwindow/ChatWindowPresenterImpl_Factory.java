@@ -12,11 +12,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Dagger factory that builds a new ChatWindowPresenterImpl on every get(), using the providers'
+ * Dagger factory that builds a new ChatWindowPresenter on every get(), using the providers'
  * current values.
  */
-public final class ChatWindowPresenterImpl_Factory<V extends ChatWindowView> implements Factory<ChatWindowPresenterImpl<V>> {
-  private final MembersInjector<ChatWindowPresenterImpl<V>> membersInjector;
+public final class ChatWindowPresenterImpl_Factory<V extends ChatWindowView> implements Factory<ChatWindowPresenter<V>> {
+  private final MembersInjector<ChatWindowPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class ChatWindowPresenterImpl_Factory<V extends ChatWindowView> imp
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ChatWindowPresenterImpl_Factory(
-      MembersInjector<ChatWindowPresenterImpl<V>> membersInjector,
+      MembersInjector<ChatWindowPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -42,17 +42,17 @@ public final class ChatWindowPresenterImpl_Factory<V extends ChatWindowView> imp
   }
 
   @Override
-  public ChatWindowPresenterImpl<V> get() {
+  public ChatWindowPresenter<V> get() {
     // Constructor injection happens first and member injection second, so member-injected fields
     // are not yet set inside the constructor.
-    return MembersInjectors.injectMembers(membersInjector, new ChatWindowPresenterImpl<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new ChatWindowPresenter<V>(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Static entry point, equivalent to calling the constructor.
    */
-  public static <V extends ChatWindowView> Factory<ChatWindowPresenterImpl<V>> create(
-      MembersInjector<ChatWindowPresenterImpl<V>> membersInjector,
+  public static <V extends ChatWindowView> Factory<ChatWindowPresenter<V>> create(
+      MembersInjector<ChatWindowPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

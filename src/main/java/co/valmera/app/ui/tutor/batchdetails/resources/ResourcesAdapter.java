@@ -40,7 +40,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private ArrayList<ResourceItem> resourceItems;
     private Context context;
     private ResourceActionListener listener;
-    private ResourcesPresenter<ResourcesView> formatter;
+    private ResourcesMvpPresenter<ResourcesView> formatter;
 
     private int sortOrder;
 
@@ -76,7 +76,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     }
 
-    public ResourcesAdapter(Context context, boolean showOptions, boolean selectable, boolean readOnly, ResourcesPresenter<ResourcesView> formatter, ResourceActionListener listener) {
+    public ResourcesAdapter(Context context, boolean showOptions, boolean selectable, boolean readOnly, ResourcesMvpPresenter<ResourcesView> formatter, ResourceActionListener listener) {
         this.context = context;
         this.listener = listener;
         this.formatter = formatter;

@@ -53,7 +53,7 @@ import javax.inject.Inject;
 
 /**
  * Lists a batch's folders and videos, or the library's when no batch is set, and handles folder
- * and video actions. It acts as the view for ResourcesPresenter and the folder callbacks of
+ * and video actions. It acts as the view for ResourcesMvpPresenter and the folder callbacks of
  * StudyMaterialAdapter.
  */
 public class ResourcesFragment extends BaseFragment implements StudyMaterialAdapter.FolderListener, ResourcesView {
@@ -61,7 +61,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
     public static final String TAG = ResourcesFragment.class.getSimpleName();
 
     @Inject
-    ResourcesPresenter<ResourcesView> presenter;
+    ResourcesMvpPresenter<ResourcesView> presenter;
 
     @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout swipe_refresh_layout;

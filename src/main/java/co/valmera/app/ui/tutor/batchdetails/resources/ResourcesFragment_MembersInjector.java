@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the fragment's presenter field from the provider each time injectMembers runs.
  */
 public final class ResourcesFragment_MembersInjector implements MembersInjector<ResourcesFragment> {
-  private final Provider<ResourcesPresenter<ResourcesView>> presenterProvider;
+  private final Provider<ResourcesMvpPresenter<ResourcesView>> presenterProvider;
 
   public ResourcesFragment_MembersInjector(
-      Provider<ResourcesPresenter<ResourcesView>> presenterProvider) {
+      Provider<ResourcesMvpPresenter<ResourcesView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<ResourcesFragment> create(
-      Provider<ResourcesPresenter<ResourcesView>> presenterProvider) {
+      Provider<ResourcesMvpPresenter<ResourcesView>> presenterProvider) {
     return new ResourcesFragment_MembersInjector(presenterProvider);
   }
 

@@ -12,11 +12,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Builds a ResourcesPresenterImpl for each get() call from the three providers, then runs member
+ * Builds a ResourcesPresenter for each get() call from the three providers, then runs member
  * injection on it.
  */
-public final class ResourcesPresenterImpl_Factory<V extends ResourcesView> implements Factory<ResourcesPresenterImpl<V>> {
-  private final MembersInjector<ResourcesPresenterImpl<V>> membersInjector;
+public final class ResourcesPresenterImpl_Factory<V extends ResourcesView> implements Factory<ResourcesPresenter<V>> {
+  private final MembersInjector<ResourcesPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class ResourcesPresenterImpl_Factory<V extends ResourcesView> imple
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public ResourcesPresenterImpl_Factory(
-      MembersInjector<ResourcesPresenterImpl<V>> membersInjector,
+      MembersInjector<ResourcesPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> utilProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -42,15 +42,15 @@ public final class ResourcesPresenterImpl_Factory<V extends ResourcesView> imple
   }
 
   @Override
-  public ResourcesPresenterImpl<V> get() {
+  public ResourcesPresenter<V> get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new ResourcesPresenterImpl<V>(
+        new ResourcesPresenter<V>(
             dataManagerProvider.get(), utilProvider.get(), compositeDisposableProvider.get()));
   }
 
-  public static <V extends ResourcesView> Factory<ResourcesPresenterImpl<V>> create(
-      MembersInjector<ResourcesPresenterImpl<V>> membersInjector,
+  public static <V extends ResourcesView> Factory<ResourcesPresenter<V>> create(
+      MembersInjector<ResourcesPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> utilProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

@@ -64,7 +64,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
     private ArrayList<ResourceItem> displayedItems;
     private ArrayList<ResourceItem> allItems;
     private String searchQuery = null;
-    private ResourcesPresenter<ResourcesView> presenter;
+    private ResourcesMvpPresenter<ResourcesView> presenter;
     private MultilevelFolderDetailsPresenter<MultilevelFolderDetailsView> folderPresenter;
     private OnResourceActionListener listener;
     private boolean filtered;
@@ -74,7 +74,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
         this.manageMode = manageMode;
     }
 
-    public void setPresenter(ResourcesPresenter<ResourcesView> presenter) {
+    public void setPresenter(ResourcesMvpPresenter<ResourcesView> presenter) {
         this.presenter = presenter;
     }
 

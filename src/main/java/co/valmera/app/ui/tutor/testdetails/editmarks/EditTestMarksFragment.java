@@ -55,7 +55,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
     private static final String PARAM_IS_FIRST_UPLOAD = "param_is_first_upload";
 
     @Inject
-    EditTestMarksPresenter<EditTestMarksView> mPresenter;
+    EditTestMarksMvpPresenter<EditTestMarksView> mPresenter;
 
     @BindView(R.id.tv_test_name)
     TextView tv_test_name;

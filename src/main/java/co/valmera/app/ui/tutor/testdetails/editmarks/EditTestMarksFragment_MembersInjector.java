@@ -8,9 +8,9 @@ import javax.inject.Provider;
  * Fills EditTestMarksFragment.mPresenter with whatever the provider's get returns.
  */
 public final class EditTestMarksFragment_MembersInjector implements MembersInjector<EditTestMarksFragment> {
-    private final Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider;
+    private final Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider;
 
-    public EditTestMarksFragment_MembersInjector(Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+    public EditTestMarksFragment_MembersInjector(Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
         // The assert only runs when assertions are enabled; otherwise a null provider fails later
         // on get.
         assert presenterProvider != null;
@@ -26,7 +26,7 @@ public final class EditTestMarksFragment_MembersInjector implements MembersInjec
         }
     }
 
-    public static MembersInjector<EditTestMarksFragment> create(Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+    public static MembersInjector<EditTestMarksFragment> create(Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
         return new EditTestMarksFragment_MembersInjector(presenterProvider);
     }
 

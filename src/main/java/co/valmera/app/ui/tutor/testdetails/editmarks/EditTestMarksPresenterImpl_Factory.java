@@ -15,13 +15,13 @@ import io.reactivex.disposables.CompositeDisposable;
 /**
  * Each get builds a new presenter from the three providers, then runs the members injector on it.
  */
-public final class EditTestMarksPresenterImpl_Factory<V extends EditTestMarksView> implements Factory<EditTestMarksPresenterImpl<V>> {
-    private final MembersInjector<EditTestMarksPresenterImpl<V>> membersInjector;
+public final class EditTestMarksPresenterImpl_Factory<V extends EditTestMarksView> implements Factory<EditTestMarksPresenter<V>> {
+    private final MembersInjector<EditTestMarksPresenter<V>> membersInjector;
     private final Provider<DataManager> dataManagerProvider;
     private final Provider<SchedulerProvider> appSchedulersProvider;
     private final Provider<CompositeDisposable> compositeDisposableProvider;
 
-    public EditTestMarksPresenterImpl_Factory(MembersInjector<EditTestMarksPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> appSchedulersProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    public EditTestMarksPresenterImpl_Factory(MembersInjector<EditTestMarksPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> appSchedulersProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         // These asserts only run when assertions are enabled.
         assert membersInjector != null;
 
@@ -37,16 +37,16 @@ public final class EditTestMarksPresenterImpl_Factory<V extends EditTestMarksVie
         this.compositeDisposableProvider = compositeDisposableProvider;
     }
 
-    public EditTestMarksPresenterImpl<V> createInstance() {
-        return MembersInjectors.injectMembers(this.membersInjector, new EditTestMarksPresenterImpl(this.dataManagerProvider.get(), this.appSchedulersProvider.get(), this.compositeDisposableProvider.get()));
+    public EditTestMarksPresenter<V> createInstance() {
+        return MembersInjectors.injectMembers(this.membersInjector, new EditTestMarksPresenter(this.dataManagerProvider.get(), this.appSchedulersProvider.get(), this.compositeDisposableProvider.get()));
     }
 
-    public static <V extends EditTestMarksView> Factory<EditTestMarksPresenterImpl<V>> create(MembersInjector<EditTestMarksPresenterImpl<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> appSchedulersProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
+    public static <V extends EditTestMarksView> Factory<EditTestMarksPresenter<V>> create(MembersInjector<EditTestMarksPresenter<V>> membersInjector, Provider<DataManager> dataManagerProvider, Provider<SchedulerProvider> appSchedulersProvider, Provider<CompositeDisposable> compositeDisposableProvider) {
         return new EditTestMarksPresenterImpl_Factory<>(membersInjector, dataManagerProvider, appSchedulersProvider, compositeDisposableProvider);
     }
 
     @Override
-    public EditTestMarksPresenterImpl<V> get() {
+    public EditTestMarksPresenter<V> get() {
         return this.createInstance();
     }
 }

@@ -26,7 +26,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.base.BaseFragment;
 import co.valmera.app.ui.common.chart.GradePieChart;
 import co.valmera.app.ui.tutor.testdetails.StudentMarkAdapter;
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils2;
@@ -61,7 +61,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksView
     private StudentMarkAdapter marksAdapter;
 
     @Inject
-    EditTestMarksPresenter<EditTestMarksView> presenter;
+    EditTestMarksMvpPresenter<EditTestMarksView> presenter;
 
     @BindView(R.id.ll_online_label)
     LinearLayout ll_online_label;

@@ -1,6 +1,6 @@
 package co.valmera.app.ui.tutor.testdetails.stats;
 
-import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
+import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 
 import dagger.MembersInjector;
@@ -8,16 +8,16 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class TestStatsFragment_MembersInjector implements MembersInjector<TestStatsFragment> {
-  private final Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider;
+  private final Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider;
 
   public TestStatsFragment_MembersInjector(
-      Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+      Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<TestStatsFragment> create(
-      Provider<EditTestMarksPresenter<EditTestMarksView>> presenterProvider) {
+      Provider<EditTestMarksMvpPresenter<EditTestMarksView>> presenterProvider) {
     return new TestStatsFragment_MembersInjector(presenterProvider);
   }
 

@@ -9,10 +9,10 @@ import javax.inject.Provider;
  * whether the presenter is shared depends on the provider's scope.
  */
 public final class HomeworkDetailActivity_MembersInjector implements MembersInjector<HomeworkDetailActivity> {
-  private final Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider;
+  private final Provider<HomeworkDetailMvpPresenter<HomeworkDetailView>> presenterProvider;
 
   public HomeworkDetailActivity_MembersInjector(
-      Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider) {
+      Provider<HomeworkDetailMvpPresenter<HomeworkDetailView>> presenterProvider) {
     // Java asserts run only when assertions are enabled. Without them, a null provider fails
     // later, in injectMembers.
     assert presenterProvider != null;
@@ -20,7 +20,7 @@ public final class HomeworkDetailActivity_MembersInjector implements MembersInje
   }
 
   public static MembersInjector<HomeworkDetailActivity> create(
-      Provider<HomeworkDetailPresenter<HomeworkDetailView>> presenterProvider) {
+      Provider<HomeworkDetailMvpPresenter<HomeworkDetailView>> presenterProvider) {
     return new HomeworkDetailActivity_MembersInjector(presenterProvider);
   }
 

@@ -16,7 +16,7 @@ import co.valmera.app.utils.scheduler.SchedulerProvider;
  * injection sees the constructed object.
  */
 public final class HomeworkDetailPresenterImpl_Factory<V extends HomeworkDetailView> implements Factory {
-  private final MembersInjector<HomeworkDetailPresenterImpl<V>> membersInjector;
+  private final MembersInjector<HomeworkDetailPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -25,7 +25,7 @@ public final class HomeworkDetailPresenterImpl_Factory<V extends HomeworkDetailV
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public HomeworkDetailPresenterImpl_Factory(
-      MembersInjector<HomeworkDetailPresenterImpl<V>> membersInjector,
+      MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -41,18 +41,18 @@ public final class HomeworkDetailPresenterImpl_Factory<V extends HomeworkDetailV
   }
 
   @Override
-  public HomeworkDetailPresenterImpl<V> get() {
+  public HomeworkDetailPresenter<V> get() {
     // Each get() takes values from all three providers and builds a new presenter.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new HomeworkDetailPresenterImpl<V>(
+        new HomeworkDetailPresenter<V>(
             dataManagerProvider.get(),
             schedulerProviderProvider.get(),
             compositeDisposableProvider.get()));
   }
 
-  public static <V extends HomeworkDetailView> Factory<HomeworkDetailPresenterImpl<V>> create(
-      MembersInjector<HomeworkDetailPresenterImpl<V>> membersInjector,
+  public static <V extends HomeworkDetailView> Factory<HomeworkDetailPresenter<V>> create(
+      MembersInjector<HomeworkDetailPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

@@ -41,7 +41,7 @@ import javax.inject.Inject;
  */
 public class AddResourceActivity extends BaseActivity implements AddResourceView {
     @Inject
-    AddResourcePresenter<AddResourceView> presenter;
+    AddResourceMvpPresenter<AddResourceView> presenter;
 
     @BindView(R.id.et_enter_link)
     EditText et_enter_link;

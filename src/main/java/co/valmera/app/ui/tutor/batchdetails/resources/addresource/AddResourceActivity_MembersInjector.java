@@ -8,15 +8,15 @@ import javax.inject.Provider;
  * Dagger injector that fills AddResourceActivity's presenter field.
  */
 public final class AddResourceActivity_MembersInjector implements MembersInjector<AddResourceActivity> {
-    private final Provider<AddResourcePresenter<AddResourceView>> presenterProvider;
+    private final Provider<AddResourceMvpPresenter<AddResourceView>> presenterProvider;
 
-    public AddResourceActivity_MembersInjector(Provider<AddResourcePresenter<AddResourceView>> presenterProvider) {
+    public AddResourceActivity_MembersInjector(Provider<AddResourceMvpPresenter<AddResourceView>> presenterProvider) {
         // Checked only when assertions are enabled.
         assert presenterProvider != null;
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<AddResourceActivity> create(Provider<AddResourcePresenter<AddResourceView>> presenterProvider) {
+    public static MembersInjector<AddResourceActivity> create(Provider<AddResourceMvpPresenter<AddResourceView>> presenterProvider) {
         return new AddResourceActivity_MembersInjector(presenterProvider);
     }
 

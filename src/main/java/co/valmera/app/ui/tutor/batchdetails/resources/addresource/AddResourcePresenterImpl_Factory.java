@@ -10,11 +10,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import javax.inject.Provider;
 
 /**
- * Factory for AddResourcePresenterImpl. Each get() builds a new instance from the current provider
+ * Factory for AddResourcePresenter. Each get() builds a new instance from the current provider
  * values.
  */
-public final class AddResourcePresenterImpl_Factory<V extends AddResourceView> implements dagger.internal.Factory<AddResourcePresenterImpl<V>> {
-  private final MembersInjector<AddResourcePresenterImpl<V>> membersInjector;
+public final class AddResourcePresenterImpl_Factory<V extends AddResourceView> implements dagger.internal.Factory<AddResourcePresenter<V>> {
+  private final MembersInjector<AddResourcePresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -23,7 +23,7 @@ public final class AddResourcePresenterImpl_Factory<V extends AddResourceView> i
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public AddResourcePresenterImpl_Factory(
-      MembersInjector<AddResourcePresenterImpl<V>> membersInjector,
+      MembersInjector<AddResourcePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -40,19 +40,19 @@ public final class AddResourcePresenterImpl_Factory<V extends AddResourceView> i
   }
 
   @Override
-  public AddResourcePresenterImpl<V> get() {
+  public AddResourcePresenter<V> get() {
     // Members injection runs on the new presenter, which is then returned.
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
-        new AddResourcePresenterImpl<V>(
+        new AddResourcePresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
   /**
    * Static entry point that wraps the given providers in a new factory.
    */
-  public static <V extends AddResourceView> dagger.internal.Factory<AddResourcePresenterImpl<V>> create(
-      MembersInjector<AddResourcePresenterImpl<V>> membersInjector,
+  public static <V extends AddResourceView> dagger.internal.Factory<AddResourcePresenter<V>> create(
+      MembersInjector<AddResourcePresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public class StudentListActivity extends BaseActivity implements SelectMultiItemAdapter.SelectionListener, StudentListView {
 
     @Inject
-    StudentListPresenter<StudentListView> presenter;
+    StudentListMvpPresenter<StudentListView> presenter;
 
     @BindView(R.id.search_view)
     SearchView search_view;

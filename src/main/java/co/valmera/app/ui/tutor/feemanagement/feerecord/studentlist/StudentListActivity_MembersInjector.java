@@ -9,14 +9,14 @@ import javax.inject.Provider;
  * attachView, which need it.
  */
 public final class StudentListActivity_MembersInjector implements MembersInjector<StudentListActivity> {
-  private final Provider<StudentListPresenter<StudentListView>> presenterProvider;
+  private final Provider<StudentListMvpPresenter<StudentListView>> presenterProvider;
 
-  public StudentListActivity_MembersInjector(Provider<StudentListPresenter<StudentListView>> presenterProvider) {
+  public StudentListActivity_MembersInjector(Provider<StudentListMvpPresenter<StudentListView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<StudentListActivity> create(Provider<StudentListPresenter<StudentListView>> presenterProvider) {
+  public static MembersInjector<StudentListActivity> create(Provider<StudentListMvpPresenter<StudentListView>> presenterProvider) {
     return new StudentListActivity_MembersInjector(presenterProvider);
   }
 

@@ -15,8 +15,8 @@ import javax.inject.Provider;
  * Each get call builds a new presenter from the three providers and then runs members injection on
  * it.
  */
-public final class StudentListPresenterImpl_Factory<V extends StudentListView> implements Factory<StudentListPresenterImpl<V>> {
-  private final MembersInjector<StudentListPresenterImpl<V>> membersInjector;
+public final class StudentListPresenterImpl_Factory<V extends StudentListView> implements Factory<StudentListPresenter<V>> {
+  private final MembersInjector<StudentListPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -26,7 +26,7 @@ public final class StudentListPresenterImpl_Factory<V extends StudentListView> i
 
 
   public StudentListPresenterImpl_Factory(
-      MembersInjector<StudentListPresenterImpl<V>> membersInjector,
+      MembersInjector<StudentListPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> disposableProvider) {
@@ -43,18 +43,18 @@ public final class StudentListPresenterImpl_Factory<V extends StudentListView> i
   }
 
   @Override
-  public StudentListPresenterImpl<V> get() {
+  public StudentListPresenter<V> get() {
     return MembersInjectors.injectMembers(
         membersInjector,
-        new StudentListPresenterImpl<V>(
+        new StudentListPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), disposableProvider.get()));
   }
 
   /**
    * Static entry point that only forwards to the constructor.
    */
-  public static <V extends StudentListView> Factory<StudentListPresenterImpl<V>> create(
-      MembersInjector<StudentListPresenterImpl<V>> membersInjector,
+  public static <V extends StudentListView> Factory<StudentListPresenter<V>> create(
+      MembersInjector<StudentListPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> disposableProvider) {

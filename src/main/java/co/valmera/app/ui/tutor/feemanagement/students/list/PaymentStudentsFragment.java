@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.ui.base.BaseFragment;
 import co.valmera.app.ui.tutor.batchdetails.students.BatchStudentsAdapter;
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView;
 import co.valmera.app.ui.tutor.feemanagement.students.paymentdetails.StudentPaymentDetailsActivity;
 import co.valmera.zenith.R;
@@ -42,7 +42,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
     public static final String TAG = PaymentStudentsFragment.class.getSimpleName();
 
     @Inject
-    StudentListPresenter<StudentListView> presenter;
+    StudentListMvpPresenter<StudentListView> presenter;
 
     @BindView(R.id.layout_search)
     LinearLayout layout_search;

@@ -1,6 +1,6 @@
 package co.valmera.app.ui.tutor.feemanagement.students.list;
 
-import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListPresenter;
+import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListMvpPresenter;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListView;
 
 import dagger.MembersInjector;
@@ -11,14 +11,14 @@ import javax.inject.Provider;
  * Fills the fragment's presenter field from the given provider.
  */
 public final class PaymentStudentsFragment_MembersInjector implements MembersInjector<PaymentStudentsFragment> {
-  private final Provider<StudentListPresenter<StudentListView>> presenterProvider;
+  private final Provider<StudentListMvpPresenter<StudentListView>> presenterProvider;
 
-  public PaymentStudentsFragment_MembersInjector(Provider<StudentListPresenter<StudentListView>> presenterProvider) {
+  public PaymentStudentsFragment_MembersInjector(Provider<StudentListMvpPresenter<StudentListView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
-  public static MembersInjector<PaymentStudentsFragment> create(Provider<StudentListPresenter<StudentListView>> presenterProvider) {
+  public static MembersInjector<PaymentStudentsFragment> create(Provider<StudentListMvpPresenter<StudentListView>> presenterProvider) {
       return new PaymentStudentsFragment_MembersInjector(presenterProvider);
   }
 

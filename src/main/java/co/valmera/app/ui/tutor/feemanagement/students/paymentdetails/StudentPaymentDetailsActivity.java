@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class StudentPaymentDetailsActivity extends BaseActivity implements StudentPaymentDetailsView {
 
     @Inject
-    StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter;
+    StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView> presenter;
 
     @BindView(R.id.civ_student_dp)
     CircularImageView civ_student_dp;

@@ -8,16 +8,16 @@ import javax.inject.Provider;
  * Sets the activity's presenter field, which must not be private for this assignment to compile.
  */
 public final class StudentPaymentDetailsActivity_MembersInjector implements MembersInjector<StudentPaymentDetailsActivity> {
-  private final Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider;
+  private final Provider<StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView>> presenterProvider;
 
   public StudentPaymentDetailsActivity_MembersInjector(
-      Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider) {
+      Provider<StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView>> presenterProvider) {
     assert presenterProvider != null;
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<StudentPaymentDetailsActivity> create(
-      Provider<StudentPaymentDetailsPresenter<StudentPaymentDetailsView>> presenterProvider) {
+      Provider<StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView>> presenterProvider) {
     return new StudentPaymentDetailsActivity_MembersInjector(presenterProvider);
   }
 

@@ -30,11 +30,11 @@ public class StudentPaymentDetailsAdapter extends RecyclerView.Adapter<StudentPa
 
     private Context context;
     private ArrayList<FeeTransaction> transactions;
-    private StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter;
+    private StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView> presenter;
     private OnTransactionClickListener listener;
 
     public StudentPaymentDetailsAdapter(Context context, ArrayList<FeeTransaction> transactions,
-                                        StudentPaymentDetailsPresenter<StudentPaymentDetailsView> presenter) {
+                                        StudentPaymentDetailsMvpPresenter<StudentPaymentDetailsView> presenter) {
         this.context = context;
         this.transactions = transactions;
         this.presenter = presenter;

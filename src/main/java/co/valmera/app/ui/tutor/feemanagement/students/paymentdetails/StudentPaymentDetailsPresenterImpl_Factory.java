@@ -16,8 +16,8 @@ import javax.inject.Provider;
  * Builds a new presenter from the three providers on every get(), then applies member injection.
  */
 public final class StudentPaymentDetailsPresenterImpl_Factory<V extends StudentPaymentDetailsView>
-    implements Factory<StudentPaymentDetailsPresenterImpl<V>> {
-  private final MembersInjector<StudentPaymentDetailsPresenterImpl<V>> membersInjector;
+    implements Factory<StudentPaymentDetailsPresenter<V>> {
+  private final MembersInjector<StudentPaymentDetailsPresenter<V>> membersInjector;
 
   private final Provider<DataManager> dataManagerProvider;
 
@@ -26,7 +26,7 @@ public final class StudentPaymentDetailsPresenterImpl_Factory<V extends StudentP
   private final Provider<CompositeDisposable> compositeDisposableProvider;
 
   public StudentPaymentDetailsPresenterImpl_Factory(
-      MembersInjector<StudentPaymentDetailsPresenterImpl<V>> membersInjector,
+      MembersInjector<StudentPaymentDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
@@ -43,17 +43,17 @@ public final class StudentPaymentDetailsPresenterImpl_Factory<V extends StudentP
   }
 
   @Override
-  public StudentPaymentDetailsPresenterImpl<V> get() {
+  public StudentPaymentDetailsPresenter<V> get() {
     // Member injection runs after construction, so injected members are not yet set inside the
     // constructor.
     return MembersInjectors.injectMembers(
         membersInjector,
-        new StudentPaymentDetailsPresenterImpl<V>(
+        new StudentPaymentDetailsPresenter<V>(
             dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get()));
   }
 
-  public static <V extends StudentPaymentDetailsView> Factory<StudentPaymentDetailsPresenterImpl<V>> create(
-      MembersInjector<StudentPaymentDetailsPresenterImpl<V>> membersInjector,
+  public static <V extends StudentPaymentDetailsView> Factory<StudentPaymentDetailsPresenter<V>> create(
+      MembersInjector<StudentPaymentDetailsPresenter<V>> membersInjector,
       Provider<DataManager> dataManagerProvider,
       Provider<SchedulerProvider> schedulerProvider,
       Provider<CompositeDisposable> compositeDisposableProvider) {
