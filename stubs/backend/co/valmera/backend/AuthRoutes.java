@@ -165,7 +165,9 @@ final class AuthRoutes {
         organization.addProperty("resources", 1);
         organization.addProperty("customTest", 1);
         organization.addProperty("isPromotionalNotificationsOn", 0);
-        organization.add("drawer", new JsonArray());
+        synchronized (backend.store) {
+            organization.add("drawer", backend.gson.toJsonTree(backend.store.drawerOptions));
+        }
         data.add("organization", organization);
         if (withTokens) {
             String token = backend.store.newAccessToken(user);

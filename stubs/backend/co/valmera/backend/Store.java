@@ -209,8 +209,19 @@ public class Store {
         public String appointmentDate;
     }
 
+    /** An entry the organisation adds to every user's drawer: action CALL, OPEN_WEBVIEW, EMAIL,
+     * YOUTUBE_VIDEO or COUNSELLING, with its value (number, address, link). */
+    public static class DrawerOption {
+        public String name;
+        public String action;
+        public String value;
+        public String iconUrl;
+        public int highlightOption;
+    }
+
     public final List<Credit> credits = new ArrayList<>();
     public final List<CounsellingVideo> counsellingVideos = new ArrayList<>();
+    public final List<DrawerOption> drawerOptions = new ArrayList<>();
     public final List<Lead> leads = new ArrayList<>();
     /** App versions older than this must update. */
     public String minimumAppVersion = "1.0.0";

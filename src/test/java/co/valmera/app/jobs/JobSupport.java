@@ -16,6 +16,7 @@ import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.UserLoginDetails;
 import co.valmera.app.ui.base.BasePresenter;
+import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
 import co.valmera.backend.Backend;
 import co.valmera.backend.Store;
@@ -70,6 +71,7 @@ public final class JobSupport {
         } else if (details instanceof ParentLoginDetails) {
             saver.saveParentLoginDetails((ParentLoginDetails) details);
         }
+        dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         return user;
     }
 

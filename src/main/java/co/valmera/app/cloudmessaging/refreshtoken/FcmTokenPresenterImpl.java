@@ -41,7 +41,7 @@ public class FcmTokenPresenterImpl extends SyncBasePresenter implements FcmToken
     @Override
     public void refreshToken() {
 
-        // With no stored token, nothing is unregistered and registerToken is not called.
+        // With no stored token, nothing is unregistered and the device is registered at once.
         String token = getDataManager().getFcmDeviceId();
         // Unregister the stored token, then re-register whether or not that succeeded
         if (!TextUtils.isEmpty(token))
@@ -53,6 +53,8 @@ public class FcmTokenPresenterImpl extends SyncBasePresenter implements FcmToken
                     }, throwable -> {
                         service.registerToken();
                     }));
+        else
+            service.registerToken();
 
     }
 
