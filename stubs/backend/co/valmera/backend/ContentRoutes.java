@@ -309,9 +309,10 @@ final class ContentRoutes {
             data.addProperty("maxMarks", test.maxMarks == null ? 0 : test.maxMarks);
             data.addProperty("maxScoredMarks", scored.isEmpty() ? 0 : scored.stream().max(Float::compare).get());
             data.addProperty("scoredMarks", mark == null ? null : mark.marks);
-            data.add("avgTimeTaken", null);
+            // Times as "HH:mm", which the screen reads whatever the test; no time is held for marks.
+            data.addProperty("avgTimeTaken", "00:00");
             data.addProperty("avgGrade", scored.isEmpty() ? null : grade(average(scored), test.maxMarks));
-            data.add("timeTaken", null);
+            data.addProperty("timeTaken", "00:00");
             data.addProperty("yourGrade", mark == null || mark.marks == null ? null : grade(mark.marks, test.maxMarks));
             data.add("solutionUrl", null);
             return answer(data);
@@ -333,7 +334,8 @@ final class ContentRoutes {
             data.addProperty("onlineTestType", online.onlineTestType);
             data.addProperty("testId", String.valueOf(online.id));
             data.addProperty("cmsAccessToken", call.token);
-            data.addProperty("isNative", 1);
+            // Any other test has no questions here: it is taken on its page, in a web view.
+            data.addProperty("isNative", 0);
             return answer(data);
         });
 

@@ -109,7 +109,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
 
     @Override
     public void showErrorRes(int userId) {
-        getDataManager().setCurrentUserId(userId);
+        getDataManager().setViewingStudentId(userId);
     }
 
     @Override
