@@ -30,6 +30,7 @@ public class PusherManager {
     private static PusherManager instance = null;
 
     private Pusher pusher;
+    private HttpAuthorizer pusherHttpAuth;
 
     private PusherManager() {
         // Do Nothing
@@ -48,15 +49,13 @@ public class PusherManager {
     }
 
     /**
-     * The client is built once. Later calls return it unchanged and ignore their context and
-     * accessToken, so a new token never reaches the authorizer.
+     * The client is built once. Later calls return it unchanged and ignore their context; their
+     * accessToken goes to the authorizer, so channels subscribed from then on are authorised for
+     * the current user and token.
      */
     public Pusher getPusher(Context context, String accessToken) {
         if (pusher == null) {
-            HttpAuthorizer pusherHttpAuth = new HttpAuthorizer(AUTH_URL);
-            // The token is sent as the x-access-token header on the authorizer's requests to
-            // AUTH_URL.
-            pusherHttpAuth.setHeaders(getAuthHeaders(accessToken));
+            pusherHttpAuth = new HttpAuthorizer(AUTH_URL);
 
             PusherOptions options = new PusherOptions();
             options.setCluster("ap2");
@@ -74,6 +73,9 @@ public class PusherManager {
 
             pusher = new Pusher("PUSHER_APP_KEY", options);
         }
+        // The token is sent as the x-access-token header on the authorizer's requests to
+        // AUTH_URL.
+        pusherHttpAuth.setHeaders(getAuthHeaders(accessToken));
 
         return pusher;
     }
