@@ -183,7 +183,7 @@ final class AuthRoutes {
             Object experience = user.extra.get("experience");
             data.addProperty("experience", experience == null ? 0 : Integer.parseInt(experience.toString()));
             data.addProperty("premiumStatus", BatchRoutes.premiumStatus(user));
-            data.add("premiumExpiry", null);
+            data.addProperty("premiumExpiry", (String) user.extra.get("premiumExpiry"));
         } else if (user.type == STUDENT) {
             data.addProperty("studentId", user.roleId);
             data.addProperty("course", (String) user.extra.get("course"));

@@ -45,6 +45,12 @@ public class NameId implements Selectable {
         this.name = name;
     }
 
+    /** What a spinner of NameIds shows. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     @Override
     public String getItemName() {
         return getName();
