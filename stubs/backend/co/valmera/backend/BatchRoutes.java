@@ -350,10 +350,11 @@ final class BatchRoutes {
         return status == null ? 0 : Integer.parseInt(status.toString());
     }
 
-    /** A member as StudentBaseModel reads it. */
+    /** A member as StudentBaseModel reads it: the mobile with its country code. */
     static JsonObject studentJson(Store store, Store.Membership membership) {
         Store.User user = store.findById(membership.studentUserId);
         JsonObject json = AuthRoutes.userJson(user);
+        json.addProperty("mobile", user.countryCode + user.mobile);
         json.addProperty("studentId", user.roleId);
         json.addProperty("course", (String) user.extra.get("course"));
         json.addProperty("isActive", membership.active);

@@ -166,7 +166,7 @@ final class PeopleRoutes {
                 found.sort(Comparator.comparingInt((Store.User u) -> u.id).reversed());
                 JsonArray users = new JsonArray();
                 for (Store.User user : page(found, call)) {
-                    JsonObject json = user.type == AuthRoutes.STUDENT ? studentJson(user) : AuthRoutes.userJson(user);
+                    JsonObject json = user.type == AuthRoutes.STUDENT ? studentJson(user) : userJson(user);
                     json.addProperty("batchCount", batchesOf(store, user.id).size());
                     json.add("createdDate", JsonNull.INSTANCE);
                     users.add(json);
@@ -229,7 +229,7 @@ final class PeopleRoutes {
                 for (Store.ParentLink link : store.parentLinks) {
                     Store.User parent = link.studentUserId == student.id ? store.findById(link.parentUserId) : null;
                     if (parent != null) {
-                        parents.add(AuthRoutes.userJson(parent));
+                        parents.add(userJson(parent));
                     }
                 }
                 int total = 0;
@@ -529,9 +529,16 @@ final class PeopleRoutes {
         throw new Backend.ApiError(404, "No such student");
     }
 
+    /** A student or parent as the tutor's lists read them: the mobile with its country code. */
+    private static JsonObject userJson(Store.User user) {
+        JsonObject json = AuthRoutes.userJson(user);
+        json.addProperty("mobile", user.countryCode + user.mobile);
+        return json;
+    }
+
     /** The user as StudentBaseModel reads it. */
     static JsonObject studentJson(Store.User user) {
-        JsonObject json = AuthRoutes.userJson(user);
+        JsonObject json = userJson(user);
         json.addProperty("studentId", user.roleId);
         json.addProperty("course", (String) user.extra.get("course"));
         return json;

@@ -41,7 +41,7 @@ public class StudentDetailsPresenter<V extends StudentDetailsView> extends BaseP
 
     @Override
     public boolean showErrorRes(int networkCode) {
-        return networkCode == getDataManager().getCurrentUserId();
+        return networkCode == getDataManager().getCurrentTutorId();
     }
 
     @Override
