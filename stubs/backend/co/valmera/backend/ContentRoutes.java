@@ -242,7 +242,8 @@ final class ContentRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("appearedStudents", scored.size());
             data.addProperty("totalStudents", currentStudents(batch(store, test.batchCode)));
-            data.add("avgTimeTaken", null);
+            // "HH:mm:ss", as the stats screen reads it; no time taken is recorded here.
+            data.addProperty("avgTimeTaken", "00:00:00");
             data.addProperty("maxMarks", test.maxMarks == null ? 0 : test.maxMarks);
             double avg = average(scored);
             data.addProperty("avgMarks", avg);

@@ -122,8 +122,8 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
 
     @Override
     public boolean showErrorRes(int tutorId) {
-        // Returns true only when the given id equals the data manager's getUserId().
-        return tutorId == getDataManager().getCurrentUserId();
+        // Returns true only when the given id (a batch's owner) is the signed-in tutor's id.
+        return tutorId == getDataManager().getCurrentTutorId();
     }
 
     @Override

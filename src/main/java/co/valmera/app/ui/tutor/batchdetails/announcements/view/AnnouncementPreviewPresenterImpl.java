@@ -136,7 +136,7 @@ public class AnnouncementPreviewPresenterImpl<V extends AnnouncementPreviewView>
 
     @Override
     public boolean showErrorRes(int ownerId) {
-        return ownerId == getDataManager().getCurrentUserId();
+        return ownerId == getDataManager().getCurrentTutorId();
     }
 
     /**
