@@ -53,6 +53,7 @@ public final class JobSupport {
      * it sent, and saved as CheckUserPresenterImpl saves a login.
      */
     public static Store.User signIn(int type, String name) {
+        enableClicks();
         Backend backend = backend();
         String mobile = String.format("96%08d", ++nextMobile + 1000 * (int) (System.nanoTime() % 100_000));
         Store.User user = backend.store.addUser(type, name, mobile);
@@ -73,6 +74,21 @@ public final class JobSupport {
         }
         dataManager.setLoggedInMode(AppConstants.LoginMode.MODE_LOGGED_IN);
         return user;
+    }
+
+    /**
+     * ButterKnife ignores clicks from one click until the main looper runs the task that allows
+     * them again; a test that ends in between would leave every later test's clicks ignored.
+     */
+    public static void enableClicks() {
+        try {
+            java.lang.reflect.Field enabled =
+                    butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until done (or ten seconds), so that Rx answers reach the screen. */

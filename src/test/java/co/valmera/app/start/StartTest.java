@@ -74,6 +74,7 @@ public class StartTest {
 
     @Test
     public void aKnownTutorSignsInWithTheRightOtpOnly() {
+        co.valmera.app.jobs.JobSupport.enableClicks();
         backend.store.addUser(3, "Nisha Verma", "9390000001");
         ActivityController<CheckUserActivity> launcher = Robolectric.buildActivity(CheckUserActivity.class).setup();
 

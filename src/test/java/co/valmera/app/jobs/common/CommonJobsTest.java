@@ -31,7 +31,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import co.valmera.app.cloudmessaging.handle.FcmMessagingService;
 import co.valmera.app.cloudmessaging.refreshtoken.FcmInstanceIDService;
@@ -55,7 +54,6 @@ import co.valmera.zenith.R;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +63,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -86,16 +83,6 @@ public class CommonJobsTest {
         backend();
     }
 
-    /**
-     * ButterKnife's clicks stay off until the main looper runs the task that turns them on again;
-     * a test that ends first (its looper is then cleared) would leave them off for the next.
-     */
-    @Before
-    public void enableClicks() throws ReflectiveOperationException {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     @After
     public void dropDrawerOption() {
