@@ -11,6 +11,7 @@ import co.valmera.app.data.model.chat.DbMessage;
 import java.util.ArrayList;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,9 +25,13 @@ public class ChatStoreTest {
 
     private DataManager dataManager;
 
+    @BeforeClass
+    public static void startBackend() {
+        TestBackend.get();
+    }
+
     @Before
     public void setUp() {
-        TestBackend.get();
         dataManager = ((ValmeraApplication) RuntimeEnvironment.getApplication()).getDataManager();
     }
 

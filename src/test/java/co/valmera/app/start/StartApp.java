@@ -12,6 +12,7 @@ import co.valmera.app.TestBackend;
 import co.valmera.app.ui.common.checkUser.CheckUserActivity;
 import co.valmera.backend.Backend;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +27,16 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+    private static Backend backend;
+
+    /** Before the application starts, so that it is pointed at the replacements. */
+    @BeforeClass
+    public static void startReplacements() {
+        backend = TestBackend.get();
+    }
+
     @Test
     public void start() {
-        Backend backend = TestBackend.get();
         System.out.println("Backend replacement at " + backend.url()
                 + ", Pusher replacement at ws://127.0.0.1:" + backend.pusher.getPort());
         CheckUserActivity launcher = Robolectric.buildActivity(CheckUserActivity.class).setup().get();
