@@ -151,9 +151,7 @@ final class BatchRoutes {
         route(backend, "GET", "batches/{batchCode}/details", (call, store) -> {
             Store.Batch batch = tutorBatch(store, call, call.path.get("batchCode"));
             JsonObject data = new JsonObject();
-            data.addProperty("presentNo", 0);
-            data.addProperty("absentNo", 0);
-            data.add("announcement", new JsonArray());
+            overview(store, batch, null, data);
             data.addProperty("batchStudyMaterialUrl", batch.studyMaterialUrl);
             JsonArray students = new JsonArray();
             for (Store.Membership membership : members(batch, "current")) {
@@ -654,7 +652,39 @@ final class BatchRoutes {
         return json;
     }
 
-    /** The counts of the tutor's batches; attendance and tests are kept by other areas. */
+    /**
+     * The overview's counts of the batch's attendance (of one student, when given: a user id) and
+     * its latest announcement.
+     */
+    static void overview(Store store, Store.Batch batch, Integer studentUserId, JsonObject data) {
+        int present = 0;
+        int absent = 0;
+        for (Store.AttendanceRecord record : store.attendance) {
+            if (record.batchCode.equalsIgnoreCase(batch.code)
+                    && (studentUserId == null || record.studentUserId == studentUserId)) {
+                if (record.present) {
+                    present++;
+                } else {
+                    absent++;
+                }
+            }
+        }
+        Store.Announcement latest = null;
+        for (Store.Announcement notice : store.announcements) {
+            if (notice.batchCode.equalsIgnoreCase(batch.code)) {
+                latest = notice;
+            }
+        }
+        JsonArray announcement = new JsonArray();
+        if (latest != null) {
+            announcement.add(ContentRoutes.noticeJson(store, latest));
+        }
+        data.addProperty("presentNo", present);
+        data.addProperty("absentNo", absent);
+        data.add("announcement", announcement);
+    }
+
+    /** The counts of the tutor's batches: classes held (days with attendance) and tests set. */
     private static JsonObject dashboard(Store store, Store.User tutor) {
         Set<Integer> students = new LinkedHashSet<>();
         int classes = 0;
@@ -678,8 +708,22 @@ final class BatchRoutes {
         data.addProperty("students", students.size());
         data.addProperty("signedUpStudents", signedUp);
         data.addProperty("classes", classes);
-        data.addProperty("attendances", 0);
-        data.addProperty("tests", 0);
+        Set<String> classesHeld = new LinkedHashSet<>();
+        for (Store.AttendanceRecord record : store.attendance) {
+            for (Store.Batch batch : batches) {
+                if (record.batchCode.equalsIgnoreCase(batch.code)) {
+                    classesHeld.add(batch.code + " " + record.date);
+                }
+            }
+        }
+        int tests = 0;
+        for (Store.BatchTest test : store.batchTests) {
+            for (Store.Batch batch : batches) {
+                tests += test.batchCode.equalsIgnoreCase(batch.code) ? 1 : 0;
+            }
+        }
+        data.addProperty("attendances", classesHeld.size());
+        data.addProperty("tests", tests);
         data.addProperty("sms", sms);
         data.addProperty("media", 0);
         data.addProperty("totalCoins", "0");

@@ -522,7 +522,7 @@ final class ContentRoutes {
         throw new Backend.ApiError(404, "No announcement " + id);
     }
 
-    private static JsonObject noticeJson(Store store, Store.Announcement notice) {
+    static JsonObject noticeJson(Store store, Store.Announcement notice) {
         JsonObject json = new JsonObject();
         json.addProperty("id", notice.id);
         json.addProperty("description", notice.description);

@@ -64,9 +64,7 @@ final class StudentRoutes {
             Store.User student = student(store, call);
             Store.Batch batch = memberBatch(store, student, call.path.get("batchCode"));
             JsonObject data = new JsonObject();
-            data.addProperty("presentNo", 0);
-            data.addProperty("absentNo", 0);
-            data.add("announcement", new JsonArray());
+            BatchRoutes.overview(store, batch, student.id, data);
             data.addProperty("batchStudyMaterialUrl", batch.studyMaterialUrl);
             data.add("students", new JsonArray());
             data.addProperty("currentStudentsCount", BatchRoutes.members(batch, "current").size());

@@ -253,6 +253,14 @@ public class BatchesJobsTest {
     public void batchesListAndOverview() {
         Store.Batch physics = batch("Physics Morning", student("Kabir Das"), student("Ritu Sen"));
         batch("Algebra Evening");
+        for (Store.Membership member : physics.students) {
+            Store.AttendanceRecord record = new Store.AttendanceRecord();
+            record.batchCode = physics.code;
+            record.studentUserId = member.studentUserId;
+            record.date = "2026-12-14";
+            record.present = physics.students.indexOf(member) == 0;
+            backend().store.attendance.add(record);
+        }
         HomeActivity home = home();
         assertEquals("2 BATCHES", text(home, R.id.tv_batch_count));
         RecyclerView list = home.findViewById(R.id.rv_batches);
@@ -265,6 +273,7 @@ public class BatchesJobsTest {
         assertEquals("Class 10", text(details, R.id.tv_class));
         assertEquals("Mon, 05:00 PM - 06:00 PM", text(details, R.id.tv_timings));
         assertEquals("Kabir and Ritu", text(details, R.id.tv_students));
+        assertEquals("1 Present, 1 Absent", text(details, R.id.tv_attendance));
     }
 
     /**
