@@ -5,6 +5,7 @@ import android.os.Bundle;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.AuthTokenModel;
 import co.valmera.app.data.model.login_signup_otp.OrganizationDetails;
+import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.login_signup_otp.ParentLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.StudentLoginDetails;
 import co.valmera.app.data.model.login_signup_otp.TutorLoginDetails;
@@ -249,11 +250,21 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     /**
-     * The children are kept as JSON, the form getParentChildren() is read back from.
+     * The children are kept as JSON, the form getParentChildren() is read back from. The parent's
+     * screens show the viewing student: a child already picked stays, else the first child.
      */
     public void saveParentLoginDetails(ParentLoginDetails details) {
         getDataManager().setCurrentParentId(details.getParentId());
         getDataManager().setParentChildren(new Gson().toJson(details.getChildren()));
+        if (details.getChildren() != null && !details.getChildren().isEmpty()) {
+            int viewing = getDataManager().getViewingStudentId();
+            for (StudentBaseModel child : details.getChildren()) {
+                if (child.getStudentId() == viewing) {
+                    return;
+                }
+            }
+            getDataManager().setViewingStudentId(details.getChildren().get(0).getStudentId());
+        }
     }
 
     public String getFileName(String path) {
