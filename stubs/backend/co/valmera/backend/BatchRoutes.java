@@ -726,8 +726,11 @@ final class BatchRoutes {
         data.addProperty("tests", tests);
         data.addProperty("sms", sms);
         data.addProperty("media", 0);
-        data.addProperty("totalCoins", "0");
-        data.addProperty("lastMonthCoins", "0");
+        java.util.Calendar previous = java.util.Calendar.getInstance();
+        previous.add(java.util.Calendar.MONTH, -1);
+        String lastMonth = new java.text.SimpleDateFormat("yyyy-MM", java.util.Locale.US).format(previous.getTime());
+        data.addProperty("totalCoins", String.valueOf(OnboardingRoutes.balance(store, tutor, null)));
+        data.addProperty("lastMonthCoins", String.valueOf(OnboardingRoutes.balance(store, tutor, lastMonth)));
         data.addProperty("projectedCoins", 0);
         data.addProperty("projectedTrend", 0);
         return answer(data);

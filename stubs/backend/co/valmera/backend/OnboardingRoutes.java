@@ -145,6 +145,17 @@ final class OnboardingRoutes {
         });
     }
 
+    /** The user's credits (coins): all of them, or those dated in the given month ("yyyy-MM"). */
+    static int balance(Store store, Store.User user, String month) {
+        int total = 0;
+        for (Store.Credit credit : creditsOf(store, user)) {
+            if (month == null || (credit.createdAt != null && credit.createdAt.startsWith(month))) {
+                total += credit.amount;
+            }
+        }
+        return total;
+    }
+
     private static List<Store.Credit> creditsOf(Store store, Store.User user) {
         List<Store.Credit> mine = new ArrayList<>();
         synchronized (store) {

@@ -245,8 +245,8 @@ final class PeopleRoutes {
                 attendance.addProperty("classesAttended", attended);
                 JsonObject data = new JsonObject();
                 data.add("parents", parents);
-                data.add("testPerformance", new JsonArray());
-                data.add("payments", JsonNull.INSTANCE);
+                data.add("testPerformance", testPerformance(store, batch, student));
+                data.add("payments", payments(store, student));
                 data.add("attendance", attendance);
                 return backend.data(data);
             }
@@ -487,6 +487,48 @@ final class PeopleRoutes {
     }
 
     /** One class of a student as StudentAttendance reads it. */
+    /** The student's marked tests of the batch, as TestPerformance reads them. */
+    private static JsonArray testPerformance(Store store, Store.Batch batch, Store.User student) {
+        JsonArray tests = new JsonArray();
+        for (Store.BatchTest test : store.batchTests) {
+            Store.TestMark mark = test.batchCode.equalsIgnoreCase(batch.code)
+                    ? ContentRoutes.mark(test, student.id) : null;
+            if (mark != null && mark.marks != null) {
+                JsonObject json = new JsonObject();
+                json.addProperty("name", test.testName);
+                json.addProperty("scoredMarks", mark.marks);
+                json.addProperty("percentage", test.maxMarks == null || test.maxMarks == 0 ? 0
+                        : (float) (mark.marks * 100 / test.maxMarks));
+                tests.add(json);
+            }
+        }
+        return tests;
+    }
+
+    /** What the student has paid on their fee records, and in how many online and offline payments. */
+    private static JsonObject payments(Store store, Store.User student) {
+        double amount = 0;
+        int online = 0;
+        int offline = 0;
+        for (Store.FeeRecord record : store.feeRecords) {
+            for (Store.FeePayment payment : store.feePayments) {
+                if (record.studentUserId == student.id && payment.recordId == record.id) {
+                    amount += payment.amount;
+                    if ("online".equals(payment.mode)) {
+                        online++;
+                    } else {
+                        offline++;
+                    }
+                }
+            }
+        }
+        JsonObject json = new JsonObject();
+        json.addProperty("amount", String.format(java.util.Locale.ENGLISH, "%.2f", amount));
+        json.addProperty("onlineTransactions", String.valueOf(online));
+        json.addProperty("offlineTransactions", String.valueOf(offline));
+        return json;
+    }
+
     static JsonObject classJson(Store.AttendanceRecord r) {
         JsonObject json = new JsonObject();
         json.addProperty("attendanceDate", r.date + "T00:00:00.000Z");

@@ -82,7 +82,7 @@ final class StudentRoutes {
                 batches.add(BatchRoutes.batchJson(store, batch));
             }
             data.addProperty("totalTests", tests);
-            data.addProperty("totalCredits", "0");
+            data.addProperty("totalCredits", String.valueOf(OnboardingRoutes.balance(store, student, null)));
             data.add("batchList", batches);
             return backend.data(data);
         });

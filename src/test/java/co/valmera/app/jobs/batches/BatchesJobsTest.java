@@ -238,6 +238,11 @@ public class BatchesJobsTest {
         Store.User offApp = student("Ritu Sen");
         offApp.signedUp = 0;
         batch("Physics Morning", student("Kabir Das"), offApp);
+        Store.Credit credit = new Store.Credit();
+        credit.userId = tutor.id;
+        credit.amount = 120;
+        credit.createdAt = "2026-12-01T10:00:00.000Z";
+        backend().store.credits.add(credit);
         HomeActivity home = home();
 
         home.tabLayout.getTabAt(3).select();
@@ -246,6 +251,7 @@ public class BatchesJobsTest {
         assertEquals("2", text(home, R.id.tv_total_students));
         assertEquals("Students on App (50%)", text(home, R.id.tv_signed_up_students_text));
         assertEquals("1", text(home, R.id.tv_total_classes));
+        assertEquals("120", text(home, R.id.tv_num_coins));
     }
 
     /** Job 19: the batches tab lists the batches by name; a tap opens the batch on its overview. */

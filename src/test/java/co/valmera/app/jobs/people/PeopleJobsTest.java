@@ -345,10 +345,20 @@ public class PeopleJobsTest {
         Store.Batch physics = batch("Physics XI", meera);
         BatchList model = listed(physics);
         contacts("Sunil Pillai", "+91 94699 00001");
+        Store.BatchTest test = new Store.BatchTest();
+        test.batchCode = physics.code;
+        test.testName = "Optics";
+        test.maxMarks = 20.0;
+        Store.TestMark mark = new Store.TestMark();
+        mark.studentUserId = meera.id;
+        mark.marks = 15f;
+        test.marks.add(mark);
+        backend().store.batchTests.add(test);
 
         StudentDetailsActivity details = Robolectric.buildActivity(StudentDetailsActivity.class,
                 batchIntent(StudentDetailsActivity.class, model).putExtra("PARAM_STUDENT", model.getStudents().get(0))).setup().get();
         settle(() -> texts(details).contains("0 / 0 classes"));
+        assertTrue(texts(details).contains("1 tests"));
 
         // A parent picked from the phone's contacts.
         details.findViewById(R.id.tv_add_parent).performClick();
