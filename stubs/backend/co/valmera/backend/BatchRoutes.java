@@ -420,7 +420,7 @@ final class BatchRoutes {
     }
 
     /** The batches the user owns or is a co-owner of, oldest first. */
-    private static List<Store.Batch> tutorBatches(Store store, Store.User user) {
+    static List<Store.Batch> tutorBatches(Store store, Store.User user) {
         List<Store.Batch> batches = new ArrayList<>();
         for (Store.Batch batch : store.batches) {
             if (batch.ownerId == user.id || batch.coOwnerIds.contains(user.id)) {

@@ -120,7 +120,7 @@ final class ContentRoutes {
             JsonArray submitted = new JsonArray();
             for (Store.HomeworkAssignee assignee : homework.assignees) {
                 if (student == null || assignee.studentUserId == student.id) {
-                    JsonObject item = studentJson(store.findById(assignee.studentUserId));
+                    JsonObject item = StudentRoutes.studentJson(store.findById(assignee.studentUserId));
                     item.addProperty("isCompleted", assignee.completed ? 1 : 0);
                     item.add("attachments", attachmentsJson(assignee.attachments));
                     students.add(item);
@@ -254,7 +254,7 @@ final class ContentRoutes {
             }
             JsonArray students = new JsonArray();
             for (Store.TestMark mark : test.marks) {
-                JsonObject item = studentJson(store.findById(mark.studentUserId));
+                JsonObject item = StudentRoutes.studentJson(store.findById(mark.studentUserId));
                 item.addProperty("scoredMarks", mark.marks);
                 item.addProperty("grade", mark.marks == null ? null : grade(mark.marks, test.maxMarks));
                 item.add("duration", null);
@@ -344,12 +344,12 @@ final class ContentRoutes {
         // The batches the tutor owns or co-owns, with their current students.
         route(backend, "GET", "tutors/batches/details", call -> {
             JsonArray data = new JsonArray();
-            for (Store.Batch batch : tutorBatches(store, call.user)) {
+            for (Store.Batch batch : BatchRoutes.tutorBatches(store, call.user)) {
                 JsonObject item = BatchRoutes.batchJson(store, batch);
                 JsonArray students = new JsonArray();
                 for (Store.Membership member : batch.students) {
                     if ("current".equals(member.status)) {
-                        students.add(studentJson(store.findById(member.studentUserId)));
+                        students.add(StudentRoutes.studentJson(store.findById(member.studentUserId)));
                     }
                 }
                 item.add("students", students);
@@ -462,16 +462,6 @@ final class ContentRoutes {
         return batch;
     }
 
-    private static List<Store.Batch> tutorBatches(Store store, Store.User tutor) {
-        List<Store.Batch> batches = new ArrayList<>();
-        for (Store.Batch batch : store.batches) {
-            if (batch.ownerId == tutor.id || batch.ownerId == tutor.roleId
-                    || batch.coOwnerIds.contains(tutor.id) || batch.coOwnerIds.contains(tutor.roleId)) {
-                batches.add(batch);
-            }
-        }
-        return batches;
-    }
 
     private static int currentStudents(Store.Batch batch) {
         int count = 0;
@@ -634,12 +624,6 @@ final class ContentRoutes {
         return json;
     }
 
-    private static JsonObject studentJson(Store.User user) {
-        JsonObject json = AuthRoutes.userJson(user);
-        json.addProperty("studentId", user.roleId);
-        json.addProperty("isActive", 1);
-        return json;
-    }
 
     private static Store.OnlineTest onlineTest(Store store, int id) {
         for (Store.OnlineTest test : store.onlineTests) {

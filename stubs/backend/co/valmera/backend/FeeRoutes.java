@@ -257,7 +257,7 @@ final class FeeRoutes {
             Store.User owner = feeOwner(store, call);
             String search = call.queryOr("search", "").toLowerCase(Locale.ROOT);
             List<Store.User> students = new ArrayList<>();
-            for (Store.Batch batch : tutorBatches(store, owner)) {
+            for (Store.Batch batch : BatchRoutes.tutorBatches(store, owner)) {
                 for (Store.Membership membership : batch.students) {
                     Store.User student = store.findById(membership.studentUserId);
                     if ("current".equals(membership.status) && student != null && !students.contains(student)
@@ -269,14 +269,14 @@ final class FeeRoutes {
             students.sort(Comparator.comparing(student -> student.name));
             List<JsonObject> list = new ArrayList<>();
             for (Store.User student : students) {
-                list.add(studentJson(student));
+                list.add(StudentRoutes.studentJson(student));
             }
             return backend.data(page(list, call.queryInt("limit", list.size()), call.queryInt("offset", 0)));
         }));
         // The tutor's batches (for a fee structure's batches).
         backend.route("GET", "v2/tutors/batches", true, call -> locked(store, () -> {
             JsonArray batches = new JsonArray();
-            for (Store.Batch batch : tutorBatches(store, feeOwner(store, call))) {
+            for (Store.Batch batch : BatchRoutes.tutorBatches(store, feeOwner(store, call))) {
                 batches.add(BatchRoutes.batchJson(store, batch));
             }
             JsonObject data = new JsonObject();
@@ -354,18 +354,6 @@ final class FeeRoutes {
             }
         }
         return null;
-    }
-
-    /** Batches the tutor owns or co-owns (ownerId and coOwnerIds may hold the user id or the tutorId). */
-    private static List<Store.Batch> tutorBatches(Store store, Store.User tutor) {
-        List<Store.Batch> batches = new ArrayList<>();
-        for (Store.Batch batch : store.batches) {
-            if (batch.ownerId == tutor.id || batch.ownerId == tutor.roleId
-                    || batch.coOwnerIds.contains(tutor.id) || batch.coOwnerIds.contains(tutor.roleId)) {
-                batches.add(batch);
-            }
-        }
-        return batches;
     }
 
     // ---- structures, records and payments ----
@@ -590,7 +578,7 @@ final class FeeRoutes {
                 json.addProperty("name", record.name);
                 json.addProperty("taxType", record.taxType);
                 json.addProperty("tax", tax);
-                json.add("student", studentJson(studentUser));
+                json.add("student", StudentRoutes.studentJson(studentUser));
                 json.add("tutor", tutorJson(tutor));
                 json.addProperty("handlingFeePercentage", 0);
                 json.addProperty("handlingFeePayerType", record.handlingFeePayerType);
@@ -656,7 +644,7 @@ final class FeeRoutes {
         Store store = backend.store;
         JsonObject json = new JsonObject();
         json.addProperty("id", record.id);
-        json.add("student", studentJson(store.findById(record.studentUserId)));
+        json.add("student", StudentRoutes.studentJson(store.findById(record.studentUserId)));
         json.addProperty("structureId", record.structureId);
         json.addProperty("name", record.name);
         json.addProperty("taxType", record.taxType);
@@ -728,13 +716,6 @@ final class FeeRoutes {
         return json;
     }
 
-    static JsonObject studentJson(Store.User student) {
-        JsonObject json = AuthRoutes.userJson(student);
-        json.addProperty("studentId", student.roleId);
-        json.addProperty("course", (String) student.extra.get("course"));
-        json.addProperty("isActive", 1);
-        return json;
-    }
 
     // ---- small helpers ----
 
