@@ -274,10 +274,4 @@ public class Backend {
         answer.add("data", gson.toJsonTree(data));
         return answer;
     }
-
-    /** Runs the backend alone until the process is stopped: java ... co.valmera.backend.Backend [port]. */
-    public static void main(String[] args) throws IOException {
-        Backend backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
-        log("listening at " + backend.url() + ", Pusher replacement on port " + backend.pusher.getPort());
-    }
 }

@@ -30,16 +30,14 @@ public class RetrofitException extends RuntimeException {
     private final String url;
     private final Response response;
     private final Kind kind;
-    private final Retrofit retrofit;
     private final String errorMessage;
 
     private RetrofitException(String message, String url, Response response, Kind kind,
-                              Throwable exception, Retrofit retrofit, String errorMessage) {
+                              Throwable exception, String errorMessage) {
         super(message, exception);
         this.url = url;
         this.response = response;
         this.kind = kind;
-        this.retrofit = retrofit;
         this.errorMessage = errorMessage;
     }
 
@@ -49,18 +47,18 @@ public class RetrofitException extends RuntimeException {
      */
     public static RetrofitException create(String url, Response response, Retrofit retrofit) {
         String message = response.code() + " " + response.message();
-        return new RetrofitException(message, url, response, Kind.HTTP, null, retrofit,
+        return new RetrofitException(message, url, response, Kind.HTTP, null,
                 readServerMessage(response));
     }
 
     public static RetrofitException networkError(IOException exception) {
         return new RetrofitException(exception.getMessage(), null, null, Kind.NETWORK, exception,
-                null, NETWORK_ERROR);
+                NETWORK_ERROR);
     }
 
     public static RetrofitException unexpectedError(Throwable exception) {
         return new RetrofitException(exception.getMessage(), null, null, Kind.UNEXPECTED,
-                exception, null, DEFAULT_ERROR);
+                exception, DEFAULT_ERROR);
     }
 
     private static String readServerMessage(Response response) {
@@ -86,16 +84,8 @@ public class RetrofitException extends RuntimeException {
         return url;
     }
 
-    public Response getResponse() {
-        return response;
-    }
-
     public Kind getKind() {
         return kind;
-    }
-
-    public Retrofit getRetrofit() {
-        return retrofit;
     }
 
     /** The HTTP status code, or 0 when no response arrived. */
