@@ -99,7 +99,7 @@ public class StartTest {
         // The code the backend sent logs in and opens the tutor's home.
         Intent again = launchFor("9390000001", launcher);
         OtpActivity second = Robolectric.buildActivity(OtpActivity.class, again).setup().get();
-        settle(() -> backend.store.pendingOtp("9390000001") != null);
+        settle(() -> !otp.equals(backend.store.pendingOtp("9390000001")));
         typeOtp(second, backend.store.pendingOtp("9390000001"));
         shadowOf(launcher.get()).receiveResult(again, shadowOf(second).getResultCode(), shadowOf(second).getResultIntent());
         Intent[] home = new Intent[1];

@@ -428,6 +428,7 @@ public class FeesJobsTest {
         sheet().findViewById(R.id.tv_record_payment).performClick();
         Intent toRecord = started(payments);
         RecordPaymentActivity recordPayment = open(RecordPaymentActivity.class, toRecord);
+        settle(() -> "₹400.00".equals(text(recordPayment.getWindow().getDecorView(), R.id.tv_total_amount)));
         assertEquals("₹400.00", text(recordPayment.getWindow().getDecorView(), R.id.tv_total_amount));
         ((Spinner) recordPayment.findViewById(R.id.spinner_payment_mode)).setSelection(1);
         settle(() -> true);

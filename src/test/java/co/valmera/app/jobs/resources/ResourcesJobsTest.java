@@ -144,8 +144,10 @@ public class ResourcesJobsTest {
         settle(() -> resources.findViewById(R.id.ll_no_study_material).isShown());
 
         // A new folder with a new tag and a document; the upload service creates it.
+        // Started for a result: taken from that record too (it is the process's, last in first out),
+        // so the wait for the tag selector below sees only what the new-folder screen starts.
         tap(resources.findViewById(R.id.btn_add_study_material));
-        Intent toNew = startedBy(resources);
+        Intent toNew = shadowOf(resources).getNextStartedActivityForResult().intent;
         NewFolderActivity newFolder = open(NewFolderActivity.class, toNew);
         ((EditText) newFolder.findViewById(R.id.et_folder_name)).setText("Algebra notes");
         tap(newFolder.findViewById(R.id.ll_select_category));
