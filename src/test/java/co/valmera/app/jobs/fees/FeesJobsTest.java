@@ -292,7 +292,7 @@ public class FeesJobsTest {
         PaymentsActivity screen = openPayments();
 
         View unpaid = fragment(screen, UnpaidFragment.class).getView();
-        settle(() -> text(unpaid, R.id.tv_total_amount).equals("₹400"));
+        settle(() -> text(unpaid, R.id.tv_total_amount).equals("₹400") && texts(screen).contains("Physics Installment - 1"));
         assertEquals("₹400", text(unpaid, R.id.tv_total_amount));
         assertTrue(texts(screen).contains("Physics Installment - 1"));
 
