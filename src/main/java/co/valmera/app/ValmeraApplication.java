@@ -18,11 +18,8 @@ import javax.inject.Inject;
  */
 public class ValmeraApplication extends Application {
 
-    /** The conversation whose chat window is on screen, or null. */
+    /** The conversation whose chat window is on screen, or null: set on resume and when a conversation starts there. */
     public static String openConversationId;
-
-    /** The conversation last started or opened in a chat window, or null. */
-    public static String currentConversationId;
 
     /** True until a home screen has run the force-update check once in this process. */
     public static boolean updateCheckPending = true;

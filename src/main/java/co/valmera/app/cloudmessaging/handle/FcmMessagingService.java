@@ -108,7 +108,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                         DbMessage dbMessage = gson.fromJson(json.optString("messagePayload"), DbMessage.class);
                         // Skip own messages and messages of the conversation that is currently open
                         if (dbMessage != null && dbMessage.getSenderUserId() != presenter.getUserId()
-                                && (ValmeraApplication.currentConversationId == null || !ValmeraApplication.currentConversationId.equals(dbMessage.getConversationId())))
+                                && (ValmeraApplication.openConversationId == null || !ValmeraApplication.openConversationId.equals(dbMessage.getConversationId())))
                             showChatNotification(dbMessage);
 
                     } catch (Exception e) {

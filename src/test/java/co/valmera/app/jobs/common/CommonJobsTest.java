@@ -34,9 +34,11 @@ import android.widget.TextView;
 
 import co.valmera.app.cloudmessaging.handle.FcmMessagingService;
 import co.valmera.app.cloudmessaging.refreshtoken.FcmInstanceIDService;
+import co.valmera.app.data.model.chat.DbParticipant;
 import co.valmera.app.data.model.contact.ContactModel;
 import co.valmera.app.ui.common.aboutus.CommonWebViewActivity;
 import co.valmera.app.ui.common.attachment.AttachmentUploadService;
+import co.valmera.app.ui.common.chat.chatwindow.ChatWindowActivity;
 import co.valmera.app.ui.common.counselling.CounsellingActivity;
 import co.valmera.app.ui.common.creditmanagement.CreditManagementActivity;
 import co.valmera.app.ui.common.creditmanagement.info.CreditInfoActivity;
@@ -60,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -346,5 +349,24 @@ public class CommonJobsTest {
         Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
         HomeActivity home = open(HomeActivity.class, tapped);
         assertEquals(SignUpsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // A chat push is muted while its conversation is on screen, and notifies once the window is left.
+        Store.User student = backend().store.addUser(1, "Kabir Sen", "9430099999");
+        DbParticipant participant = new DbParticipant();
+        participant.setName(student.name);
+        participant.setUserId(student.id);
+        ActivityController<ChatWindowActivity> chat = Robolectric.buildActivity(ChatWindowActivity.class,
+                new Intent().putExtra("Participant_Parcel", participant)).setup();
+        settle(() -> backend().store.conversations.stream().anyMatch(c -> c.userIds.contains(student.id)));
+        String id = backend().store.conversations.stream().filter(c -> c.userIds.contains(student.id)).findFirst().get().id;
+        settle(() -> dataManager().getConversation(id) != null);
+        String push = "{\"conversationId\":\"" + id
+                + "\",\"senderUserId\":" + student.id + ",\"messageText\":\"Hello\"}";
+        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "NEW_MESSAGE").putExtra("messagePayload", push);
+        Robolectric.buildService(FcmMessagingService.class, message).create().startCommand(0, 1);
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        chat.pause().stop().destroy();
+        Robolectric.buildService(FcmMessagingService.class, message).create().startCommand(0, 1);
+        assertEquals(2, shadowOf(notifications).getAllNotifications().size());
     }
 }

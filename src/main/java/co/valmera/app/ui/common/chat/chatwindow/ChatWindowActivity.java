@@ -339,7 +339,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
     protected void onResume() {
         super.onResume();
         // Reply state and the open-conversation id are applied only once a conversation exists. A
-        // conversation started during this visit is not marked open until the next resume.
+        // conversation started during this visit is marked open by the presenter when it starts.
         if (presenter.getConversation() != null) {
             refreshReplyStatus();
             // openConversationId is set only while this screen is resumed. It is cleared in

@@ -267,7 +267,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
                                 createConversation();
                             }
                             // Published app-wide before the view is told and messages load.
-                            ValmeraApplication.currentConversationId = conversation.getId();
+                            ValmeraApplication.openConversationId = conversation.getId();
                             getMvpView().onConversationStarted();
                             loadRecentMessages();
                         }, throwable -> {
