@@ -40,6 +40,10 @@ import co.valmera.app.utils.AppConstants;
 import co.valmera.backend.Store;
 import co.valmera.zenith.R;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -140,7 +144,17 @@ public class OnboardingJobsTest {
     public void signIn_student() {
         Store.User student = backend().store.addUser(AppConstants.UserType.STUDENT.getValue(), "Kabir Rao", "9410000002");
         CheckUserActivity launcher = open(CheckUserActivity.class, null);
-        verifyOtp(launcher, enterMobile(launcher, student.mobile), student.mobile);
+        // The code comes by SMS: Play services hands the retrieved message to the app's receiver.
+        Intent toOtp = enterMobile(launcher, student.mobile);
+        OtpActivity otp = open(OtpActivity.class, toOtp);
+        settle(() -> backend().store.pendingOtp(student.mobile) != null);
+        String code = backend().store.pendingOtp(student.mobile);
+        otp.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "<#> " + code + " is your OTP.\nFA+9qCX9VSu"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(code.substring(3), ((EditText) otp.findViewById(R.id.otp_four)).getText().toString());
+        shadowOf(launcher).receiveResult(toOtp, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
         Intent home = next(launcher);
         assertEquals(StudentHomeActivity.class.getName(), home.getComponent().getClassName());
         StudentHomeActivity screen = open(StudentHomeActivity.class, home);
