@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -42,6 +43,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity;
 import co.valmera.app.ui.student.payfee.PayFeeActivity;
 import co.valmera.app.ui.student.testdetails.StudentTestPerformanceActivity;
 import co.valmera.app.ui.student.testdetails.givetest.WebTestActivity;
+import co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewActivity;
 import co.valmera.app.ui.tutor.feemanagement.PaymentsActivity;
 import co.valmera.backend.Store;
 import co.valmera.zenith.R;
@@ -203,6 +205,12 @@ public class StudentJobsTest {
                 && texts(details).contains("Balancing"));
         assertTrue(texts(details), texts(details).contains("No class on Friday\nby Meera Iyer"));
         assertTrue(texts(details), texts(details).contains("04:13\nBalancing equations\nby Meera Iyer\n"));
+
+        // The overview's newest announcement opens in its preview.
+        shadowOf(details.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        settle(() -> details.findViewById(R.id.ll_announcements).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.layout_recent_announcement).performClick();
+        assertTrue(texts(next(details, AnnouncementPreviewActivity.class)).contains("No class on Friday"));
 
         // The homework opens on its own screen.
         details.viewPager.setCurrentItem(2);

@@ -311,11 +311,12 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
     }
 
     /**
-     * A student only views the batch: the overview's tutor actions stay off.
+     * Answers as isAddNoticeAllowed, as the tutor screen does; the overview hides its tutor-only
+     * controls from a student.
      */
     @Override
     public boolean canBatchSwitch() {
-        return false;
+        return isAddNoticeAllowed();
     }
 
     @Override
