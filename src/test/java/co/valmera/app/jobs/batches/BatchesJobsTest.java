@@ -4,6 +4,7 @@ import static co.valmera.app.jobs.JobSupport.backend;
 import static co.valmera.app.jobs.JobSupport.dataManager;
 import static co.valmera.app.jobs.JobSupport.settle;
 import static co.valmera.app.jobs.JobSupport.signIn;
+import static co.valmera.app.jobs.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -184,8 +185,8 @@ public class BatchesJobsTest {
         CommonInputDialog input = dialog(select.getSupportFragmentManager(), CommonInputDialog.TAG);
         ((EditText) input.getView().findViewById(R.id.et_input)).setText(name);
         input.getView().findViewById(R.id.b_option_right).performClick();
-        RecyclerView list = select.findViewById(R.id.rv_list);
-        settle(() -> list.getChildCount() > 0);
+        settle(() -> texts(select).contains(name));
+        assertEquals(texts(select), texts(select).indexOf(name), texts(select).lastIndexOf(name));
         shadowOf(select).clickMenuItem(R.id.option_1);
     }
 

@@ -120,7 +120,7 @@ public class SelectActivity extends BaseActivity implements SelectItemView {
 
     @Override
     public void onOptionAdded(NameId option) {
-        items.add(0, option);
+        // The fragment holds this same list, so its addItem adds the option to items too.
         fragment.addItem(option);
         fragment.selectItem(option);
     }
