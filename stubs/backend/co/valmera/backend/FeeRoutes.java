@@ -59,18 +59,9 @@ final class FeeRoutes {
             data.add("caretakers", caretakers);
             return backend.data(data);
         }));
-        // {name, contact: {mobile, countryCode}}; a number not yet registered gets a tutor account.
+        // {name, contact: {mobile, countryCode}}.
         backend.route("POST", "v2/fees/caretakers", true, call -> locked(store, () -> {
-            JsonObject contact = call.json().has("contact") ? call.json().getAsJsonObject("contact") : new JsonObject();
-            String mobile = contact.has("mobile") ? contact.get("mobile").getAsString() : "";
-            if (mobile.isEmpty()) {
-                throw new Backend.ApiError(400, "Missing mobile");
-            }
-            Store.User caretakerUser = store.findByMobile(mobile);
-            if (caretakerUser == null) {
-                caretakerUser = store.addUser(AuthRoutes.TUTOR, AuthRoutes.required(call, "name"), mobile);
-                caretakerUser.signedUp = 0;
-            }
+            Store.User caretakerUser = caretakerUser(store, call);
             if (caretakerUser.id == call.user.id || caretakerOf(store, call.user, caretakerUser) != null) {
                 throw new Backend.ApiError(409, "Already a caretaker");
             }
@@ -345,6 +336,21 @@ final class FeeRoutes {
             }
         }
         return null;
+    }
+
+    /** The caretaker a {name, contact: {mobile}} body names; a number not yet registered gets a tutor account. */
+    static Store.User caretakerUser(Store store, Backend.Call call) {
+        JsonObject contact = call.json().has("contact") ? call.json().getAsJsonObject("contact") : new JsonObject();
+        String mobile = contact.has("mobile") ? contact.get("mobile").getAsString() : "";
+        if (mobile.isEmpty()) {
+            throw new Backend.ApiError(400, "Missing mobile");
+        }
+        Store.User caretakerUser = store.findByMobile(mobile);
+        if (caretakerUser == null) {
+            caretakerUser = store.addUser(AuthRoutes.TUTOR, AuthRoutes.required(call, "name"), mobile);
+            caretakerUser.signedUp = 0;
+        }
+        return caretakerUser;
     }
 
     private static Store.FeeCaretaker caretakerOf(Store store, Store.User tutor, Store.User caretakerUser) {

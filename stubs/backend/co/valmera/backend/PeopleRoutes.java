@@ -443,6 +443,47 @@ final class PeopleRoutes {
             }
         });
 
+        // The caller's enquiry caretakers: each lists the caller under its "Enquiries of" choice.
+        backend.route("GET", "v2/enquiry/caretakers", true, call -> {
+            synchronized (store) {
+                JsonArray caretakers = new JsonArray();
+                for (Store.EnquiryCaretaker c : store.enquiryCaretakers) {
+                    if (c.ownerUserId == call.user.id) {
+                        caretakers.add(FeeRoutes.tutorJson(store.findById(c.caretakerUserId)));
+                    }
+                }
+                JsonObject data = new JsonObject();
+                data.add("caretakers", caretakers);
+                return backend.data(data);
+            }
+        });
+        // {name, contact: {mobile, countryCode}}.
+        backend.route("POST", "v2/enquiry/caretakers", true, call -> {
+            synchronized (store) {
+                Store.User caretakerUser = FeeRoutes.caretakerUser(store, call);
+                if (caretakerUser.id == call.user.id || store.enquiryCaretakers.stream()
+                        .anyMatch(c -> c.ownerUserId == call.user.id && c.caretakerUserId == caretakerUser.id)) {
+                    throw new Backend.ApiError(409, "Already a caretaker");
+                }
+                Store.EnquiryCaretaker caretaker = new Store.EnquiryCaretaker();
+                caretaker.id = store.nextId();
+                caretaker.ownerUserId = call.user.id;
+                caretaker.caretakerUserId = caretakerUser.id;
+                store.enquiryCaretakers.add(caretaker);
+                return Backend.ok("Caretaker added");
+            }
+        });
+        backend.route("DELETE", "v2/enquiry/caretakers/{caretakerTutorId}", true, call -> {
+            synchronized (store) {
+                Store.User caretakerUser = FeeRoutes.byRoleId(store, Integer.parseInt(call.path.get("caretakerTutorId")), AuthRoutes.TUTOR);
+                if (caretakerUser == null || !store.enquiryCaretakers.removeIf(
+                        c -> c.ownerUserId == call.user.id && c.caretakerUserId == caretakerUser.id)) {
+                    throw new Backend.ApiError(404, "No such caretaker");
+                }
+                return Backend.ok("Caretaker removed");
+            }
+        });
+
         // The tutors whose enquiries the caller looks after.
         backend.route("GET", "v2/enquiry/caretaker/tutors", true, call -> {
             synchronized (store) {

@@ -39,12 +39,14 @@ import co.valmera.app.data.model.batch.list.BatchList;
 import co.valmera.app.jobs.JobSupport;
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
 import co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity;
+import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
 import co.valmera.app.ui.tutor.enquiry.create.AddEnquiryActivity;
 import co.valmera.app.ui.tutor.enquiry.details.EnquiryDetailsActivity;
 import co.valmera.app.ui.tutor.enquiry.details.history.EnquiryHistoryActivity;
 import co.valmera.app.ui.tutor.enquiry.edit.EditEnquiryActivity;
 import co.valmera.app.ui.tutor.enquiry.list.EnquiriesActivity;
 import co.valmera.app.ui.tutor.enquiry.list.filter.EnquiryFilterActivity;
+import co.valmera.app.ui.tutor.feemanagement.settings.caretaker.CaretakerSettingsActivity;
 import co.valmera.app.ui.tutor.editstudentparent.EditStudentParentActivity;
 import co.valmera.app.ui.tutor.signups.SignUpsActivity;
 import co.valmera.app.ui.tutor.studentDetails.StudentDetailsActivity;
@@ -511,5 +513,21 @@ public class PeopleJobsTest {
         tutors.performItemClick(null, 1, 1);
         settle(() -> texts(list).contains("Rohan's lead"));
         assertFalse(texts(list).contains("Kiran Shah"));
+
+        // The tutor makes Rohan a caretaker of their own enquiries, which his "Enquiries of" then lists.
+        shadowOf(list).clickMenuItem(R.id.item_enquiry_caretakers);
+        CaretakerSettingsActivity caretakers = Robolectric.buildActivity(CaretakerSettingsActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        caretakers.findViewById(R.id.tv_add_caretaker).performClick();
+        Intent toAddCaretaker = shadowOf(caretakers).getNextStartedActivityForResult().intent;
+        CownerDetailsActivity addCaretaker = Robolectric.buildActivity(CownerDetailsActivity.class, toAddCaretaker).setup().get();
+        ((EditText) addCaretaker.findViewById(R.id.et_name)).setText("Rohan Gupta");
+        ((EditText) addCaretaker.findViewById(R.id.et_mobile)).setText(rohan.mobile);
+        shadowOf(addCaretaker).clickMenuItem(R.id.option_1);
+        settle(addCaretaker::isFinishing);
+        returnTo(caretakers, toAddCaretaker, addCaretaker);
+        settle(() -> texts(caretakers).contains("Rohan Gupta"));
+        assertEquals(tutor.roleId, dataManager().getEnquiryCaretakerTutors(backend().store.newAccessToken(rohan))
+                .blockingFirst().getGetTutors().getTutorsList().get(0).getTutorId());
     }
 }
