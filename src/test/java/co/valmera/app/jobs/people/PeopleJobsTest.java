@@ -37,6 +37,7 @@ import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.batch.list.BatchList;
 import co.valmera.app.jobs.JobSupport;
+import co.valmera.app.ui.common.settings.SettingsActivity;
 import co.valmera.app.ui.tutor.attendance.AttendanceActivity;
 import co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity;
 import co.valmera.app.ui.tutor.batchdetails.settings.coownerdetails.CownerDetailsActivity;
@@ -398,7 +399,10 @@ public class PeopleJobsTest {
         Store.User vikram = user(2, "Vikram Bose");
         Store.Batch physics = batch("Physics XI", tara, uma);
 
-        DeleteUserActivity screen = Robolectric.buildActivity(DeleteUserActivity.class).setup().get();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.tv_delete_users).performClick();
+        DeleteUserActivity screen = Robolectric.buildActivity(DeleteUserActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
         RecyclerView users = screen.findViewById(R.id.rv_users);
         settle(() -> !loading());
         search(screen, "Bose");

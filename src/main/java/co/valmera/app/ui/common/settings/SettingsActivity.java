@@ -1,9 +1,12 @@
 package co.valmera.app.ui.common.settings;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -11,12 +14,13 @@ import butterknife.OnClick;
 
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.checkUser.CheckUserActivity;
+import co.valmera.app.ui.tutor.deleteuser.DeleteUserActivity;
 import co.valmera.zenith.R;
 
 import javax.inject.Inject;
 
 /**
- * The user's alert settings and the logout.
+ * The user's alert settings, a tutor's way to the registered users to delete, and the logout.
  */
 public class SettingsActivity extends BaseActivity implements SettingsView {
 
@@ -33,6 +37,8 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
     SwitchCompat sw_sound;
     @BindView(R.id.sw_vibrate)
     SwitchCompat sw_vibrate;
+    @BindView(R.id.tv_delete_users)
+    TextView tv_delete_users;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +51,7 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.title_settings);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        tv_delete_users.setVisibility(presenter.isTutor() ? View.VISIBLE : View.GONE);
         showSettings();
     }
 
@@ -60,6 +67,11 @@ public class SettingsActivity extends BaseActivity implements SettingsView {
         sw_email.setOnCheckedChangeListener((button, checked) -> presenter.setEmailOn(checked));
         sw_sound.setOnCheckedChangeListener((button, checked) -> presenter.setSoundEnabled(checked));
         sw_vibrate.setOnCheckedChangeListener((button, checked) -> presenter.setVibrateEnabled(checked));
+    }
+
+    @OnClick(R.id.tv_delete_users)
+    public void onDeleteUsersClicked() {
+        startActivity(new Intent(this, DeleteUserActivity.class));
     }
 
     @OnClick(R.id.tv_logout)
