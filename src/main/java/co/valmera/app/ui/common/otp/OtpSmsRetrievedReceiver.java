@@ -26,7 +26,7 @@ public class OtpSmsRetrievedReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        if (!SmsRetriever.SMS_RETRIEVED_ACTION.equals(intent.getAction()) || extras == null) {
+        if (extras == null) {
             return;
         }
         Status status = (Status) extras.get(SmsRetriever.EXTRA_STATUS);
