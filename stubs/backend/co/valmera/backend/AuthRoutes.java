@@ -146,6 +146,7 @@ final class AuthRoutes {
         json.addProperty("imageUrl", user.imgUrl);
         json.addProperty("type", user.type);
         json.addProperty("signedUp", user.signedUp);
+        json.addProperty("bio", (String) user.extra.get("bio"));
         return json;
     }
 
@@ -154,9 +155,9 @@ final class AuthRoutes {
         JsonObject data = new JsonObject();
         data.add("user", userJson(user));
         JsonObject settings = new JsonObject();
-        settings.addProperty("sms", 1);
-        settings.addProperty("emails", 1);
-        settings.addProperty("notifications", 1);
+        for (String key : new String[]{"sms", "emails", "notifications"}) {
+            settings.addProperty(key, (Integer) user.extra.getOrDefault("settings." + key, 1));
+        }
         data.add("userSettings", settings);
         JsonObject organization = new JsonObject();
         organization.addProperty("id", 1);

@@ -213,6 +213,12 @@ public class OnboardingJobsTest {
         assertEquals("001122334455", tutor.extra.get("accountNumber"));
         assertEquals("Maths, classes 9 and 10", tutor.extra.get("bio"));
 
+        // A home reload saves the user as the backend holds them: the drawer's about line comes back.
+        dataManager().setCurrentUserBio(null);
+        HomeActivity home = open(HomeActivity.class, new Intent());
+        settle(() -> home.findViewById(R.id.tv_about_user).getVisibility() == View.VISIBLE);
+        assertEquals("Maths, classes 9 and 10", ((TextView) home.findViewById(R.id.tv_about_user)).getText().toString());
+
         EditProfileActivity again = open(EditProfileActivity.class, new Intent());
         settle(() -> ((EditText) again.findViewById(R.id.et_ifsc_code)).length() > 0);
         assertEquals("VALM0000123", ((EditText) again.findViewById(R.id.et_ifsc_code)).getText().toString());
@@ -230,5 +236,11 @@ public class OnboardingJobsTest {
         assertEquals(wasOn ? 0 : 1, tutor.extra.get("settings.sms"));
         assertEquals(wasOn ? 0 : 1, dataManager().getSettingsSms());
         assertEquals(!wasOn, sms.isChecked());
+
+        // A home reload saves the settings as the backend holds them, not the earlier ones.
+        dataManager().setSettingsSms(wasOn ? 1 : 0);
+        open(HomeActivity.class, new Intent());
+        settle(() -> dataManager().getSettingsSms() == (wasOn ? 0 : 1));
+        assertEquals(!wasOn, ((Checkable) open(SettingsActivity.class, new Intent()).findViewById(R.id.sw_sms)).isChecked());
     }
 }
