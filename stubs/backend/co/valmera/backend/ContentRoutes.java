@@ -242,8 +242,9 @@ final class ContentRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("appearedStudents", scored.size());
             data.addProperty("totalStudents", currentStudents(batch(store, test.batchCode)));
-            // "HH:mm:ss", as the stats screen reads it; no time taken is recorded here.
-            data.addProperty("avgTimeTaken", "00:00:00");
+            // "HH:mm:ss", as the stats screen reads it.
+            long seconds = secondsTaken(store, test, null);
+            data.addProperty("avgTimeTaken", String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
             data.addProperty("maxMarks", test.maxMarks == null ? 0 : test.maxMarks);
             double avg = average(scored);
             data.addProperty("avgMarks", avg);
@@ -310,10 +311,12 @@ final class ContentRoutes {
             data.addProperty("maxMarks", test.maxMarks == null ? 0 : test.maxMarks);
             data.addProperty("maxScoredMarks", scored.isEmpty() ? 0 : scored.stream().max(Float::compare).get());
             data.addProperty("scoredMarks", mark == null ? null : mark.marks);
-            // Times as "HH:mm", which the screen reads whatever the test; no time is held for marks.
-            data.addProperty("avgTimeTaken", "00:00");
+            // Times as "HH:mm", which the screen reads whatever the test.
+            long seconds = secondsTaken(store, test, null);
+            data.addProperty("avgTimeTaken", String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds / 60 % 60));
             data.addProperty("avgGrade", scored.isEmpty() ? null : grade(average(scored), test.maxMarks));
-            data.addProperty("timeTaken", "00:00");
+            seconds = student == null ? 0 : secondsTaken(store, test, student);
+            data.addProperty("timeTaken", String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds / 60 % 60));
             data.addProperty("yourGrade", mark == null || mark.marks == null ? null : grade(mark.marks, test.maxMarks));
             data.add("solutionUrl", null);
             return answer(data);
@@ -719,6 +722,25 @@ final class ContentRoutes {
             }
         }
         return scored;
+    }
+
+    /**
+     * The seconds the submitted attempts of the test's CMS test took on average, all students' or
+     * one student's; 0 where none is held (marks entered by the tutor have no time).
+     */
+    private static long secondsTaken(Store store, Store.BatchTest test, Store.User student) {
+        long sum = 0;
+        int count = 0;
+        for (Store.TestAttempt attempt : store.testAttempts) {
+            for (Store.CmsTest cms : store.cmsTests) {
+                if (attempt.submitted && cms.id.equals(attempt.testId) && cms.batchTestId == test.id
+                        && (student == null || attempt.studentUserId == student.id)) {
+                    sum += attempt.timeTaken;
+                    count++;
+                }
+            }
+        }
+        return count == 0 ? 0 : sum / count;
     }
 
     private static double average(List<Float> marks) {

@@ -461,6 +461,32 @@ public class ContentJobsTest {
         returnTo(screen, online);
         await(() -> texts(screen).contains("Motion quiz"));
 
+        // Taken in the app by both students, in 10 and 14 minutes: its stats show their average.
+        Store.BatchTest motionTest = batchTest("Motion quiz");
+        Store.CmsTest cms = new Store.CmsTest();
+        cms.id = "cms-" + motionTest.id;
+        cms.batchTestId = motionTest.id;
+        synchronized (store) {
+            motionTest.maxMarks = 3.0;
+            store.cmsTests.add(cms);
+            for (Store.User student : new Store.User[]{asha, ravi}) {
+                Store.TestAttempt attempt = new Store.TestAttempt();
+                attempt.testId = cms.id;
+                attempt.studentUserId = student.id;
+                attempt.timeTaken = student == asha ? 600 : 840;
+                attempt.submitted = true;
+                store.testAttempts.add(attempt);
+                Store.TestMark mark = new Store.TestMark();
+                mark.studentUserId = student.id;
+                mark.marks = 2f;
+                motionTest.marks.add(mark);
+            }
+        }
+        clickText(root(screen), "Motion quiz");
+        TestPerformanceActivity quizStats = next(screen, TestPerformanceActivity.class);
+        await(() -> shown(root(quizStats), R.id.tv_avg_time_taken) != null);
+        assertEquals("12", ((TextView) shown(root(quizStats), R.id.tv_avg_time_taken)).getText().toString());
+
         // An offline test, held now.
         screen.findViewById(R.id.button_add_test_header).performClick();
         CreateTestActivity offline = next(screen, CreateTestActivity.class);
