@@ -593,17 +593,15 @@ final class BatchRoutes {
     /**
      * The timetable of one day ("date", today when absent): the classes of the user's batches on
      * that weekday and the tutors' events of the day, by time. A tutor sees their batches, a
-     * student the batches they are in, a parent those of the student "studentId" names.
+     * student the batches they are in, a parent those of the student "studentId" names (none
+     * before a child is linked).
      */
     private static JsonObject events(Store store, Backend.Call call) {
         String date = call.queryOr("date", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()));
         Calendar day = parse(date, "yyyy-MM-dd");
         Store.User user = call.user;
         if (user.type == AuthRoutes.PARENT) {
-            user = student(store, call.queryInt("studentId", 0));
-            if (user == null) {
-                throw new Backend.ApiError(400, "Choose a student");
-            }
+            user = StudentRoutes.student(store, call);
         }
         Set<Store.Batch> batches = new LinkedHashSet<>();
         for (Store.Batch batch : store.batches) {

@@ -365,7 +365,10 @@ final class StudentRoutes {
         });
     }
 
-    /** The student the call is about: "studentId" when sent, else the calling student. */
+    /**
+     * The student the call is about: "studentId" when sent, else the calling student; a parent's
+     * GET without it (no child linked yet) sees no student's data.
+     */
     static Store.User student(Store store, Backend.Call call) {
         String studentId = call.query.get("studentId");
         if (studentId != null && !studentId.isEmpty()) {
@@ -374,6 +377,9 @@ final class StudentRoutes {
                 throw new Backend.ApiError(404, "No such student");
             }
             return student;
+        }
+        if (call.user.type == AuthRoutes.PARENT && call.method.equals("GET")) {
+            return new Store.User();
         }
         if (call.user.type != AuthRoutes.STUDENT) {
             throw new Backend.ApiError(400, "Missing studentId");

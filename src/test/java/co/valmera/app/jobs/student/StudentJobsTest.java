@@ -470,6 +470,9 @@ public class StudentJobsTest {
         Store.User parent = signIn(2, "Anil Kumar");
 
         ParentHomeActivity home = Robolectric.buildActivity(ParentHomeActivity.class).setup().get();
+        // No child linked yet: the home lists no batches.
+        settle(() -> home.findViewById(R.id.ll_no_batches).isShown());
+        assertTrue(home.findViewById(R.id.ll_no_batches).isShown());
         RecyclerView children = children(home);
         children.getChildAt(children.getChildCount() - 1).performClick();
         SearchStudentActivity search = next(home, SearchStudentActivity.class);
