@@ -3,7 +3,7 @@
  * Study material (folders of files), the free video library and each batch's videos, all in
  * folders, with tags; the upload address the Cloudinary client is pointed at, which keeps each
  * file and serves it back; and the YouTube videos lookup, answered from the videos it knows
- * (Store.youtubeVideos). Only tutors add, change or delete; a student does not see hidden videos.
+ * (Store.youtubeVideos), with their thumbnails served here as a plain placeholder image. Only tutors add, change or delete; a student does not see hidden videos.
  */
 package co.valmera.backend;
 
@@ -11,15 +11,23 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
+import java.awt.image.DataBufferInt;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+
+import javax.imageio.ImageIO;
 
 final class ResourceRoutes {
 
@@ -276,7 +284,7 @@ final class ResourceRoutes {
                     continue;
                 }
                 JsonObject medium = new JsonObject();
-                medium.addProperty("url", "https://i.ytimg.com/vi/" + video.id + "/mqdefault.jpg");
+                medium.addProperty("url", backend.url() + "youtube/thumbnails/" + video.id);
                 JsonObject thumbnails = new JsonObject();
                 thumbnails.add("medium", medium);
                 JsonObject snippet = new JsonObject();
@@ -296,6 +304,21 @@ final class ResourceRoutes {
             answer.addProperty("kind", "youtube#videoListResponse");
             answer.add("items", items);
             return answer;
+        });
+        // A known video's thumbnail: a plain grey placeholder.
+        route(backend, "GET", "youtube/thumbnails/{videoId}", call -> {
+            if (!store.youtubeVideos.containsKey(call.path.get("videoId"))) {
+                throw new Backend.ApiError(404, "No such video");
+            }
+            BufferedImage image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+            Arrays.fill(((DataBufferInt) image.getRaster().getDataBuffer()).getData(), 0x9E9E9E);
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Backend.FileAnswer("image/png", png.toByteArray());
         });
     }
 

@@ -259,6 +259,7 @@ public class ResourcesJobsTest {
         settle(() -> texts(details).contains("Ray optics basics"));
         Store.Video video = backend().store.videos.stream().filter(v -> batch.code.equals(v.batchCode)).findFirst().get();
         assertEquals(known.id, video.key);
+        assertTrue(video.thumbnailUrl, video.thumbnailUrl.startsWith(backend().url()));
 
         // Played from the list.
         RecyclerView videos = details.findViewById(R.id.recycler_view);
