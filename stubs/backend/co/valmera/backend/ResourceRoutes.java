@@ -214,6 +214,33 @@ final class ResourceRoutes {
         });
         route(backend, "DELETE", "v2/resources/{batchCode}", call ->
                 deleteFolders(store, call, Store.Folder.BATCH, batch(store, call).code));
+        // One page of the batch's videos, in all its folders: tags (ids, any matches), search (in
+        // the title), sortBy ("title", else the newest first).
+        route(backend, "GET", "v2/batches/{batchCode}/resources", call -> {
+            String code = batch(store, call).code;
+            Set<Integer> tagFilter = ids(call.query.get("tags"));
+            String search = call.queryOr("search", "").toLowerCase(Locale.ROOT);
+            List<Store.Video> list = new ArrayList<>();
+            for (Store.Video video : store.videos) {
+                if (code.equals(video.batchCode) && (tagFilter.isEmpty() || video.tagIds.stream().anyMatch(tagFilter::contains))
+                        && video.title.toLowerCase(Locale.ROOT).contains(search)) {
+                    list.add(video);
+                }
+            }
+            list.sort("title".equals(call.query.get("sortBy"))
+                    ? Comparator.comparing((Store.Video video) -> video.title.toLowerCase(Locale.ROOT))
+                    : Comparator.comparing((Store.Video video) -> video.createdAt).reversed());
+            int offset = Math.min(call.queryInt("offset", 0), list.size());
+            int end = Math.min(offset + call.queryInt("limit", 20), list.size());
+            JsonArray page = new JsonArray();
+            for (Store.Video video : list.subList(offset, end)) {
+                page.add(videoJson(store, video));
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", page);
+            data.addProperty("totalCount", list.size());
+            return backend.data(data);
+        });
         route(backend, "POST", "batches/{batchCode}/resources", call -> {
             newVideo(store, call, batch(store, call).code);
             return Backend.ok("Video added");

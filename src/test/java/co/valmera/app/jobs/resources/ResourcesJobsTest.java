@@ -1,6 +1,7 @@
 package co.valmera.app.jobs.resources;
 
 import static co.valmera.app.jobs.JobSupport.backend;
+import static co.valmera.app.jobs.JobSupport.dataManager;
 import static co.valmera.app.jobs.JobSupport.settle;
 import static co.valmera.app.jobs.JobSupport.signIn;
 import static co.valmera.app.jobs.JobSupport.texts;
@@ -260,6 +261,9 @@ public class ResourcesJobsTest {
         Store.Video video = backend().store.videos.stream().filter(v -> batch.code.equals(v.batchCode)).findFirst().get();
         assertEquals(known.id, video.key);
         assertTrue(video.thumbnailUrl, video.thumbnailUrl.startsWith(backend().url()));
+        // The tab's retry (after a token refresh) reads the batch's videos a page at a time.
+        assertEquals("Ray optics basics", dataManager().getBatchResources(dataManager().getAccessToken(), batch.code, null, 20, 0,
+                "createdAt", null).blockingFirst().getResourceData().getResourceItems().get(0).getTitle());
 
         // Played from the list.
         RecyclerView videos = details.findViewById(R.id.recycler_view);
