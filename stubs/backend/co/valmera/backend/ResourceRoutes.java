@@ -3,7 +3,8 @@
  * Study material (folders of files), the free video library and each batch's videos, all in
  * folders, with tags; the upload address the Cloudinary client is pointed at, which keeps each
  * file and serves it back; and the YouTube videos lookup, answered from the videos it knows
- * (Store.youtubeVideos), with their thumbnails served here as a plain placeholder image. Only tutors add, change or delete; a student does not see hidden videos.
+ * (Store.youtubeVideos), with their thumbnails served here as a plain placeholder image. Only
+ * tutors add, change or delete; a student does not see hidden videos.
  */
 package co.valmera.backend;
 
@@ -26,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
+import java.util.function.Function;
 
 import javax.imageio.ImageIO;
 
@@ -56,16 +58,7 @@ final class ResourceRoutes {
             } else {
                 list.sort(Comparator.comparing((Store.Folder folder) -> folder.createdAt).reversed());
             }
-            int offset = Math.min(call.queryInt("offset", 0), list.size());
-            int end = Math.min(offset + call.queryInt("limit", 20), list.size());
-            JsonArray page = new JsonArray();
-            for (Store.Folder folder : list.subList(offset, end)) {
-                page.add(folderJson(store, folder));
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", page);
-            data.addProperty("totalCount", list.size());
-            return backend.data(data);
+            return page(backend, call, list, folder -> folderJson(store, folder));
         });
 
         // {name, parentFolderId?, tagsIdColl, attachments} -> a new study-material folder.
@@ -230,16 +223,7 @@ final class ResourceRoutes {
             list.sort("title".equals(call.query.get("sortBy"))
                     ? Comparator.comparing((Store.Video video) -> video.title.toLowerCase(Locale.ROOT))
                     : Comparator.comparing((Store.Video video) -> video.createdAt).reversed());
-            int offset = Math.min(call.queryInt("offset", 0), list.size());
-            int end = Math.min(offset + call.queryInt("limit", 20), list.size());
-            JsonArray page = new JsonArray();
-            for (Store.Video video : list.subList(offset, end)) {
-                page.add(videoJson(store, video));
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", page);
-            data.addProperty("totalCount", list.size());
-            return backend.data(data);
+            return page(backend, call, list, video -> videoJson(store, video));
         });
         route(backend, "POST", "batches/{batchCode}/resources", call -> {
             newVideo(store, call, batch(store, call).code);
@@ -513,6 +497,20 @@ final class ResourceRoutes {
     }
 
     /** As FolderModel reads it. */
+    /** One page (limit, offset) of the list, as {list, totalCount}. */
+    private static <T> JsonObject page(Backend backend, Backend.Call call, List<T> list, Function<T, JsonObject> toJson) {
+        int offset = Math.min(call.queryInt("offset", 0), list.size());
+        int end = Math.min(offset + call.queryInt("limit", 20), list.size());
+        JsonArray page = new JsonArray();
+        for (T item : list.subList(offset, end)) {
+            page.add(toJson.apply(item));
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", page);
+        data.addProperty("totalCount", list.size());
+        return backend.data(data);
+    }
+
     private static JsonObject folderJson(Store store, Store.Folder folder) {
         JsonObject json = new JsonObject();
         json.addProperty("id", folder.id);
