@@ -244,7 +244,7 @@ final class ContentRoutes {
             data.addProperty("totalStudents", currentStudents(batch(store, test.batchCode)));
             // "HH:mm:ss", as the stats screen reads it.
             long seconds = secondsTaken(store, test, null);
-            data.addProperty("avgTimeTaken", String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60));
+            data.addProperty("avgTimeTaken", clock(seconds));
             data.addProperty("maxMarks", test.maxMarks == null ? 0 : test.maxMarks);
             double avg = average(scored);
             data.addProperty("avgMarks", avg);
@@ -258,7 +258,7 @@ final class ContentRoutes {
                 JsonObject item = StudentRoutes.studentJson(store.findById(mark.studentUserId));
                 item.addProperty("scoredMarks", mark.marks);
                 item.addProperty("grade", mark.marks == null ? null : grade(mark.marks, test.maxMarks));
-                item.add("duration", null);
+                item.addProperty("duration", mark.secondsTaken == null ? null : clock(mark.secondsTaken));
                 item.add("solutionUrl", null);
                 students.add(item);
                 if (mark.marks != null) {
@@ -314,7 +314,7 @@ final class ContentRoutes {
             // Times as "HH:mm", which the screen reads whatever the test.
             long seconds = secondsTaken(store, test, null);
             data.addProperty("avgTimeTaken", String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds / 60 % 60));
-            data.addProperty("avgGrade", scored.isEmpty() ? null : grade(average(scored), test.maxMarks));
+            data.addProperty("avgGrade", scored.isEmpty() ? "-" : grade(average(scored), test.maxMarks));
             seconds = student == null ? 0 : secondsTaken(store, test, student);
             data.addProperty("timeTaken", String.format(Locale.US, "%02d:%02d", seconds / 3600, seconds / 60 % 60));
             data.addProperty("yourGrade", mark == null || mark.marks == null ? null : grade(mark.marks, test.maxMarks));
@@ -741,6 +741,11 @@ final class ContentRoutes {
             }
         }
         return count == 0 ? 0 : sum / count;
+    }
+
+    /** The seconds as "HH:mm:ss". */
+    private static String clock(long seconds) {
+        return String.format(Locale.US, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
     }
 
     private static double average(List<Float> marks) {

@@ -717,6 +717,7 @@ final class FeeRoutes {
     /** TutorBaseModel; a tutor's "premiumStatus" as BatchRoutes.premiumStatus reads it. */
     static JsonObject tutorJson(Store.User tutor) {
         JsonObject json = AuthRoutes.userJson(tutor);
+        json.addProperty("mobile", tutor.countryCode + tutor.mobile);
         json.addProperty("tutorId", tutor.roleId);
         json.addProperty("premiumStatus", BatchRoutes.premiumStatus(tutor));
         return json;

@@ -496,7 +496,6 @@ final class ResourceRoutes {
         return list;
     }
 
-    /** As FolderModel reads it. */
     /** One page (limit, offset) of the list, as {list, totalCount}. */
     private static <T> JsonObject page(Backend backend, Backend.Call call, List<T> list, Function<T, JsonObject> toJson) {
         int offset = Math.min(call.queryInt("offset", 0), list.size());
@@ -511,6 +510,7 @@ final class ResourceRoutes {
         return backend.data(data);
     }
 
+    /** As FolderModel reads it. */
     private static JsonObject folderJson(Store store, Store.Folder folder) {
         JsonObject json = new JsonObject();
         json.addProperty("id", folder.id);

@@ -454,10 +454,14 @@ public class Store {
         public final List<TestMark> marks = new ArrayList<>();
     }
 
-    /** A student's marks in a batch test; null marks: absent. */
+    /**
+     * A student's marks in a batch test; null marks: absent. secondsTaken is the submitted online
+     * attempt's time, null for marks the tutor types.
+     */
     public static class TestMark {
         public int studentUserId;
         public Float marks;
+        public Long secondsTaken;
     }
 
     /** A message a tutor broadcast to picked users. */

@@ -335,6 +335,24 @@ final class StudentRoutes {
                     correct += chosen == question.get("correctOptionId").getAsInt() ? 1 : 0;
                 }
             }
+            // The score is the student's mark on the batch test the online test belongs to.
+            synchronized (store) {
+                for (Store.BatchTest batchTest : store.batchTests) {
+                    if (batchTest.id == test.batchTestId) {
+                        Store.TestMark mark = ContentRoutes.mark(batchTest, student.id);
+                        if (mark == null) {
+                            mark = new Store.TestMark();
+                            mark.studentUserId = student.id;
+                            batchTest.marks.add(mark);
+                        }
+                        mark.marks = (float) correct;
+                        mark.secondsTaken = attempt.timeTaken;
+                        if (batchTest.maxMarks == null) {
+                            batchTest.maxMarks = (double) questions.size();
+                        }
+                    }
+                }
+            }
             JsonObject data = new JsonObject();
             data.addProperty("studentTestId", attempt.id);
             data.addProperty("timeTaken", attempt.timeTaken);

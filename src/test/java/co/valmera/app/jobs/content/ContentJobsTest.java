@@ -18,6 +18,7 @@ import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -25,10 +26,12 @@ import android.widget.TextView;
 
 import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.batch.list.BatchList;
+import co.valmera.app.data.model.student.TestLinkModel;
 import co.valmera.app.jobs.JobSupport;
 import co.valmera.app.ui.common.attachment.AttachmentUploadService;
 import co.valmera.app.ui.common.utils.multiitemselector.SelectMultiItemActivity;
 import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity;
+import co.valmera.app.ui.student.cms.taketest.TestTakingActivity;
 import co.valmera.app.ui.tutor.batchdetails.BatchDetailsActivity;
 import co.valmera.app.ui.tutor.batchdetails.announcements.history.AnnouncementHistoryFragment;
 import co.valmera.app.ui.tutor.batchdetails.announcements.sendservice.SendNewNoticeService;
@@ -45,6 +48,8 @@ import co.valmera.app.ui.tutor.testdetails.TestPerformanceActivity;
 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
 import co.valmera.backend.Store;
 import co.valmera.zenith.R;
+
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -121,6 +126,29 @@ public class ContentJobsTest {
             store.batches.add(batch);
         }
         return batch;
+    }
+
+    /**
+     * The student opens the batch test in the app and submits it after the minutes: the first
+     * questions answered right, the others wrong.
+     */
+    private static void takeOnlineTest(Store.User student, int batchTestId, int right, int minutes) {
+        TestLinkModel.TestLink link = dataManager().getTestAppearLink(backend().store.newAccessToken(student), batchTestId)
+                .blockingFirst().getTestLink();
+        TestTakingActivity taking = open(TestTakingActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestTakingActivity.class).putExtra("PARAM_TEST_ID", link.getTestId()).putExtra("PARAM_CMS_ACT", link.getCmsAccessToken()));
+        for (int question = 0; question < 3; question++) {
+            if (question > 0) {
+                taking.findViewById(R.id.ll_next).performClick();
+            }
+            String text = "q" + (question + 1);
+            await(() -> taking.findViewById(R.id.tv_ques_text) != null && shadowOf((WebView) taking.findViewById(R.id.tv_ques_text))
+                    .getLastLoadDataWithBaseURL().data.contains(text));
+            ((RecyclerView) taking.findViewById(R.id.rv_options)).getChildAt(question < right ? 0 : 1).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes));
+        taking.findViewById(R.id.tv_submit).performClick();
+        await(taking::isFinishing);
     }
 
     // ---- Moving between screens as Android does ----
@@ -461,31 +489,28 @@ public class ContentJobsTest {
         returnTo(screen, online);
         await(() -> texts(screen).contains("Motion quiz"));
 
-        // Taken in the app by both students, in 10 and 14 minutes: its stats show their average.
-        Store.BatchTest motionTest = batchTest("Motion quiz");
+        // Taken in the app by both students: Asha has 2 of 3 right in 7 minutes, Ravi 1 in 11.
         Store.CmsTest cms = new Store.CmsTest();
-        cms.id = "cms-" + motionTest.id;
-        cms.batchTestId = motionTest.id;
+        cms.id = "cms-" + batchTest("Motion quiz").id;
+        cms.batchTestId = batchTest("Motion quiz").id;
+        cms.name = "Motion quiz";
+        cms.duration = 15;
+        cms.sections = new JsonParser().parse("[{\"name\":\"Motion\",\"questions\":["
+                + "{\"id\":1,\"text\":\"q1\",\"options\":[{\"id\":11,\"text\":\"right\"},{\"id\":12,\"text\":\"wrong\"}],\"correctOptionId\":11},"
+                + "{\"id\":2,\"text\":\"q2\",\"options\":[{\"id\":21,\"text\":\"right\"},{\"id\":22,\"text\":\"wrong\"}],\"correctOptionId\":21},"
+                + "{\"id\":3,\"text\":\"q3\",\"options\":[{\"id\":31,\"text\":\"right\"},{\"id\":32,\"text\":\"wrong\"}],\"correctOptionId\":31}]}]").getAsJsonArray();
         synchronized (store) {
-            motionTest.maxMarks = 3.0;
             store.cmsTests.add(cms);
-            for (Store.User student : new Store.User[]{asha, ravi}) {
-                Store.TestAttempt attempt = new Store.TestAttempt();
-                attempt.testId = cms.id;
-                attempt.studentUserId = student.id;
-                attempt.timeTaken = student == asha ? 600 : 840;
-                attempt.submitted = true;
-                store.testAttempts.add(attempt);
-                Store.TestMark mark = new Store.TestMark();
-                mark.studentUserId = student.id;
-                mark.marks = 2f;
-                motionTest.marks.add(mark);
-            }
         }
+        takeOnlineTest(asha, cms.batchTestId, 2, 7);
+        takeOnlineTest(ravi, cms.batchTestId, 1, 11);
         clickText(root(screen), "Motion quiz");
         TestPerformanceActivity quizStats = next(screen, TestPerformanceActivity.class);
         await(() -> shown(root(quizStats), R.id.tv_avg_time_taken) != null);
-        assertEquals("12", ((TextView) shown(root(quizStats), R.id.tv_avg_time_taken)).getText().toString());
+        frame();
+        // Average grade, marks and minutes, the appeared students, then each student's score, grade and time.
+        assertTrue(texts(quizStats), texts(quizStats).contains("D\n /3\n1.5\n9\n /2\n2\n"));
+        assertTrue(texts(quizStats), texts(quizStats).contains("Asha Rao\n2.0\nC\n7 m\nRavi Das\n1.0\nE\n11 m\n"));
 
         // An offline test, held now.
         screen.findViewById(R.id.button_add_test_header).performClick();

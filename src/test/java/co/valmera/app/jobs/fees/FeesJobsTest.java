@@ -535,5 +535,9 @@ public class FeesJobsTest {
         Store.User caretaker = backend().store.findByMobile(caretakerMobile);
         assertTrue(backend().store.feeCaretakers.stream()
                 .anyMatch(c -> c.tutorUserId == tutor.id && c.caretakerUserId == caretaker.id));
+        // Their details show the ten-digit number.
+        tapRow(caretakers, R.id.rv_caretakers, 0, 0);
+        CownerDetailsActivity details = open(CownerDetailsActivity.class, started(caretakers));
+        assertEquals(caretakerMobile, ((TextView) details.findViewById(R.id.et_mobile)).getText().toString());
     }
 }

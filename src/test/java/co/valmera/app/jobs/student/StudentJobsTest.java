@@ -282,6 +282,9 @@ public class StudentJobsTest {
         other.studentUserId = store().addUser(1, "Zoya Ali", String.format("948%07d", ++nextMobile)).id;
         other.marks = 19f;
         test.marks.add(other);
+        Store.BatchTest unmarked = offlineTest(batch, "Lenses", student, 0f);
+        unmarked.startTime = "2024-04-01T10:00:00.000Z";
+        unmarked.marks.clear();
 
         StudentHomeActivity home = home("Physics E");
         home.findViewById(R.id.card_view).performClick();
@@ -295,6 +298,13 @@ public class StudentJobsTest {
         // Own marks and grade against the highest marks and the batch's average grade.
         assertTrue(texts(performance), texts(performance).contains("Optics\nby Meera Iyer\n"));
         assertTrue(texts(performance), texts(performance).contains("14.0\n /20\n19.0\n /20\nC\nB\n"));
+
+        // A test nobody has marks in yet: absent, and no grade of the batch's either.
+        past.getChildAt(1).performClick();
+        StudentTestPerformanceActivity absent = next(details, StudentTestPerformanceActivity.class);
+        settle(() -> texts(absent).contains("Absent"));
+        assertTrue(texts(absent), texts(absent).contains("Lenses\nby Meera Iyer\n"));
+        assertTrue(texts(absent), texts(absent).contains("Absent\n0.0\n /20\n-\n-\n"));
     }
 
     /** Picks the option of the question on the test screen: its index, or a second tap clears it. */
