@@ -203,8 +203,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notifications_default");
-            // This lookup also keys the notification id below. Participant id 42 with a 5-letter
-            // name gives 47, so later messages from that sender replace the earlier one. An
+            // This lookup also keys the notification id below. The participant id is used, so
+            // later messages from that sender replace the earlier one. An
             // unknown sender gets a time-based id.
             DbParticipant dbParticipant = presenter.showErrorRes(dbMessage.getSenderUserId());
             builder.setContentTitle(dbParticipant != null? dbParticipant.getName()+" sent you a message" : "You have a new message.");
@@ -236,7 +236,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                 builder.setVibrate(new long[]{500, 500, 500, 500});
 
             // Notification id derived from the sender when known
-            mNotificationManager.notify(dbParticipant != null? (int)(dbParticipant.getId()+dbParticipant.getName().length()) : (int)System.currentTimeMillis(), builder.build());
+            mNotificationManager.notify(dbParticipant != null? dbParticipant.getId().intValue() : (int)System.currentTimeMillis(), builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,9 +290,9 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
             Intent openIntent = null;
 
-            // Target order: an external view intent when openLinkExternally is YES, then the
-            // in-app web view for a non-empty openUrl, else the role's home screen.
-            if (dbMessage.getOpenLinkExternally() == AppConstants.YesNo.YES.getValue()) {
+            // Target order: an external view intent when openLinkExternally is YES and openUrl is
+            // non-empty, then the in-app web view for a non-empty openUrl, else the role's home screen.
+            if (dbMessage.getOpenLinkExternally() == AppConstants.YesNo.YES.getValue() && !TextUtils.isEmpty(dbMessage.getOpenUrl())) {
                 openIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(dbMessage.getOpenUrl()));
 
             } else if (!TextUtils.isEmpty(dbMessage.getOpenUrl())) {
