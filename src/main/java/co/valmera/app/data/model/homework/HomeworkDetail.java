@@ -122,6 +122,7 @@ public class HomeworkDetail extends Homework implements Parcelable {
         } else {
             studentsList = null;
         }
+        sendSMS = in.readByte() != 0x00;
     }
 
     @Override
@@ -153,6 +154,7 @@ public class HomeworkDetail extends Homework implements Parcelable {
             dest.writeByte((byte) 0x01);
             dest.writeList(studentsList);
         }
+        dest.writeByte((byte) (sendSMS ? 0x01 : 0x00));
     }
 
     @SuppressWarnings("unused")
