@@ -152,12 +152,12 @@ public class UserLoginDetails {
         Gson gson = new Gson();
         if (jsonObject.has("data")) {
             JsonObject data = jsonObject.getAsJsonObject("data");
-            // Only key presence is checked here. Each value may still be JSON null and is checked
-            // separately below.
-            if (data.has(USER_KEY) && data.has(USER_SETTINGS_KEY) && data.has(ORG_KEY) && data.has(TOKEN_KEY) && data.has(REFRESH_TOKEN_KEY) && data.has(TOKEN_EXPIRY_TIME_KEY)) {
-                UserBaseModel baseModel = gson.fromJson(data.getAsJsonObject(USER_KEY), UserBaseModel.class);
-                UserSettings settings = gson.fromJson(data.getAsJsonObject(USER_SETTINGS_KEY), UserSettings.class);
-                OrganizationDetails organizationDetails = gson.fromJson(data.getAsJsonObject(ORG_KEY), OrganizationDetails.class);
+            // Key presence is checked here, plus a non-null user. Other values may still be JSON
+            // null and are checked separately below.
+            if (data.has(USER_KEY) && !data.get(USER_KEY).isJsonNull() && data.has(USER_SETTINGS_KEY) && data.has(ORG_KEY) && data.has(TOKEN_KEY) && data.has(REFRESH_TOKEN_KEY) && data.has(TOKEN_EXPIRY_TIME_KEY)) {
+                UserBaseModel baseModel = gson.fromJson(data.get(USER_KEY), UserBaseModel.class);
+                UserSettings settings = gson.fromJson(data.get(USER_SETTINGS_KEY), UserSettings.class);
+                OrganizationDetails organizationDetails = gson.fromJson(data.get(ORG_KEY), OrganizationDetails.class);
                 String token = null, refreshToken = null, expiryTime = null;
                 // has() is true for an explicit null, and getAsString on JsonNull throws. This
                 // guard turns a null token into a Java null.
@@ -282,10 +282,10 @@ public class UserLoginDetails {
         Gson gson = new Gson();
         if (jsonObject.has("data")) {
             JsonObject data = jsonObject.getAsJsonObject("data");
-            if (data.has(USER_KEY) && data.has(USER_SETTINGS_KEY) && data.has(ORG_KEY)) {
-                UserBaseModel baseModel = gson.fromJson(data.getAsJsonObject(USER_KEY), UserBaseModel.class);
-                UserSettings settings = gson.fromJson(data.getAsJsonObject(USER_SETTINGS_KEY), UserSettings.class);
-                OrganizationDetails organizationDetails = gson.fromJson(data.getAsJsonObject(ORG_KEY), OrganizationDetails.class);
+            if (data.has(USER_KEY) && !data.get(USER_KEY).isJsonNull() && data.has(USER_SETTINGS_KEY) && data.has(ORG_KEY)) {
+                UserBaseModel baseModel = gson.fromJson(data.get(USER_KEY), UserBaseModel.class);
+                UserSettings settings = gson.fromJson(data.get(USER_SETTINGS_KEY), UserSettings.class);
+                OrganizationDetails organizationDetails = gson.fromJson(data.get(ORG_KEY), OrganizationDetails.class);
 
                 // Uses the same type dispatch as parseLoginDetails. An unknown type returns null.
                 if (baseModel.getType() == AppConstants.UserType.STUDENT.getValue()) {
