@@ -124,7 +124,7 @@ public class FeeStructure extends BaseResponseModel implements Selectable {
     @Override
     public String getItemId() {
         // Builds the item id from the numeric id, e.g. 42 becomes "42".
-        return String.valueOf(getId());
+        return String.valueOf(id);
     }
 
     /**
