@@ -33,7 +33,7 @@ public class StructureInstalment implements Parcelable {
     private int triggerValue;
 
     public int getId() {
-        return id;
+        return id != null ? id : 0;
     }
 
     public void setId(int id) {
@@ -41,7 +41,7 @@ public class StructureInstalment implements Parcelable {
     }
 
     public int getStructureId() {
-        return structureId;
+        return structureId != null ? structureId : 0;
     }
 
     public void setStructureId(int structureId) {
