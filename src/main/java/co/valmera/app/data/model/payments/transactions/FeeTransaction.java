@@ -119,6 +119,8 @@ public class FeeTransaction extends FeeRecordInstalment implements Selectable {
         handlingFeePercentage = in.readFloat();
         // Any nonzero byte reads as true. writeToParcel only ever writes 1 or 0.
         isSelected = in.readByte() != 0;
+        sendInvoice = in.readByte() != 0;
+        sendSMS = in.readByte() != 0;
     }
 
     @Override
@@ -139,6 +141,8 @@ public class FeeTransaction extends FeeRecordInstalment implements Selectable {
         dest.writeInt(handlingFeePayerType);
         dest.writeFloat(handlingFeePercentage);
         dest.writeByte((byte) (isSelected ? 1 : 0));
+        dest.writeByte((byte) (sendInvoice ? 1 : 0));
+        dest.writeByte((byte) (sendSMS ? 1 : 0));
     }
 
     public static final Parcelable.Creator<FeeTransaction> CREATOR = new Parcelable.Creator<FeeTransaction>() {
