@@ -144,7 +144,7 @@ public class StudentMarks extends StudentBaseModel implements Parcelable {
         @Override
         public int compare(StudentMarks a, StudentMarks b) {
             // A null score sorts first: for scores 5, null, 8 the ascending order is null, 5, 8.
-            return a.getMarks() == null ? -1 : b.getMarks() == null ? 1 : a.getMarks().compareTo(b.getMarks());
+            return a.getMarks() == null ? (b.getMarks() == null ? 0 : -1) : b.getMarks() == null ? 1 : a.getMarks().compareTo(b.getMarks());
         }
     }
 
@@ -152,7 +152,7 @@ public class StudentMarks extends StudentBaseModel implements Parcelable {
         @Override
         public int compare(StudentMarks a, StudentMarks b) {
             // A null score sorts last: for scores 5, null, 8 the descending order is 8, 5, null.
-            return b.getMarks() == null ? -1 : a.getMarks() == null ? 1 : b.getMarks().compareTo(a.getMarks());
+            return b.getMarks() == null ? (a.getMarks() == null ? 0 : -1) : a.getMarks() == null ? 1 : b.getMarks().compareTo(a.getMarks());
         }
     }
 }
