@@ -34,6 +34,6 @@ public final class ActivityModule_ProvideAnnouncementPreviewPresenterFactory imp
     public co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewPresenter<co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewView> providePresenter() {
         // There is no caching: each call re-enters the provider, so any instance reuse comes from
         // the provider. A null module result throws NullPointerException.
-        return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAnnouncementPreviewPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 /**
  * Binds CreateMessagePresenter to CreateMessagePresenterImpl through
- * PresenterModule.providePresenter.
+ * PresenterModule.provideCreateMessagePresenter.
  */
 public final class ActivityModule_ProvideCreateMessagePresenterFactory implements Factory<co.valmera.app.ui.tutor.composemessage.CreateMessagePresenter<co.valmera.app.ui.tutor.composemessage.CreateMessageView>> {
     private final PresenterModule module;
@@ -34,6 +34,6 @@ public final class ActivityModule_ProvideCreateMessagePresenterFactory implement
     public co.valmera.app.ui.tutor.composemessage.CreateMessagePresenter<co.valmera.app.ui.tutor.composemessage.CreateMessageView> providePresenter() {
         // Every call goes back to the provider, so this factory never reuses a presenter itself. A
         // null from the module throws NullPointerException.
-        return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideCreateMessagePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

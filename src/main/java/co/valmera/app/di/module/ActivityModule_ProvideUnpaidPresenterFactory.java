@@ -33,6 +33,6 @@ public final class ActivityModule_ProvideUnpaidPresenterFactory implements Facto
 
     public co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidView> providePresenter() {
         // A null from the module throws NullPointerException with this message.
-        return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUnpaidPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

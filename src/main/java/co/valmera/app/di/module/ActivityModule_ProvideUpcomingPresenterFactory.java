@@ -33,6 +33,6 @@ public final class ActivityModule_ProvideUpcomingPresenterFactory implements Fac
 
     public co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenter<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingView> providePresenter() {
         // The module must not return null; if it does, checkNotNull throws here.
-        return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUpcomingPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -36,6 +36,6 @@ public final class ActivityModule_ProvideUpdateTestPresenterFactory implements F
     public co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenter<co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView> providePresenter() {
         // Each call requests a fresh value from the provider. A null module result throws
         // NullPointerException.
-        return Preconditions.checkNotNull(module.providePresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideUpdateTestPresenter(provider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -294,7 +294,7 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewPresenter<co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewView> providePresenter(
+    co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewPresenter<co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewView> provideAnnouncementPreviewPresenter(
             co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewPresenterImpl<co.valmera.app.ui.tutor.batchdetails.announcements.view.AnnouncementPreviewView> presenter) {
         return presenter;
     }
@@ -384,13 +384,13 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenter<co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView> providePresenter(
+    co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenter<co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView> provideUpdateTestPresenter(
             co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenterImpl<co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView> presenter) {
         return presenter;
     }
 
     @Provides
-    co.valmera.app.ui.tutor.composemessage.CreateMessagePresenter<co.valmera.app.ui.tutor.composemessage.CreateMessageView> providePresenter(
+    co.valmera.app.ui.tutor.composemessage.CreateMessagePresenter<co.valmera.app.ui.tutor.composemessage.CreateMessageView> provideCreateMessagePresenter(
             co.valmera.app.ui.tutor.composemessage.CreateMessagePresenterImpl<co.valmera.app.ui.tutor.composemessage.CreateMessageView> presenter) {
         return presenter;
     }
@@ -472,13 +472,13 @@ public class PresenterModule {
     }
 
     @Provides
-    co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidView> providePresenter(
+    co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenter<co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidView> provideUnpaidPresenter(
             co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidPresenterImpl<co.valmera.app.ui.tutor.feemanagement.unpaid.UnpaidView> presenter) {
         return presenter;
     }
 
     @Provides
-    co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenter<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingView> providePresenter(
+    co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenter<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingView> provideUpcomingPresenter(
             co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingPresenterImpl<co.valmera.app.ui.tutor.feemanagement.upcoming.UpcomingView> presenter) {
         return presenter;
     }
