@@ -47,6 +47,10 @@ public abstract class BaseFragment extends Fragment implements MvpView {
      * Lets a touch anywhere outside a text field in this view tree close the keyboard.
      */
     protected void setUp(ViewGroup root) {
+        root.setOnTouchListener((View v, MotionEvent event) -> {
+            hideKeyboard();
+            return false;
+        });
         for (int i = 0; i < root.getChildCount(); i++) {
             View child = root.getChildAt(i);
             if (child instanceof ViewGroup) {
