@@ -120,15 +120,16 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
                     }
                 }, throwable -> {
                     if (throwable instanceof RetrofitException
-                            && ((RetrofitException) throwable).getKind() != RetrofitException.Kind.HTTP) {
-                        if (isAttached()) {
-                            getMvpView().showError(((RetrofitException) throwable).getErrorMessage());
-                        }
-                    } else {
+                            && ((RetrofitException) throwable).getKind() == RetrofitException.Kind.HTTP
+                            && ((RetrofitException) throwable).getCode() < 500) {
                         logout();
                         if (isAttached()) {
                             getMvpView().openActivityOnTokenExpire();
                         }
+                    } else if (isAttached()) {
+                        getMvpView().showError(throwable instanceof RetrofitException
+                                ? ((RetrofitException) throwable).getErrorMessage()
+                                : throwable.getMessage());
                     }
                 }));
     }

@@ -92,7 +92,7 @@ public class SyncBasePresenter implements MvpPresenter {
                     getDataManager().setRefreshToken(authToken.getData().getRefreshToken());
                 }
                 retryRequest(bundle, apiTag);
-            } else {
+            } else if (response.code() < 500) {
                 getDataManager().clearAllData();
             }
         } catch (IOException e) {
