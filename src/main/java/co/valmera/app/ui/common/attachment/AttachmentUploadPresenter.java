@@ -138,7 +138,7 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                     msgBundle.putString("PARAM_NOTIF_TITLE", notifTitle);
                     msgBundle.putString("PARAM_API_TAG", apiTag);
                     msgBundle.putString("PARAM_JSON_OBJECT", new Gson().toJson(params, JsonObject.class));
-                    refreshOnUnauthorized(error, msgBundle, "API_UPDATE_HW");
+                    refreshOnUnauthorized(error, msgBundle, "API_CREATE_FOLDER");
                 } else {
                     updateNotification(notificationId, notifTitle, error.getErrorMessage());
                 }
@@ -180,6 +180,10 @@ public class AttachmentUploadPresenter extends SyncBasePresenter implements Atta
                 break;
             case "API_CREATE_TUTOR_HW":
                 createTutorHomework(bundle.getInt("PARAM_NOTIF_ID"), new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class),
+                        bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"));
+                break;
+            case "API_CREATE_FOLDER":
+                createFolder(bundle.getInt("PARAM_NOTIF_ID"), new Gson().fromJson(bundle.getString("PARAM_JSON_OBJECT"), JsonObject.class),
                         bundle.getString("PARAM_API_TAG"), bundle.getString("PARAM_NOTIF_TITLE"));
                 break;
         }
