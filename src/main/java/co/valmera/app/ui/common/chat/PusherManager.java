@@ -31,6 +31,7 @@ public class PusherManager {
 
     private Pusher pusher;
     private HttpAuthorizer pusherHttpAuth;
+    private ConnectionEventListener connectionListener;
 
     private PusherManager() {
         // Do Nothing
@@ -83,8 +84,11 @@ public class PusherManager {
     public void connect(final Context context, final SimpleListener listener, String accessToken) {
         Pusher pusher = getPusher(context, accessToken);
 
-        // Each connect call registers a fresh listener on the shared client.
-        pusher.connect(new ConnectionEventListener() {
+        // Each connect call replaces the previous call's listener on the shared client.
+        if (connectionListener != null) {
+            pusher.getConnection().unbind(ConnectionState.ALL, connectionListener);
+        }
+        connectionListener = new ConnectionEventListener() {
             @Override
             public void onConnectionStateChange(ConnectionStateChange change) {
                 // The listener fires only for the CONNECTED state, and a null listener is simply
@@ -108,7 +112,8 @@ public class PusherManager {
                     ex.printStackTrace();
                 }
             }
-        });
+        };
+        pusher.connect(connectionListener);
     }
 
     /**
