@@ -83,7 +83,9 @@ public class SendChatMessagePresenter extends SyncBasePresenter implements SendC
                     messageDataBundle.putParcelable("Parcel_Message", message);
                     messageDataBundle.putParcelable("Parcel_Result_Receiver", messageStatusReceiver);
 
-                    refreshOnUnauthorized((RetrofitException) e, messageDataBundle, "Send_Message_API");
+                    if (e instanceof RetrofitException) {
+                        refreshOnUnauthorized((RetrofitException) e, messageDataBundle, "Send_Message_API");
+                    }
                 });
     }
 
