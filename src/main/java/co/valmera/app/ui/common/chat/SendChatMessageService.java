@@ -26,6 +26,10 @@ public class SendChatMessageService extends Service implements SendMessageTask.C
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return START_STICKY;
+        }
         // Injection and setService run on every start command, not once per service lifetime.
         injectDependencies();
         presenter.setService(this);
