@@ -328,28 +328,36 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final int position = getAdapterPosition();
             if (position != -1) {
                 if (imageView_download_left.getVisibility() == View.VISIBLE) {
-                    // position is captured here. Both callbacks use this index and this holder's
-                    // views, whatever the row shows by the time they run.
-                    String attchmentUrl = messages.get(position).getAttachmentUrl();
+                    // The message is captured here. Both callbacks look up its current index and
+                    // touch this holder's views only while the holder still shows it.
+                    final DbMessage dbMessage = messages.get(position);
+                    String attchmentUrl = dbMessage.getAttachmentUrl();
                     chatActions.downloadAttachment(attchmentUrl, new TextCallback() {
 
                         @Override
                         public void onSuccess(String attachmentUri) {
-                            if (FileUtils.isImage(chatActions.getAttachmentExtension(messages.get(position))))
-                                ImageLoaderUtils.loadFileImage(imageView_message_left, attachmentUri);
-                            progress_bar_left.setVisibility(View.GONE);
+                            int current = messages.indexOf(dbMessage);
+                            if (current != -1 && current == getAdapterPosition()) {
+                                if (FileUtils.isImage(chatActions.getAttachmentExtension(dbMessage)))
+                                    ImageLoaderUtils.loadFileImage(imageView_message_left, attachmentUri);
+                                progress_bar_left.setVisibility(View.GONE);
+                            }
                             // Rebinds the row so bindMultimediaMessage re-checks the file on disk.
                             // It then hides the download icon and, for images, shows the doodle
                             // button.
-                            notifyItemChanged(position);
+                            if (current != -1)
+                                notifyItemChanged(current);
                         }
 
                         @Override
                         public void onError(String message) {
                             // On failure the download icon comes back, so the next tap retries the
                             // download.
-                            progress_bar_left.setVisibility(View.GONE);
-                            imageView_download_left.setVisibility(View.VISIBLE);
+                            int current = messages.indexOf(dbMessage);
+                            if (current != -1 && current == getAdapterPosition()) {
+                                progress_bar_left.setVisibility(View.GONE);
+                                imageView_download_left.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                     // Puts the row into the downloading state. A further tap now lands in the
@@ -374,21 +382,29 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             final int position = getAdapterPosition();
             if (position != -1) {
                 if (imageView_download_right.getVisibility() == View.VISIBLE) {
-                    String attchmentUrl = messages.get(position).getAttachmentUrl();
+                    final DbMessage dbMessage = messages.get(position);
+                    String attchmentUrl = dbMessage.getAttachmentUrl();
                     chatActions.downloadAttachment(attchmentUrl, new TextCallback() {
 
                         @Override
                         public void onSuccess(String attachmentUri) {
-                            if (FileUtils.isImage(chatActions.getAttachmentExtension(messages.get(position))))
-                                ImageLoaderUtils.loadFileImage(imageView_message_right, attachmentUri);
-                            progress_bar_right.setVisibility(View.GONE);
-                            notifyItemChanged(position);
+                            int current = messages.indexOf(dbMessage);
+                            if (current != -1 && current == getAdapterPosition()) {
+                                if (FileUtils.isImage(chatActions.getAttachmentExtension(dbMessage)))
+                                    ImageLoaderUtils.loadFileImage(imageView_message_right, attachmentUri);
+                                progress_bar_right.setVisibility(View.GONE);
+                            }
+                            if (current != -1)
+                                notifyItemChanged(current);
                         }
 
                         @Override
                         public void onError(String message) {
-                            progress_bar_right.setVisibility(View.GONE);
-                            imageView_download_right.setVisibility(View.VISIBLE);
+                            int current = messages.indexOf(dbMessage);
+                            if (current != -1 && current == getAdapterPosition()) {
+                                progress_bar_right.setVisibility(View.GONE);
+                                imageView_download_right.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
                     progress_bar_right.setVisibility(View.VISIBLE);
@@ -749,6 +765,7 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.message_layout_right.setVisibility(View.VISIBLE);
         } else {
             holder.message_layout_right.setVisibility(View.GONE);
+            holder.progress_bar_right.setVisibility(View.GONE);
             holder.fab_doodle_left.setVisibility(View.GONE);
 
             // Received messages have no local-upload branch. Only the remote URL and its
@@ -783,6 +800,7 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         holder.message_width_change_layout_left_inner.setLayoutParams(
                                 new LinearLayout.LayoutParams(ImageLoaderUtils.dpToPx(250.0F), ImageLoaderUtils.dpToPx(100.0F)));
                         holder.imageView_message_left.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        holder.progress_bar_left.setVisibility(View.GONE);
                         holder.imageView_message_left.setImageResource(FileUtils.getFileIcon(extension));
                         if (file.exists()) {
                             holder.imageView_download_left.setVisibility(View.GONE);
