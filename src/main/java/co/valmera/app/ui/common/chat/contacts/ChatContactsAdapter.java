@@ -28,9 +28,9 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
 
     private ArrayList<ChatContact> contacts;
     /**
-     * This stays null until the first filter run, and after that it holds the full set.
+     * This stays null until getFilter is first called, and after that it holds the full set.
      */
-    private ArrayList<ChatContact> allContacts;
+    private volatile ArrayList<ChatContact> allContacts;
     private Context context;
     private OnContactClickListener listener;
 
@@ -46,8 +46,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
         // This keeps the full set in step so later searches use the new data. Before any search,
         // contacts alone holds the data.
         if (allContacts != null) {
-            allContacts.clear();
-            allContacts.addAll(contactsNew);
+            allContacts = new ArrayList<>(contactsNew);
         }
         notifyDataSetChanged();
     }
@@ -87,22 +86,24 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
 
     @Override
     public Filter getFilter() {
+        // The first call adopts a copy of the current list as the full set.
+        if (allContacts == null) {
+            allContacts = new ArrayList<>(contacts);
+        }
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
                 ArrayList<ChatContact> filteredContacts = new ArrayList<>();
-                // The first run adopts the current list as the full set. Later runs replace
-                // contacts with new lists and leave allContacts as the full set.
-                if (allContacts == null) {
-                    allContacts = contacts;
-                }
+                // Runs replace contacts with new lists and leave allContacts as the full set.
+                // updateContacts swaps in a new full set rather than changing this one.
+                ArrayList<ChatContact> source = allContacts;
 
                 // With a null constraint results.values stays null, and publishResults then keeps
                 // the current list.
                 if (constraint != null) {
-                    if (allContacts != null && allContacts.size() > 0) {
-                        for (ChatContact contact : allContacts) {
+                    if (source != null && source.size() > 0) {
+                        for (ChatContact contact : source) {
                             boolean containsName = false;
                             boolean containsBatch = false;
                             // A contact matches on either name or batch text, ignoring case. A
