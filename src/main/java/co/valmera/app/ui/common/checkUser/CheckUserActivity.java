@@ -30,6 +30,7 @@ public class CheckUserActivity extends BaseActivity implements CheckUserView {
 
     private static final int REQUEST_OTP = 1;
     private static final String PARAM_EXIT = "param_exit";
+    private static final String STATE_MOBILE = "state_mobile";
 
     @Inject
     CheckUserPresenter<CheckUserView> presenter;
@@ -60,6 +61,9 @@ public class CheckUserActivity extends BaseActivity implements CheckUserView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mobile = savedInstanceState.getString(STATE_MOBILE);
+        }
         if (getIntent().getBooleanExtra(PARAM_EXIT, false)) {
             finish();
             return;
@@ -116,6 +120,12 @@ public class CheckUserActivity extends BaseActivity implements CheckUserView {
         if (requestCode == REQUEST_OTP && resultCode == RESULT_OK && data != null) {
             presenter.login(mobile, data.getStringExtra("param_otp_token"));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_MOBILE, mobile);
     }
 
     @Override
