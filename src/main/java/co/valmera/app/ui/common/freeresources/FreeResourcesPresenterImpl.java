@@ -31,7 +31,7 @@ public class FreeResourcesPresenterImpl<V extends FreeResourcesView> extends Bas
                         getMvpView().showTags(tagsListModel.getTagsList().getList());
                     }
                 }, throwable -> {
-                    if (isAttached()) {
+                    if (isAttached() && throwable instanceof RetrofitException) {
                         handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
                     }
                 }));

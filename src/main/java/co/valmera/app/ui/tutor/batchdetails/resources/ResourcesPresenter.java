@@ -269,7 +269,8 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                     if (isAttached()) {
                         getMvpView().hideLoading();
                         // The null bundle is fine because the Get_Tags_API retry never reads it.
-                        handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
+                        if (throwable instanceof RetrofitException)
+                            handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
                     }
                 }));
     }

@@ -122,7 +122,8 @@ public class NewFolderPresenterImpl<V extends NewFolderView>
                         getMvpView().hideLoading();
                         // No retry Bundle is kept here, and the matching branch in retryRequest
                         // does not read one.
-                        handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
+                        if (throwable instanceof RetrofitException)
+                            handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
                     }
                 }));
     }

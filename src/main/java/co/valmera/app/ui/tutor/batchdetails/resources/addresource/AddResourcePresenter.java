@@ -173,7 +173,8 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
                 }, throwable -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
+                        if (throwable instanceof RetrofitException)
+                            handleApiError((RetrofitException) throwable, null, "Get_Tags_API");
                     }
                 }));
     }
