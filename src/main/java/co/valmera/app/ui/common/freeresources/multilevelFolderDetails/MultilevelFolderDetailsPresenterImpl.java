@@ -44,9 +44,9 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
 
     @Override
     public void unsubscribeTopics(String parentFolderID) {
-        // The loading indicator is shown here only when the view reports no network connection.
+        // The loading indicator is shown here only when the view reports a network connection.
         // The success and error paths call hideLoading either way.
-        if (!getMvpView().isNetworkConnected()) {
+        if (getMvpView().isNetworkConnected()) {
             getMvpView().showLoading();
         }
         getCompositeDisposable().add(getDataManager()
@@ -430,8 +430,8 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                         if (isAttached()) {
                             getMvpView().hideLoading();
                             Bundle bundle = new Bundle();
-                            bundle.putString("PARAM_PARENT_FOLDER_ID", batchCode);
-                            bundle.putString("PARAM_BATCH_ID", folderId);
+                            bundle.putString("PARAM_PARENT_FOLDER_ID", folderId);
+                            bundle.putString("PARAM_BATCH_ID", batchCode);
                             handleApiError((RetrofitException) throwable, bundle, "GET_FREE_RESOURCES_API");
                         }
                     }
