@@ -497,16 +497,18 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     @Override
     public String getAttachmentExtension(DbMessage message) {
         String attachmentUrl = message.getAttachmentUrl();
-        // Includes the dot: "a/report.pdf" gives ".pdf". Requires a non-null URL containing a dot;
-        // otherwise substring(-1) throws.
-        return attachmentUrl.substring(attachmentUrl.lastIndexOf("."));
+        // Includes the dot: "a/report.pdf" gives ".pdf", and a URL without a dot gives "".
+        // Requires a non-null URL.
+        int dot = attachmentUrl.lastIndexOf(".");
+        return dot < 0 ? "" : attachmentUrl.substring(dot);
     }
 
     @Override
     public String getLocalAttachmentExtension(DbMessage message) {
         String localUrl = message.getLocalAttachmentUrl();
         // Same rule as above, applied to the local path.
-        return localUrl.substring(localUrl.lastIndexOf("."));
+        int dot = localUrl.lastIndexOf(".");
+        return dot < 0 ? "" : localUrl.substring(dot);
     }
 
     @Override

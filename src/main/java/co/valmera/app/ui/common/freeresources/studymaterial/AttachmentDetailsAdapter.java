@@ -32,7 +32,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Shows attachments in a RecyclerView. allAttachments is the source for name filtering, and
@@ -55,6 +57,7 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
     private LayoutInflater inflater;
     private AttachmentListener listener;
     private String source;
+    private final Set<Attachment> downloadingAttachments = new HashSet<>();
 
     /**
      * Both lists start as the same instance that was passed in. Until filterByName builds a new
@@ -87,7 +90,7 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
         if (query != null) {
             ArrayList<Attachment> filteredFolders = new ArrayList<>();
             for (Attachment attachment : allAttachments) {
-                if (attachment.getFileName().toLowerCase().startsWith(query.toLowerCase())) {
+                if ((attachment.getFileName() == null ? "" : attachment.getFileName()).toLowerCase().startsWith(query.toLowerCase())) {
                     filteredFolders.add(attachment);
 
                 }
@@ -121,6 +124,7 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
             fileName = TextUtils.isEmpty(attachment.getFileName()) ? getFileNameFromPath(attachment.getUrl()) : attachment.getFileName();
         }
         holder.tv_attachment_owner.setText(attachment.getCreatedByName());
+        holder.progressBar.setVisibility(downloadingAttachments.contains(attachment) ? View.VISIBLE : View.GONE);
         if (searchQuery != null) {
             // Highlights the first occurrence. For "ch" in "Chapter 1.pdf", startIndex is 0 and
             // endIndex is 2, so "Ch" is bold. Locale.US keeps the lower-casing independent of the
@@ -217,6 +221,7 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
                                         // The bar is shown before the download starts, so a tap
                                         // that arrives before the callback is stopped by the check
                                         // above.
+                                        downloadingAttachments.add(attachment);
                                         progressBar.setVisibility(View.VISIBLE);
                                         AttachmentDownloader.download(context, attachment, source, new TextCallback() {
                                             @Override
@@ -224,13 +229,15 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
                                                 // Opens the file at the path the downloader reports,
                                                 // then hides the bar.
                                                 FileUtils.openFile(context, new File(result));
-                                                progressBar.setVisibility(View.GONE);
+                                                downloadingAttachments.remove(attachment);
+                                                notifyDataSetChanged();
                                             }
 
                                             @Override
                                             public void onError(String errorMsg) {
                                                 Toast.makeText(context, "Download failed, try again", Toast.LENGTH_SHORT).show();
-                                                progressBar.setVisibility(View.GONE);
+                                                downloadingAttachments.remove(attachment);
+                                                notifyDataSetChanged();
                                             }
                                         });
                                         Toast.makeText(context, "Downloading..", Toast.LENGTH_SHORT).show();
@@ -272,6 +279,7 @@ public class AttachmentDetailsAdapter extends RecyclerView.Adapter<AttachmentDet
      */
     public String getFileExtension(String fileName) {
         int lastIndexOf = fileName.lastIndexOf(".");
+        if (lastIndexOf == -1) return "";
         return fileName.substring(lastIndexOf);
     }
 

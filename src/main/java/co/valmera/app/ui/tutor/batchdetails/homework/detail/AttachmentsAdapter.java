@@ -128,7 +128,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
      */
     public String getFileExtension(String path) {
         int index = path.lastIndexOf(".");
-        return path.substring(index);
+        return index < 0 ? "" : path.substring(index);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
