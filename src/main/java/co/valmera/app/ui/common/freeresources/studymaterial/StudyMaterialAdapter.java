@@ -258,13 +258,14 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
         ArrayList<FolderModel> filteredFolders = new ArrayList<>();
         // A folder is kept when any of its tag ids equals the id of a selected tag. Unselected
         // tags never match.
+        folders:
         for (int i = 0; i < allFolders.size(); i++) {
             for (int index = 0; index < tags.size(); index++) {
                 if (tags.get(index).isSelected()) anySelected = true;
                 for (int j = 0; j < allFolders.get(i).getTags().size(); j++) {
                     if (allFolders.get(i).getTags().get(j).getId() == tags.get(index).getId() && tags.get(index).isSelected()) {
                         filteredFolders.add(allFolders.get(i));
-                        break;
+                        continue folders;
                     }
                 }
             }
