@@ -319,6 +319,8 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
                 // An empty query clears the search and reloads, but only once the search view has
                 // a width.
                 if (TextUtils.isEmpty(newText)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     if (search_view.getWidth() > 0) {
                         searchQuery = null;
                         loadFolders(true);
@@ -365,6 +367,7 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
         assert getContext() != null;
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(folderCreatedReceiver);
         // Drops pending debounced searches so they never run after destruction.
+        searchTimer.cancel();
         handler.removeCallbacksAndMessages(null);
         listener = null;
         super.onDestroy();
