@@ -211,6 +211,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                     @Override
                     public void accept(Throwable throwable) {
                         if (isAttached()) {
+                            getMvpView().hideLoading();
                             handleApiError((RetrofitException) throwable, null, "API_DELETE_FOLDER");
                         }
                     }
@@ -471,6 +472,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                         @Override
                         public void accept(Throwable throwable) {
                             if (isAttached()) {
+                                getMvpView().hideLoading();
                                 handleApiError((RetrofitException) throwable, null, "API_DELETE_FOLDER");
                             }
                         }

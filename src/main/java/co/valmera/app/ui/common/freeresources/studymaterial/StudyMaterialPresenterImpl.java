@@ -69,9 +69,10 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
                         bundle.putString("PARAM_SEARCH", searchQuery);
                         bundle.putString("PARAM_SORT_BY", sortId);
 
-                        // Errors are cast to RetrofitException, and any other throwable type fails
-                        // the cast.
-                        handleApiError((RetrofitException) throwable, bundle, "API_GET_FOLDERS");
+                        // Only RetrofitException errors are passed on to handleApiError.
+                        if (throwable instanceof RetrofitException) {
+                            handleApiError((RetrofitException) throwable, bundle, "API_GET_FOLDERS");
+                        }
                     }
                 }));
 
@@ -109,6 +110,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
 
                 }, throwable -> {
                     if (isAttached()) {
+                        getMvpView().hideLoading();
                         Bundle bundle = new Bundle();
                         bundle.putInt("PARAM_DELETE_FOLDER", folderModel);
                         handleApiError((RetrofitException) throwable, bundle, "API_DELETE_FOLDER");
