@@ -298,6 +298,21 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailVi
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == 346) {
+            if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    && hasPermission(Manifest.permission.CAMERA)) {
+                pickImages();
+            }
+        } else if (requestCode == 345) {
+            if (hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                pickDocuments();
+            }
+        }
+    }
+
     private void pickDocuments() {
         if (photos.size() + docs.size() >= maxAttachments) {
             showToast("Cannot send more than " + maxAttachments + " attachments !!");

@@ -431,6 +431,14 @@ public class NewFolderActivity extends BaseActivity implements NewFolderView {
             requestPermissionsSafely(345, presenter.toRequests("android.permission.WRITE_EXTERNAL_STORAGE"));
     }
 
+    @Override
+    public void onPermissionResult(int requestCode, boolean granted) {
+        if (granted && requestCode == 346)
+            openPhotoPicker();
+        else if (granted && requestCode == 345)
+            openDocPicker();
+    }
+
     private void openDocPicker() {
         // The cap is checked again because this can be reached without passing through
         // onAddAttachmentsClicked.

@@ -344,6 +344,14 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
             requestPermissionsSafely(2345, presenter.toRequests(Manifest.permission.WRITE_EXTERNAL_STORAGE));
     }
 
+    @Override
+    public void onPermissionResult(int requestCode, boolean granted) {
+        if (granted && requestCode == 2346)
+            pickImages();
+        else if (granted && requestCode == 2345)
+            pickDocuments();
+    }
+
     private void pickDocuments() {
         if (photoAttachments.size() + docAttachments.size() >= maxAttachments) {
             showToast("Cannot send more than " + maxAttachments + " attachments !!");
