@@ -194,9 +194,9 @@ public class CreateMessagePresenterImpl<V extends CreateMessageView> extends Bas
 
     @Override
     public String getFileExtension(String session) {
-        // Keeps the last '.' too; "photo.v2.jpg" gives ".jpg". Input must contain a '.', or
-        // substring(-1) throws.
-        return session.substring(session.lastIndexOf("."));
+        // Keeps the last '.' too; "photo.v2.jpg" gives ".jpg". Without a '.' it gives "".
+        int dot = session.lastIndexOf(".");
+        return dot < 0 ? "" : session.substring(dot);
     }
 
     @Override

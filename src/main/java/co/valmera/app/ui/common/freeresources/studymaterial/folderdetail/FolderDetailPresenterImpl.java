@@ -198,8 +198,9 @@ public class FolderDetailPresenterImpl<V extends FolderDetailView> extends BaseP
     // Part from the last dot on
     @Override
     public String getFileExtension(String topicName) {
-        // topicName must contain a dot; "a.b.json" gives ".json", dot included.
-        return topicName.substring(topicName.lastIndexOf("."));
+        // "a.b.json" gives ".json", dot included; with no dot it gives "".
+        int dot = topicName.lastIndexOf(".");
+        return dot < 0 ? "" : topicName.substring(dot);
     }
 
     @Override

@@ -62,9 +62,9 @@ public class NewFolderPresenterImpl<V extends NewFolderView>
 
     @Override
     public String getFileExtension(String filename){
-        // Keeps the dot, so "notes.pdf" gives ".pdf". With no "." the index is -1 and substring
-        // throws StringIndexOutOfBoundsException.
-        return filename.substring(filename.lastIndexOf("."));
+        // Keeps the dot, so "notes.pdf" gives ".pdf". With no "." it returns "".
+        int dot = filename.lastIndexOf(".");
+        return dot < 0 ? "" : filename.substring(dot);
     }
 
     @Override

@@ -36,8 +36,9 @@ public class AnnouncementPreviewPresenterImpl<V extends AnnouncementPreviewView>
     @Override
     public String getFileExtension(String imageName) {
         // Returns the extension including the dot, so "photo.png" gives ".png". A name with no dot
-        // makes lastIndexOf return -1, and substring then throws.
-        return imageName.substring(imageName.lastIndexOf("."));
+        // gives "".
+        int dot = imageName.lastIndexOf(".");
+        return dot < 0 ? "" : imageName.substring(dot);
     }
 
     @Override

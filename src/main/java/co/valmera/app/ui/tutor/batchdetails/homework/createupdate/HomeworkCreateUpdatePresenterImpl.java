@@ -91,9 +91,9 @@ public class HomeworkCreateUpdatePresenterImpl<V extends HomeworkCreateUpdateVie
 
     @Override
     public String getFileExtension(String docUrl) {
-        // Keeps the dot: "notes.pdf" gives ".pdf". docUrl must contain a '.', since substring(-1)
-        // throws.
-        return docUrl.substring(docUrl.lastIndexOf("."));
+        // Keeps the dot: "notes.pdf" gives ".pdf". With no '.' it gives "".
+        int dot = docUrl.lastIndexOf(".");
+        return dot < 0 ? "" : docUrl.substring(dot);
     }
 
     @Override
