@@ -280,6 +280,16 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Posts again the tick that onStop removed, so the countdown carries on after a return.
+        if (tickRunnable != null) {
+            handler.removeCallbacks(tickRunnable);
+            handler.postDelayed(tickRunnable, 1000);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         // Stops the pending tick so the countdown does not run while stopped. handler is set only
