@@ -51,6 +51,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * before copying. After a filter this replaces the filtered rows with the full list.
      */
     public void updateContacts(ArrayList<ContactModel> items) {
+        synchronized (this) {
         contacts.clear();
         contacts.addAll(items);
         // originalContacts stays null until the first filter runs. Once set, it must be refreshed
@@ -58,6 +59,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (originalContacts != null) {
             originalContacts.clear();
             originalContacts.addAll(items);
+        }
         }
         notifyDataSetChanged();
     }
@@ -109,6 +111,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The first filter adopts the current list as the unfiltered source.
                 // publishResults then replaces contacts with a new list, so this reference keeps
                 // the full set.
+                synchronized (AddFromContactsAdapter.this) {
                 if (originalContacts == null) {
                     originalContacts = contacts;
                 }
@@ -125,6 +128,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                     filterResults.values = tempList;
+                }
                 }
                 return filterResults;
             }
