@@ -136,8 +136,11 @@ public class SelectContactsFragment extends BaseFragment implements LoaderManage
     }
 
     public void readContacts(Loader<Cursor> loader, Cursor cursor) {
-        // contactsByMobile is never cleared here, so every delivered cursor adds to or overwrites
-        // the earlier entries.
+        // contactsByMobile is rebuilt from each delivered cursor. Entries whose number was already
+        // known keep their earlier object, so existing selections still match.
+        HashMap<String, ContactModel> previous = contactsByMobile;
+        contactsByMobile = new HashMap<>();
+        cursor.moveToPosition(-1);
         while (cursor.moveToNext()) {
             try {
                 ContactModel contact = new ContactModel();
@@ -146,6 +149,11 @@ public class SelectContactsFragment extends BaseFragment implements LoaderManage
                 // Numbers are keyed with spaces removed, so "98 76" and "9876" collapse to the
                 // last row read. A null number throws inside the try, and that row is skipped.
                 String mobile = contact.getMobile().replace(" ", "");
+                ContactModel existing = previous.get(mobile);
+                if (existing != null) {
+                    existing.setName(contact.getName());
+                    contact = existing;
+                }
                 contactsByMobile.put(mobile, contact);
             } catch (Exception e) {
                 e.printStackTrace();
