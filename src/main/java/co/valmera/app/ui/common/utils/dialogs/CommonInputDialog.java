@@ -112,11 +112,11 @@ public class CommonInputDialog extends DialogFragment implements View.OnClickLis
         leftButton.setText(leftOption);
         rightButton.setText(rightOption);
         headingView.setText(heading);
-        // In single-line mode only the sentence-capitalisation flag is set as the input type.
+        // In single-line mode the input type is plain text with sentence capitalisation.
         // Multiline mode keeps the layout's input type.
         if (!acceptMultiline) {
             inputField.setMaxLines(1);
-            inputField.setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+            inputField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         }
         if (preFillMessage != null) {
             inputField.setText(preFillMessage);
