@@ -81,6 +81,9 @@ public class DatePickerDialogFragment extends DialogFragment implements View.OnC
             DatePickerDialogFragment.this.month = month;
             DatePickerDialogFragment.this.day = day;
         });
+        this.year = datePicker.getYear();
+        this.month = datePicker.getMonth();
+        this.day = datePicker.getDayOfMonth();
     }
 
     //OTHER METHODS
