@@ -41,9 +41,18 @@ public class SelectSingleItemActivity extends BaseActivity {
         } else {
             //noinspection unchecked
             items = getIntent().getParcelableArrayListExtra("param_selectable_list");
-            // Optional, and may be null. It is matched by item id, not by identity.
-            selectedItem = getIntent().getParcelableExtra("param_selected_item");
-            setupFragment();
+            fragment = savedInstanceState == null ? null
+                    : (SelectSingleItemFragment) getSupportFragmentManager().findFragmentByTag(SelectSingleItemFragment.TAG);
+            if (fragment != null) {
+                // onSaveInstanceState kept the user's current choice for the restored fragment.
+                selectedItem = savedInstanceState.getParcelable("param_selected_item");
+                if (selectedItem != null) fragment.setReadyCallback(() -> fragment.selectItem(selectedItem));
+                setupToolbar();
+            } else {
+                // Optional, and may be null. It is matched by item id, not by identity.
+                selectedItem = getIntent().getParcelableExtra("param_selected_item");
+                setupFragment();
+            }
         }
     }
 
@@ -99,6 +108,12 @@ public class SelectSingleItemActivity extends BaseActivity {
             returnValue = super.onOptionsItemSelected(item);
         }
         return returnValue;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (fragment != null) outState.putParcelable("param_selected_item", fragment.getSelectedItem());
     }
 
     @Override
