@@ -39,6 +39,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private boolean isSingleSelect;
     private HashMap<String, ContactModel> selectedContacts = new HashMap<>();
     private ContactModel selectedContact;
+    private Filter filter;
 
     public AddFromContactsAdapter(Context context, ArrayList<ContactModel> contacts, boolean isSingleSelect) {
         this.context = context;
@@ -103,7 +104,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 FilterResults filterResults = new FilterResults();
@@ -141,6 +142,7 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
         };
+        return filter;
     }
 
     public class AddFromContactsViewHolder extends RecyclerView.ViewHolder {

@@ -33,6 +33,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
     private volatile ArrayList<ChatContact> allContacts;
     private Context context;
     private OnContactClickListener listener;
+    private Filter filter;
 
     public ChatContactsAdapter(Context context, ArrayList<ChatContact> contacts) {
         this.context = context;
@@ -90,7 +91,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
         if (allContacts == null) {
             allContacts = new ArrayList<>(contacts);
         }
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -136,6 +137,7 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
                 }
             }
         };
+        return filter;
     }
 
     public class ChatContactsViewHolder extends RecyclerView.ViewHolder {

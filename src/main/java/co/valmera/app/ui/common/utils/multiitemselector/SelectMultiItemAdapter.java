@@ -34,6 +34,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
     private ArrayList<Selectable> allItems;
     private Selectable lockedItem;
     private ArrayMap<String, Selectable> selectedItems;
+    private Filter filter;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
@@ -162,7 +163,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -196,6 +197,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
                 }
             }
         };
+        return filter;
     }
 
     class SelectItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {

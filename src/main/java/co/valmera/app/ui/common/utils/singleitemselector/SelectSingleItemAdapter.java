@@ -44,6 +44,7 @@ public class SelectSingleItemAdapter extends RecyclerView.Adapter implements Fil
 
     private String selectedId;
     private boolean showPreview;
+    private Filter filter;
 
     public SelectSingleItemAdapter(Context context, ArrayList<Selectable> items) {
         this.context = context;
@@ -52,11 +53,14 @@ public class SelectSingleItemAdapter extends RecyclerView.Adapter implements Fil
     }
 
     /**
-     * Undoes any filter by pointing back at the full list.
+     * Undoes any filter by pointing back at the full list, once the searches still queued on the
+     * filter are done.
      */
     public void showAllItems() {
-        items = allItems;
-        notifyDataSetChanged();
+        getFilter().filter(null, count -> {
+            items = allItems;
+            notifyDataSetChanged();
+        });
     }
 
     class SelectItemViewHolder extends BaseViewHolder implements View.OnClickListener {
@@ -212,7 +216,7 @@ public class SelectSingleItemAdapter extends RecyclerView.Adapter implements Fil
     public Filter getFilter() {
         // performFiltering runs off the main thread and publishResults on it. That is why items is
         // only reassigned in publishResults.
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @SuppressWarnings("unchecked")
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -248,6 +252,7 @@ public class SelectSingleItemAdapter extends RecyclerView.Adapter implements Fil
                 }
             }
         };
+        return filter;
     }
 
     public interface OnPreviewListener {

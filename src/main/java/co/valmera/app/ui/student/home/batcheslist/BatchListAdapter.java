@@ -38,6 +38,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
     private Context context;
     private SimpleListener filterListener;
     private BatchClickListener batchClickListener;
+    private Filter filter;
 
     BatchListAdapter(Context context, StudentBatchesPresenter<StudentBatchesView> timingFormatter, ArrayList<StudentBatchList> batches) {
         this.context = context;
@@ -130,7 +131,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -183,6 +184,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
                 }
             }
         };
+        return filter;
     }
 
     public interface BatchClickListener {

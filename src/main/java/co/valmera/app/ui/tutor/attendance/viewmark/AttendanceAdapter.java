@@ -41,6 +41,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
     private AttendanceItemClickListener itemClickListener;
     private boolean markAllPresent;
     private boolean isEditable;
+    private Filter filter;
 
     AttendanceAdapter(Context context, ArrayList<AttendanceItem> attendanceItems, boolean isEditable, AttendanceItemClickListener itemClickListener) {
         this.context = context;
@@ -151,7 +152,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
                 final FilterResults oReturn = new FilterResults();
@@ -184,6 +185,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                 }
             }
         };
+        return filter;
     }
 
     interface AttendanceItemClickListener {

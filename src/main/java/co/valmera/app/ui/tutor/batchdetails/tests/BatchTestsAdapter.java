@@ -42,6 +42,7 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private BatchDetailsTestsPresenter<BatchDetailsTestsView> presenter;
     private SimpleListener filterListener;
     private boolean showFooter;
+    private Filter filter;
 
     /**
      * Ctor for initializing the data.
@@ -153,7 +154,7 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -197,6 +198,7 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     filterListener.onEvent();
             }
         };
+        return filter;
     }
 
     /**

@@ -57,6 +57,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
     private Context context;
     // Unfiltered copy of the batches, set on the first filter run
     private ArrayList<BatchList> allBatches;
+    private Filter filter;
 
     /**
      * The list passed in becomes the displayed list itself, not a copy, until the first filter
@@ -208,9 +209,9 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
 
     @Override
     public Filter getFilter() {
-        // Each call builds a new Filter. Matching runs in performFiltering on a worker thread, and
+        // One Filter is built and reused. Matching runs in performFiltering on a worker thread, and
         // results are applied in publishResults.
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @SuppressWarnings("unchecked")
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
@@ -256,6 +257,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
                 }
             }
         };
+        return filter;
     }
 
     class BatchItemViewHolder extends RecyclerView.ViewHolder {

@@ -38,6 +38,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
     private Context context;
     private ChatsListPresenter<ChatsListView> presenter;
     private ConversationClickListener clickListener;
+    private Filter filter;
 
     ChatConversationListAdapter(Context context, ChatsListPresenter<ChatsListView> presenter, ArrayList<Conversation> conversations) {
         this.context = context;
@@ -166,7 +167,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
 
     @Override
     public Filter getFilter() {
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -216,6 +217,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
                 }
             }
         };
+        return filter;
     }
 
     public interface ConversationClickListener {

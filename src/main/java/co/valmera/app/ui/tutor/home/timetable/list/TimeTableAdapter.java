@@ -35,6 +35,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
     private ArrayList<TimetableEvent> filteredEvents;
     private OnTimetableEventListener listener;
     private String date;
+    private Filter filter;
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
@@ -192,7 +193,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
     @Override
     public Filter getFilter() {
         // A null constraint leaves results.values null, so publishResults keeps the current list.
-        return new Filter() {
+        if (filter == null) filter = new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
@@ -234,6 +235,7 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
                 }
             }
         };
+        return filter;
     }
 
     class TimetableViewHolder extends BaseViewHolder implements View.OnClickListener {
