@@ -186,7 +186,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
 
             // A query runs only after 500 ms without further typing.
             private final long delayMillis = 500;
-            private Timer queryTimer = new Timer();
+            private Timer queryTimer;
 
             @Override
             public boolean onQueryTextSubmit(String query) {
@@ -197,13 +197,17 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
             @Override
             public boolean onQueryTextChange(final String query) {
                 // Debounce typing: the search runs only after the text has stopped changing for the delay.
-                queryTimer.cancel();
+                if (queryTimer != null)
+                    queryTimer.cancel();
                 // A cancelled Timer cannot schedule again, so each keystroke needs a fresh one.
                 queryTimer = new Timer();
+                final Timer timer = queryTimer;
 
                 queryTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        // Ends the Timer's thread once its only task has run.
+                        timer.cancel();
                         // The TimerTask runs on the Timer's thread, so adapter and view updates
                         // are posted to the main thread.
                         searchHandler.post(() -> {
