@@ -58,7 +58,8 @@ public class SearchStudentAdapter extends RecyclerView.Adapter {
         ImageLoaderUtils.loadCircularImage(holder.iv_contact_image, student.getImageUrl(), student.getName());
         holder.tv_contact_name.setText(student.getName());
         // Only the last four digits of the mobile number are shown.
-        String num = student.getMobile().substring(student.getMobile().length()-4);
+        String mobile = student.getMobile() == null ? "" : student.getMobile();
+        String num = mobile.substring(Math.max(0, mobile.length()-4));
         // Example: mobile 9876543210 is shown as XXXXXX3210.
         holder.tv_contact_number.setText("XXXXXX".concat(num));
     }
