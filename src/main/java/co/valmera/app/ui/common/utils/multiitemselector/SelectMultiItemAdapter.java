@@ -69,7 +69,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
      * copy of the new items. After a filter they are separate lists and both end up with the new
      * items.
      */
-    public void setItems(ArrayList<? extends Selectable> items) {
+    public synchronized void setItems(ArrayList<? extends Selectable> items) {
         this.items.clear();
         this.items.addAll(items);
         if (allItems != null) {
@@ -169,14 +169,18 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
                 FilterResults results = new FilterResults();
                 List<Selectable> cvpairs = new ArrayList<>();
                 // If allItems is null, the current list becomes the source to filter.
-                if (allItems == null)
-                    allItems = items;
+                ArrayList<Selectable> source;
+                synchronized (SelectMultiItemAdapter.this) {
+                    if (allItems == null)
+                        allItems = items;
+                    source = new ArrayList<>(allItems);
+                }
 
                 // A null constraint leaves results.values null, so publishResults keeps the
                 // current list.
                 if (constraint != null) {
-                    if (allItems != null && allItems.size() > 0) {
-                        for (final Selectable pair : allItems) {
+                    if (source.size() > 0) {
+                        for (final Selectable pair : source) {
                             // Match is a case-insensitive substring test on the item name.
                             if (CommonUtils2.containsIgnoreCase(pair.getItemName(), String.valueOf(constraint)))
                                 cvpairs.add(pair);

@@ -48,7 +48,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
         this.visibleBatches = batches;
     }
 
-    void updateBatches(ArrayList<StudentBatchList> batches) {
+    synchronized void updateBatches(ArrayList<StudentBatchList> batches) {
         visibleBatches.clear();
         visibleBatches.addAll(batches);
 
@@ -110,7 +110,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
     }
 
 
-    void sortByName() {
+    synchronized void sortByName() {
         // Both lists are sorted so the order holds after the search is cleared. Lowercasing makes
         // the order ignore case.
         Collections.sort(visibleBatches, (o1, o2) -> o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase()));
@@ -120,7 +120,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
         notifyDataSetChanged();
     }
 
-    void sortByCourseName() {
+    synchronized void sortByCourseName() {
         Collections.sort(visibleBatches, (o1, o2) -> o1.getCourseName().toLowerCase().compareTo(o2.getCourseName().toLowerCase()));
         if (allBatches != null) {
             Collections.sort(allBatches, (o1, o2) -> o1.getCourseName().toLowerCase().compareTo(o2.getCourseName().toLowerCase()));
@@ -139,16 +139,20 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
 
                 // The first filter captures the current list as the full list. Every later query
                 // searches allBatches, not the already narrowed view.
-                if (allBatches == null) {
-                    allBatches = visibleBatches;
+                List<StudentBatchList> batchesToSearch;
+                synchronized (BatchListAdapter.this) {
+                    if (allBatches == null) {
+                        allBatches = visibleBatches;
+                    }
+                    batchesToSearch = allBatches != null ? new ArrayList<>(allBatches) : null;
                 }
 
                 // A null constraint leaves results.values null, so publishResults keeps the
                 // current rows.
                 if (constraint != null) {
-                    if (allBatches != null && allBatches.size() > 0) {
+                    if (batchesToSearch != null && batchesToSearch.size() > 0) {
 
-                        for (StudentBatchList batch : allBatches) {
+                        for (StudentBatchList batch : batchesToSearch) {
 
                             boolean isNameProper = CommonUtils.containsIgnoreCase(batch.getName(), String.valueOf(constraint));
                             boolean isCourseRelated = CommonUtils.containsIgnoreCase(batch.getCourseName(), String.valueOf(constraint));
