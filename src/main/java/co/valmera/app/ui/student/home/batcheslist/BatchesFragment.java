@@ -249,7 +249,7 @@ public class BatchesFragment extends BaseFragment implements StudentBatchesView 
      */
     @Override
     public void showBatches(ArrayList<StudentBatchList> batches) {
-        updateBatchCount(batches.size());
+        updateBatchCount(batches.size() > 0 ? batches.size() : batchListAdapter.getItemCount());
         if (batches.size() > 0) {
             batchListAdapter.updateBatches(batches);
             ll_no_batches.setVisibility(View.GONE);
