@@ -232,6 +232,15 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
     }
 
     @Override
+    protected void onDestroy() {
+        // The presenter is injected only when both extras were present.
+        if (presenter != null) {
+            presenter.detachView();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public BaseActivity getBaseActivity() {
         return this;
     }
