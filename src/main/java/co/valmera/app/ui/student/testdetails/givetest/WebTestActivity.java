@@ -8,6 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
@@ -86,7 +87,7 @@ public class WebTestActivity extends BaseActivity {
         webView.getSettings().setDomStorageEnabled(true);
 
         if(android.os.Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -215,6 +216,9 @@ public class WebTestActivity extends BaseActivity {
 
     private void releaseWebView()
     {
+        if (webView == null) {
+            return;
+        }
         webView.clearHistory();
         webView.clearCache(false);
         // Loading about:blank stops the current page before destroy. The field is nulled
