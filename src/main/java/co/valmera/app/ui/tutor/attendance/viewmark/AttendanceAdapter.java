@@ -55,7 +55,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
      * filter's result list, and allAttendanceItems may already point at the list getFilter
      * captured.
      */
-    void replaceItems(ArrayList<AttendanceItem> attendanceItems) {
+    synchronized void replaceItems(ArrayList<AttendanceItem> attendanceItems) {
         this.attendanceItems.clear();
         this.attendanceItems.addAll(attendanceItems);
         if (allAttendanceItems != null) {
@@ -159,13 +159,17 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                 final ArrayList<AttendanceItem> results = new ArrayList<>();
 
                 // Keep the unfiltered list so later searches start from all items
-                if (allAttendanceItems == null) {
-                    allAttendanceItems = attendanceItems;
+                final ArrayList<AttendanceItem> source;
+                synchronized (AttendanceAdapter.this) {
+                    if (allAttendanceItems == null) {
+                        allAttendanceItems = attendanceItems;
+                    }
+                    source = allAttendanceItems == null ? null : new ArrayList<>(allAttendanceItems);
                 }
 
                 if (charSequence != null) {
-                    if (allAttendanceItems != null && (allAttendanceItems.size() > 0)) {
-                        for (final AttendanceItem item : allAttendanceItems) {
+                    if (source != null && (source.size() > 0)) {
+                        for (final AttendanceItem item : source) {
                             if (CommonUtils2.containsIgnoreCase(item.getName(), String.valueOf(charSequence)))
                                 results.add(item);
                         }
