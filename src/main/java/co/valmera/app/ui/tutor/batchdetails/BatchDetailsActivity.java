@@ -361,7 +361,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
                 viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_tests)));
             } else  if (openTab.equals(ResourcesFragment.TAG)) {
                 viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_resources)));
-            } else  if (openTab.equals(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_homework)))) {
+            } else  if (openTab.equals(HomeworkFragment.TAG)) {
                 viewPager.setCurrentItem(pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_homework)));
             }
         });
