@@ -353,6 +353,8 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
                 // Skipped while the view has no width, that is before it is laid out, so clearing
                 // text during setup does not reload.
                 if (TextUtils.isEmpty(newText)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     if (search_view.getWidth() > 0) {
                         presenter.unsubscribeTopics(null);
                         refreshList();

@@ -304,7 +304,10 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
             presenter.detachView();
         }
         listener = null;
-        // Removes queued search posts so reload cannot run after destroy.
+        // Stops the search timer and removes queued search posts so reload cannot run after destroy.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -337,6 +340,8 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
             @Override
             public boolean onQueryTextChange(final String query) {
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     // An empty query causes a reload only while the search view has a non-zero
                     // width.
                     if (search_view.getWidth() > 0) {
