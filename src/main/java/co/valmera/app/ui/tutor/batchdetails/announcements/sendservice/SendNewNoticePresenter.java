@@ -185,13 +185,13 @@ public class SendNewNoticePresenter extends SyncBasePresenter implements SendNot
         switch (apiTag) {
             case "Send_New_Announcement_API":
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                JsonArray array = gson.fromJson(args.getString("param_json_array"), JsonArray.class);
+                JsonArray array = "null".equals(args.getString("param_json_array")) ? null : gson.fromJson(args.getString("param_json_array"), JsonArray.class);
                 sendSingleNotice(args.getInt("param_notif_id"),args.getParcelable("param_batch"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array,args.getBoolean("PARAM_SEND_SMS"));
                 break;
 
             case "Send_Multiple_Announcement_API":
                 com.google.gson.Gson gson2 = new com.google.gson.Gson();
-                JsonArray array2 = gson2.fromJson(args.getString("param_json_array"), JsonArray.class);
+                JsonArray array2 = "null".equals(args.getString("param_json_array")) ? null : gson2.fromJson(args.getString("param_json_array"), JsonArray.class);
                 sendMultipleNotices(args.getInt("param_notif_id"),args.getParcelableArrayList("param_selected_batches"),args.getStringArrayList("param_photos"),args.getStringArrayList("param_docs"),args.getString("param_message"),array2,args.getBoolean("PARAM_SEND_SMS"));
                 break;
         }
