@@ -49,6 +49,10 @@ public class SendNewNoticeService extends Service implements AnnouncementSendTas
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            stopSelf(startId);
+            return Service.START_NOT_STICKY;
+        }
         // From API 26, notifications posted to "notifications_default" appear only if this channel
         // exists.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
