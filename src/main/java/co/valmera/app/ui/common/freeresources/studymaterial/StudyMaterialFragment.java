@@ -195,6 +195,9 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
         ll_sort_type.setVisibility(View.VISIBLE);
         tv_sort_type.setText("Recent");
 
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
         handler = new Handler();
 

@@ -195,6 +195,9 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
             }
         });
 
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 
@@ -328,6 +331,9 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
             presenter.detachView();
         }
         listener = null;
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -181,6 +181,9 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
             }
         });
         // Each keystroke in the search view cancels and replaces this timer.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 

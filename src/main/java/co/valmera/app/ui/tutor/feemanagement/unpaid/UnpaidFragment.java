@@ -257,6 +257,9 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
 
         // Requires onAttach to have set listener. It is cleared only in onDestroy.
         listener.loadInitialData();
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 

@@ -221,6 +221,9 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
 
         // This must exist before the first non-empty query, because the listener set in
         // setupSearch cancels and replaces it.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 

@@ -154,6 +154,9 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
         });
         // Starting with a timer means the first cancel in onQueryTextChange always has one to
         // cancel.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 

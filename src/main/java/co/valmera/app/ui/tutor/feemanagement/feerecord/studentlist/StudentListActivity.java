@@ -275,8 +275,11 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
         if (presenter != null)
             presenter.detachView();
 
-        // Drops debounced searches already posted but not yet run, so they cannot reach the view
-        // after destroy.
+        // Stops the search timer and drops debounced searches already posted but not yet run, so
+        // they cannot reach the view after destroy.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

@@ -126,6 +126,9 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                 }
             }
         });
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         searchTimer = new Timer();
     }
 
