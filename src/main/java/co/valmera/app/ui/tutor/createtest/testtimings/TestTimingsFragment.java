@@ -192,8 +192,8 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
     @OnClick(R.id.tv_select_start_time)
     public void onSelectStartDateClicked() {
         // Picking is two steps: the date picker is seeded from startTime, then it chains into the
-        // time picker. The host is told only after the time step, so cancelling there leaves
-        // startTime holding the new date but unreported.
+        // time picker. The picked date becomes startTime, and the host is told, only after the
+        // time step, so cancelling there leaves startTime as it was.
         DatePickerDialogFragment datePickerDialogFragment = new DatePickerDialogFragment();
         if (startTime != null) {
             // Fields are read from a fresh copy, so seeding the dialog never touches the stored
@@ -204,30 +204,27 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
         }
 
         datePickerDialogFragment.setListener((year, month, dayOfMonth) -> {
-            if (startTime == null) {
-                // Created from now, so seconds and milliseconds keep their current values. Only
-                // year, month, day, hour and minute come from the pickers.
-                startTime = Calendar.getInstance();
-            }
-            startTime.set(Calendar.YEAR, year);
-            startTime.set(Calendar.MONTH, month);
-            startTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            showStartTimePicker();
+            // Created from now, so seconds and milliseconds keep their current values. Only
+            // year, month, day, hour and minute come from the pickers.
+            Calendar picked = startTime == null ? Calendar.getInstance() : (Calendar) startTime.clone();
+            picked.set(Calendar.YEAR, year);
+            picked.set(Calendar.MONTH, month);
+            picked.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            showStartTimePicker(picked);
         });
 
         datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
-    private void showStartTimePicker() {
+    private void showStartTimePicker(Calendar picked) {
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
         if (startTime != null) {
             Calendar c = Calendar.getInstance();
             c.setTimeInMillis(startTime.getTimeInMillis());
             timePickerDialogFragment.setTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
         }
-        // startTime is non-null here, because this picker is opened only from the date callback,
-        // which creates it first.
         timePickerDialogFragment.setListener((hourOfDay, minute) -> {
+            startTime = picked;
             startTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
             startTime.set(Calendar.MINUTE, minute);
             listener.onStartTimeSelected(startTime);
@@ -248,19 +245,17 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
         }
 
         datePickerDialogFragment.setListener((year, month, dayOfMonth) -> {
-            if (endTime == null) {
-                endTime = Calendar.getInstance();
-            }
-            endTime.set(Calendar.YEAR, year);
-            endTime.set(Calendar.MONTH, month);
-            endTime.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-            showEndTimePicker();
+            Calendar picked = endTime == null ? Calendar.getInstance() : (Calendar) endTime.clone();
+            picked.set(Calendar.YEAR, year);
+            picked.set(Calendar.MONTH, month);
+            picked.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+            showEndTimePicker(picked);
         });
 
         datePickerDialogFragment.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
-    private void showEndTimePicker() {
+    private void showEndTimePicker(Calendar picked) {
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
         if (endTime != null) {
             Calendar c = Calendar.getInstance();
@@ -268,6 +263,7 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
             timePickerDialogFragment.setTime(c.get(Calendar.HOUR_OF_DAY), c.get(Calendar.MINUTE), false);
         }
         timePickerDialogFragment.setListener((hourOfDay, minute) -> {
+            endTime = picked;
             endTime.set(Calendar.HOUR_OF_DAY, hourOfDay);
             endTime.set(Calendar.MINUTE, minute);
             listener.onEndTimeSelected(endTime);

@@ -100,6 +100,7 @@ public class EnquiryDetailsFragment extends BaseFragment {
 
     private EnquiryDetailsListener listener;
     private Calendar calendar;
+    private Calendar pickedDate;
     private boolean showFollowup;
     private Enquiry enquiry;
     private boolean sourceSpinnerInitialized;
@@ -302,9 +303,10 @@ public class EnquiryDetailsFragment extends BaseFragment {
         fragment.setListener(new TripleIntListener() {
             @Override
             public void onTripleInt(int a1, int a2, int a3) {
-                calendar.set(Calendar.YEAR, a1);
-                calendar.set(Calendar.MONTH, a2);
-                calendar.set(Calendar.DATE, a3);
+                pickedDate = (Calendar) calendar.clone();
+                pickedDate.set(Calendar.YEAR, a1);
+                pickedDate.set(Calendar.MONTH, a2);
+                pickedDate.set(Calendar.DATE, a3);
                 // A chosen date always leads straight to picking a time.
                 showTimePicker();
             }
@@ -319,11 +321,12 @@ public class EnquiryDetailsFragment extends BaseFragment {
             @Override
             public void onPairSelected(int hourOfDay, int minutes) {
                 // A time in the past is rejected and the picker reopens until a later time is
-                // given. The calendar date has already changed by then.
-                if (presenter.isTimeInPast(calendar, hourOfDay, minutes)) {
+                // given. The picked date reaches calendar only with an accepted time.
+                if (presenter.isTimeInPast(pickedDate, hourOfDay, minutes)) {
                     showToast("Enquiry time should be after current time !!");
                     showTimePicker();
                 } else {
+                    calendar.setTimeInMillis(pickedDate.getTimeInMillis());
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     calendar.set(Calendar.MINUTE, minutes);
                     tv_select_date.setText(CommonUtils2.formatDate(calendar.getTime(),

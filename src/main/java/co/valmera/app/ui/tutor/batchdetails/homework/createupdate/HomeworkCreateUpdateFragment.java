@@ -87,6 +87,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
     private boolean pendingRecipientsPick;
     private boolean attachmentsLoaded;
     private Calendar calendar;
+    private Calendar pickedDate;
     private int maxAttachments = 20;
 
     /**
@@ -228,12 +229,14 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         DatePickerDialogFragment datePicker = new DatePickerDialogFragment();
         datePicker.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         datePicker.setMinDate(0L);
-        // Picking a date goes straight on to the time picker. The date fields of calendar are
-        // already changed, but the label only updates once a time is chosen.
+        // Picking a date goes straight on to the time picker. The picked date is held aside and
+        // applied to calendar, together with the label, only once a time is chosen.
         datePicker.setListener((year, month, day) -> {
-            calendar.set(Calendar.YEAR, year);
-            calendar.set(Calendar.MONTH, month);
-            calendar.set(Calendar.DAY_OF_MONTH, day);
+            Calendar picked = (Calendar) calendar.clone();
+            picked.set(Calendar.YEAR, year);
+            picked.set(Calendar.MONTH, month);
+            picked.set(Calendar.DAY_OF_MONTH, day);
+            pickedDate = picked;
             showTimePicker();
         });
         datePicker.show(getChildFragmentManager(), DatePickerDialogFragment.TAG);
@@ -244,6 +247,9 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
         TimePickerDialogFragment timePicker = new TimePickerDialogFragment();
         timePicker.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
         timePicker.setListener((hour, minute) -> {
+            if (pickedDate != null) {
+                calendar.setTimeInMillis(pickedDate.getTimeInMillis());
+            }
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, minute);
             tv_submission_date_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
