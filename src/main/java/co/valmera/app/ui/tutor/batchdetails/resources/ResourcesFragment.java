@@ -583,7 +583,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
 
             @Override
             public void onResultsChanged(boolean hasResults) {
-                if (folderAdapter.getItemCount() == 0 && folderAdapter.getItemCount() == 0) {
+                if (folderAdapter.getItemCount() == 0 && videoAdapter.getItemCount() == 0) {
                     updateNoResultsState();
                     tv_empty_sub_msg.setVisibility(View.GONE);
                 }
