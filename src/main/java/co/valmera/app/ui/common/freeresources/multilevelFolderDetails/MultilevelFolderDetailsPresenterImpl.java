@@ -251,13 +251,13 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
 
         String label = "";
 
-        // Hour and minute are each dropped when zero, independently of each other. For example,
-        // 10:15:30 gives "10:15:30", 00:15:30 gives "15:30", and 10:00:30 gives "10:30".
+        // The hour is dropped when zero, the minute only when the hour is zero too. For example,
+        // 10:15:30 gives "10:15:30", 00:15:30 gives "15:30", and 10:00:30 gives "10:00:30".
         if (cal.get(Calendar.HOUR_OF_DAY) != 0) {
             label = label.concat(CommonUtils.padTwoDigits(String.valueOf(cal.get(Calendar.HOUR_OF_DAY))))
                     .concat(":");
         }
-        if (cal.get(Calendar.MINUTE) != 0) {
+        if (cal.get(Calendar.HOUR_OF_DAY) != 0 || cal.get(Calendar.MINUTE) != 0) {
             label = label.concat(CommonUtils.padTwoDigits(String.valueOf(cal.get(Calendar.MINUTE))))
                     .concat(":");
         }

@@ -275,7 +275,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                 }));
     }
 
-    // Formats the time as [HH:][MM:]SS, leaving out zero hours and minutes
+    // Formats the time as [HH:][MM:]SS, leaving out zero hours and zero leading minutes
     @Override
     public String unsubscribeTopics(String string) {
         String temp = "";
@@ -290,7 +290,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
             temp = temp.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
         }
 
-        if (calendar.get(Calendar.MINUTE) != 0) {
+        if (calendar.get(Calendar.HOUR_OF_DAY) != 0 || calendar.get(Calendar.MINUTE) != 0) {
             temp = temp.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE))))
                     .concat(":");
         }
@@ -439,10 +439,12 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(responseBody -> {
                     if (isAttached()) {
+                        getMvpView().hideLoading();
                         getMvpView().refreshList();
                     }
                 }, throwable -> {
                     if (isAttached()) {
+                        getMvpView().hideLoading();
                         handleApiError((RetrofitException) throwable, null, "API_DELETE_FOLDER");
                     }
                 }));
@@ -459,10 +461,12 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                     .observeOn(getSchedulerProvider().ui())
                     .subscribe(responseBody -> {
                         if (isAttached()) {
+                            getMvpView().hideLoading();
                             getMvpView().refreshList();
                         }
                     }, throwable -> {
                         if (isAttached()) {
+                            getMvpView().hideLoading();
                             handleApiError((RetrofitException) throwable, null, "API_DELETE_FOLDER");
                         }
                     }));
