@@ -190,9 +190,9 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
                 Collections.sort(displayedFolders, new Comparator<FolderModel>() {
                     @Override
                     public int compare(FolderModel o1, FolderModel o2) {
-                        // Sorts ascending by getCreatedAt(), so the earliest created folder comes
+                        // Sorts descending by getCreatedAt(), so the latest created folder comes
                         // first.
-                        return o1.getCreatedAt().compareTo(o2.getCreatedAt());
+                        return o2.getCreatedAt().compareTo(o1.getCreatedAt());
                     }
                 });
                 notifyDataSetChanged();

@@ -325,7 +325,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
 
             case "RECENT":
 
-                // Ascending by getCreatedAt() compareTo, so the smallest value comes first. A null
+                // Descending by getCreatedAt() compareTo, so the largest value comes first. A null
                 // creation value on either side throws.
                 Collections.sort(displayedItems, new Comparator<ResourceItem>() {
                     @Override
@@ -333,7 +333,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
                         return compareByDate(o1,o2);
                     }
                     public int compareByDate(ResourceItem left, ResourceItem right) {
-                        return left.getCreatedAt().compareTo(right.getCreatedAt());
+                        return right.getCreatedAt().compareTo(left.getCreatedAt());
                     }
 
 
@@ -399,6 +399,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
         boolean selectionFound = false;
 
         // For loop to check each video
+        itemLoop:
         for (int j = 0; j < allItems.size(); j++) {
             // For loop to check selected tags of each video
             for (int k = 0; k < tags.size(); k++) {
@@ -407,14 +408,14 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
                     selectionFound = true;
                 }
 
-                // The break only leaves this inner loop, so the next selected tag is checked
-                // against the same item again.
+                // Once an item is added, the search moves on to the next item, so it is added
+                // only once.
                 for (int m = 0; m < allItems.get(j).getTags().size(); m++) {
                     if (allItems.get(j).getTags().get(m).getId() == tags.get(k).getId()) {
                         if (tags.get(k).isSelected()) {
                             requiredItems.add(allItems.get(j));
                             filtered = true;
-                            break;
+                            continue itemLoop;
                         }
                     }
                 }
