@@ -242,14 +242,15 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
 
     @Override
     public String formatDuration(String duration) {
-        // Hours and minutes are left out when zero, and an all-zero time becomes "00:00".
+        // Hours are left out when zero, minutes when both they and the hours are zero, and an
+        // all-zero time becomes "00:00".
         Date startDate = CommonUtils2.parseDate(duration, getMvpView().getBaseActivity().getString(R.string.time_format_date_chat));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
         String formatedDuration = "";
         if (calendar.get(Calendar.HOUR_OF_DAY) != 0)
             formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
-        if (calendar.get(Calendar.MINUTE) != 0)
+        if (calendar.get(Calendar.HOUR_OF_DAY) != 0 || calendar.get(Calendar.MINUTE) != 0)
             formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE)))).concat(":");
         formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.SECOND))));
         if (formatedDuration.equals("00")) {
