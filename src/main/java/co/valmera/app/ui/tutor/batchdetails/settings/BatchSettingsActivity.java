@@ -52,10 +52,11 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
     // Objects
     private BatchBaseModel batch;
     /**
-     * Null until the first fetch returns. It is changed in place by onPermissionUpdated and is
-     * handed back to the caller in most results.
+     * Taken from the intent extra and replaced when a fetch returns. It is changed in place by
+     * onPermissionUpdated and is handed back to the caller in most results.
      */
     private BatchCoownerSettings coownerSettings;
+    private boolean isResettingSwitches;
     private CommonMessageDialog deleteDialog;
 
     // UI Binder
@@ -115,6 +116,7 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
         }
 
         batch = getIntent().getParcelableExtra("param_batch_details");
+        coownerSettings = getIntent().getParcelableExtra("param_coowner_settings");
         // Binding and injection must come before setupViews, which reads the bound views and the
         // presenter.
         initDependencies();
@@ -234,6 +236,9 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isResettingSwitches) {
+            return;
+        }
         // For a user who isn't the batch owner, the switch is reset from the stored model. No
         // request is made.
         if (!presenter.isBatchOwner(batch.getOwnerId())) {
@@ -359,7 +364,9 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
         showToast("Permission update failed !!");
 
         // Update switches according to original state
+        isResettingSwitches = true;
         refreshPermissionSwitches();
+        isResettingSwitches = false;
     }
 
     /**
@@ -478,7 +485,7 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
     }
 
     /**
-     * Shared by back and up. It returns the possibly null coownerSettings with RESULT_OK.
+     * Shared by back and up. It returns the current coownerSettings with RESULT_OK.
      */
     private void returnSettingsResult() {
         Intent returnIntent = new Intent();
