@@ -45,12 +45,14 @@ public class TutorCownersAdapter extends RecyclerView.Adapter implements Filtera
      * the full list, that list is refreshed as well, so later filters search the new data.
      */
     public void setOwners(ArrayList<BatchOwner> owners) {
-        this.owners.clear();
-        this.owners.addAll(owners);
+        synchronized (this) {
+            this.owners.clear();
+            this.owners.addAll(owners);
 
-        if (originalOwners != null) {
-            originalOwners.clear();
-            originalOwners.addAll(owners);
+            if (originalOwners != null) {
+                originalOwners.clear();
+                originalOwners.addAll(owners);
+            }
         }
 
         notifyDataSetChanged();
@@ -106,15 +108,19 @@ public class TutorCownersAdapter extends RecyclerView.Adapter implements Filtera
                 // The first filter pass captures the list shown at that moment as the full list.
                 // Every later pass filters from it, so narrowing and then widening the query
                 // brings items back.
-                if (originalOwners == null) {
-                    originalOwners = owners;
+                List<BatchOwner> source;
+                synchronized (TutorCownersAdapter.this) {
+                    if (originalOwners == null) {
+                        originalOwners = owners;
+                    }
+                    source = new ArrayList<>(originalOwners);
                 }
 
                 // A null constraint leaves results.values null, so publishResults keeps the
                 // current list. An empty originalOwners gives an empty result.
                 if (constraint != null) {
-                    if (originalOwners != null && originalOwners.size() > 0) {
-                        for (final BatchOwner batchDetail : originalOwners) {
+                    if (source.size() > 0) {
+                        for (final BatchOwner batchDetail : source) {
                             // An owner matches when the query appears in either the name or the
                             // mobile number, ignoring case.
                             boolean hasNameMatched = CommonUtils2.containsIgnoreCase(batchDetail.getName(), String.valueOf(constraint));
