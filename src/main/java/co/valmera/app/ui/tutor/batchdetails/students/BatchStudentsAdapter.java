@@ -127,6 +127,7 @@ public class BatchStudentsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // signedUp 0 always shows the label; the active flag only picks its text.
             if (student.getSignedUp() == 0) {
                 studentsViewHolder.tv_waiting_to_join.setVisibility(View.VISIBLE);
+                studentsViewHolder.tv_waiting_to_join.setText("ON SMS");
                 if (student.getIsStudentActive() != null) {
                     if (student.getIsStudentActive() == AppConstants.YesNo.YES.getValue()) {
                         studentsViewHolder.tv_waiting_to_join.setText("ON SMS");
@@ -135,6 +136,7 @@ public class BatchStudentsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 }
             } else {
+                studentsViewHolder.tv_waiting_to_join.setVisibility(View.GONE);
                 if (student.getIsStudentActive() != null) {
                     if (student.getIsStudentActive() == AppConstants.YesNo.YES.getValue()) {
                         studentsViewHolder.tv_waiting_to_join.setVisibility(View.GONE);
