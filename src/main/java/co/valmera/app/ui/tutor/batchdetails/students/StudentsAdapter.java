@@ -144,6 +144,8 @@ public class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     } else {
                         studentsViewHolder.tv_waiting_to_join.setText("ON SMS - Inactive");
                     }
+                } else {
+                    studentsViewHolder.tv_waiting_to_join.setText("ON SMS");
                 }
             } else {
                 if (student.getIsStudentActive() != null) {
@@ -153,6 +155,8 @@ public class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         studentsViewHolder.tv_waiting_to_join.setVisibility(View.VISIBLE);
                         studentsViewHolder.tv_waiting_to_join.setText("Inactive");
                     }
+                } else {
+                    studentsViewHolder.tv_waiting_to_join.setVisibility(View.GONE);
                 }
             }
 
