@@ -192,6 +192,8 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
             }
         });
 
+        if (searchTimer != null)
+            searchTimer.cancel();
         searchTimer = new Timer();
     }
 
@@ -403,6 +405,7 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
                 // An empty query clears the search and reloads at once, but only while the search
                 // view has a laid-out width.
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
                     if (search_view.getWidth() > 0) {
                         presenter.unsubscribeTopics(null);
                         loadStudents(true,studentsType);
@@ -454,6 +457,8 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
             presenter.detachView();
 
         listener = null;
+        if (searchTimer != null)
+            searchTimer.cancel();
         // Drops queued search runnables so none run after destroy.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
