@@ -24,6 +24,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
     private String searchQuery;
     private boolean hasMore = true;
     private boolean loading = false;
+    private int requestGeneration = 0;
 
     @Inject
     public StudentsPresenter(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
@@ -34,6 +35,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
     public void loadStudents(String batchCode,final String from) {
         getMvpView().showLoading();
         setLoading(true);
+        final int generation = requestGeneration;
 
         // Requests 20 rows starting at the current offset, with the current search query.
         getCompositeDisposable().add(getDataManager().getBatchStudents(getDataManager().getAccessToken(), batchCode, null, from, 20, offset, searchQuery)
@@ -41,7 +43,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(studentListRes -> {
                     // Results that arrive after the view detaches are ignored.
-                    if (isAttached()) {
+                    if (isAttached() && generation == requestGeneration) {
                         getMvpView().hideLoading();
                         // A short page marks the end. For example, 20 rows move the offset from 0
                         // to 20 and paging continues. 7 rows set hasMore to false and leave the
@@ -58,7 +60,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
                         getMvpView().showStudents(studentListRes.getStudentsList());
                     }
                 }, throwable -> {
-                    if (isAttached()) {
+                    if (isAttached() && generation == requestGeneration) {
                         getMvpView().hideLoading();
                         setLoading(false);
                         // The batch code and type are kept so retryRequest can repeat the same
@@ -145,6 +147,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
     @Override
     public void resetOffset() {
         offset = 0;
+        requestGeneration++;
     }
 
     /**
