@@ -101,6 +101,12 @@ public class AddStudentsActivity extends BaseActivity implements StudentsMvpView
         presenter.onAttach(AddStudentsActivity.this);
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.onDetach();
+        super.onDestroy();
+    }
+
     private void setupViews() {
 
         // setup toolbar
