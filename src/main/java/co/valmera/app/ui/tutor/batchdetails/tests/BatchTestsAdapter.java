@@ -60,11 +60,13 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void updateTests(ArrayList<TestBaseModel> tests) {
         // Both lists are refilled in place. allTests stays null if no search has run yet.
-        this.displayedTests.clear();
-        this.displayedTests.addAll(tests);
-        if (allTests != null) {
-            this.allTests.clear();
-            this.allTests.addAll(tests);
+        synchronized (this) {
+            this.displayedTests.clear();
+            this.displayedTests.addAll(tests);
+            if (allTests != null) {
+                this.allTests.clear();
+                this.allTests.addAll(tests);
+            }
         }
         notifyDataSetChanged();
     }
@@ -161,15 +163,19 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 List<TestBaseModel> tempList = new ArrayList<>();
                 // The first run keeps the unfiltered list as allTests, so later runs search that
                 // list rather than the already filtered rows.
-                if (allTests == null) {
-                    allTests = displayedTests;
+                List<TestBaseModel> searchList;
+                synchronized (BatchTestsAdapter.this) {
+                    if (allTests == null) {
+                        allTests = displayedTests;
+                    }
+                    searchList = allTests == null ? null : new ArrayList<>(allTests);
                 }
 
                 // A null constraint leaves results.values null, so publishResults keeps the
                 // current rows.
                 if (constraint != null) {
-                    if(allTests != null && allTests.size() > 0) {
-                        for(TestBaseModel testBaseModel : allTests) {
+                    if(searchList != null && searchList.size() > 0) {
+                        for(TestBaseModel testBaseModel : searchList) {
                             // A test matches when its name or its tutor name contains the query,
                             // ignoring case.
                             boolean nameMatches = CommonUtils2.containsIgnoreCase(testBaseModel.getTestName(), String.valueOf(constraint));
