@@ -26,6 +26,8 @@ import co.valmera.zenith.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Shows one row per attachment. The list is kept by reference, not copied, so the caller owns it
@@ -39,6 +41,8 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     private AppPresenter<? extends MvpView> presenterHolder;
     private boolean showDownload;
     private boolean showRemove;
+    // Attachments whose download is still running, so any row bound to them shows progress.
+    private final Set<Attachment> downloading = new HashSet<>();
 
     public AttachmentsAdapter(Context context, ArrayList<Attachment> attachments, AppPresenter<? extends MvpView> presenterHolder, boolean showDownload, boolean showRemove) {
         this.context = context;
@@ -99,6 +103,10 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
             else
                 holder.iv_download_attachment.setVisibility(View.VISIBLE);
         }
+        boolean isDownloading = downloading.contains(attachment);
+        holder.pb_downloading.setVisibility(isDownloading ? View.VISIBLE : View.GONE);
+        if (isDownloading)
+            holder.iv_download_attachment.setVisibility(View.GONE);
     }
 
     @Override
@@ -172,7 +180,8 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         void onAttachmentDownloadClicked() {
             final int position = getAdapterPosition();
             if (position != RecyclerView.NO_POSITION) {
-                Attachment attachment = attachments.get(position);
+                final Attachment attachment = attachments.get(position);
+                downloading.add(attachment);
                 // The icon is swapped for the progress bar before the request, so further taps
                 // show the wait message instead of starting another download.
                 iv_download_attachment.setVisibility(View.GONE);
@@ -184,18 +193,28 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
                         showMessage("Downloaded successfully !! !!");
                         // The preview is set at once. notifyItemChanged then rebinds the row,
                         // which sees the file and hides the download icon.
-                        if (FileUtils.isImage(presenterHolder.getFileExtension(attachments.get(position).getUrl())))
-                            ImageLoaderUtils.loadFileImage(iv_attachment, path);
-                        pb_downloading.setVisibility(View.GONE);
-                        notifyItemChanged(position);
+                        downloading.remove(attachment);
+                        int current = attachments.indexOf(attachment);
+                        if (current >= 0 && current == getAdapterPosition()) {
+                            if (FileUtils.isImage(presenterHolder.getFileExtension(attachment.getUrl())))
+                                ImageLoaderUtils.loadFileImage(iv_attachment, path);
+                            pb_downloading.setVisibility(View.GONE);
+                        }
+                        if (current >= 0)
+                            notifyItemChanged(current);
                     }
 
                     @Override
                     public void onError(String message) {
                         showMessage("Error downloading file !!\n" + message);
-                        pb_downloading.setVisibility(View.GONE);
-                        // Restoring the icon lets the user retry.
-                        iv_download_attachment.setVisibility(View.VISIBLE);
+                        downloading.remove(attachment);
+                        int current = attachments.indexOf(attachment);
+                        if (current >= 0 && current == getAdapterPosition()) {
+                            pb_downloading.setVisibility(View.GONE);
+                            // Restoring the icon lets the user retry.
+                            iv_download_attachment.setVisibility(View.VISIBLE);
+                        } else if (current >= 0)
+                            notifyItemChanged(current);
                     }
                 });
             }

@@ -22,6 +22,8 @@ import co.valmera.zenith.R;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Lists homework attachments. Depending on flags set after construction, each row can be removed,
@@ -36,6 +38,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
     private boolean removable;
     private boolean downloadable = false;
     private String downloadTag;
+    private final Set<Attachment> downloading = new HashSet<>();
 
     public AttachmentsAdapter(Context context, ArrayList<Attachment> attachments, String downloadTag, AttachmentActionListener listener) {
         this.context = context;
@@ -108,6 +111,7 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
         // Both branches are needed because recycled holders keep the last visibility set.
         if (removable) holder.iv_remove.setVisibility(View.VISIBLE);
         else holder.iv_remove.setVisibility(View.GONE);
+        holder.progressBar.setVisibility(downloading.contains(attachment) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -167,18 +171,21 @@ public class AttachmentsAdapter extends RecyclerView.Adapter<AttachmentsAdapter.
                     } else if (AttachmentDownloader.isDownloaded(context, attachment, downloadTag)) {
                         FileUtils.openFile(context, AttachmentDownloader.getAttachmentFile(context, attachment, downloadTag));
                     } else {
+                        downloading.add(attachment);
                         progressBar.setVisibility(View.VISIBLE);
                         AttachmentDownloader.download(context, attachment, downloadTag, new TextCallback() {
                             @Override
                             public void onSuccess(String filePath) {
                                 FileUtils.openFile(context, new File(filePath));
-                                progressBar.setVisibility(View.GONE);
+                                downloading.remove(attachment);
+                                notifyDataSetChanged();
                             }
 
                             @Override
                             public void onError(String error) {
                                 Toast.makeText(context, "Download failed, try again", Toast.LENGTH_SHORT).show();
-                                progressBar.setVisibility(View.GONE);
+                                downloading.remove(attachment);
+                                notifyDataSetChanged();
                             }
                         });
                         Toast.makeText(context, "Downloading..", Toast.LENGTH_SHORT).show();
