@@ -686,6 +686,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
                     if (selectedRecipients.size() > 0) {
                         recipientsAdapter.replaceItems(selectedRecipients);
                     } else {
+                        recipientsAdapter.replaceItems(selectedRecipients);
                         showToast("Select at least one batch !!");
                     }
                 }
