@@ -219,6 +219,12 @@ public class SelectStudentFromBatchesActivity extends BaseActivity {
                 selectedStudentList.remove(selectedItem);
                 selectedItemsAdapter.notifyDataSetChanged();
                 selectedStudentMap.remove(removedItem.getStudentId());
+                studentSelectorFragment.replaceItems(selectedBatch == null
+                        ? markedSelectableList(batchStudentMap)
+                        : markSelectedStudents(selectedBatch.getStudents()));
+                if (selectedStudentList.size() < 1){
+                    ll_recipients.setVisibility(View.GONE);
+                }
             }
         });
         rv_recipients.setAdapter(selectedItemsAdapter);
