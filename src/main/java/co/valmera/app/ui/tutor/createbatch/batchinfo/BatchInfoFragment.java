@@ -68,6 +68,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
     private boolean isFirstSelection = false;
     private boolean isBatchCodeValid;
     private boolean isFocusCleared = false;
+    private Timer batchCodeTimer;
 
     public static BatchInfoFragment newInstance(BatchBaseModel batchBaseModel, boolean isUpdate) {
         BatchInfoFragment fragment = new BatchInfoFragment();
@@ -140,8 +141,10 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
             public void afterTextChanged(final Editable editable) {
                 // Each edit cancels the pending check and schedules a new one, so only the last
                 // edit within 500 ms is checked.
+                isBatchCodeValid = false;
                 timer.cancel();
                 timer = new Timer();
+                batchCodeTimer = timer;
                 timer.schedule(
                         new TimerTask() {
                             @Override
@@ -240,7 +243,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
     public void onSubmitClicked() {
         if (TextUtils.isEmpty(String.valueOf(et_batch_name.getText()).trim())){
             showInfo("Enter batch name !!");
-        } else if (et_batch_name.length() < 5) {
+        } else if (String.valueOf(et_batch_name.getText()).trim().length() < 5) {
             showInfo("Batch name min 5 characters !!");
         } else if (rl_progress_bar_batch_code.getVisibility() == View.VISIBLE) {
             showInfo("Checking batch code !!");
@@ -499,6 +502,16 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
         } else {
             throw new RuntimeException(context.toString() + " must implement OnFragmentInteractionListener");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (batchCodeTimer != null) {
+            batchCodeTimer.cancel();
+            batchCodeTimer = null;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
