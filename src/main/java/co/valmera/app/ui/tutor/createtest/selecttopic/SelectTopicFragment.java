@@ -129,6 +129,7 @@ public class SelectTopicFragment extends BaseFragment implements SelectSingleIte
         selectedTopic = (Selectable) getArguments().getParcelable("param_selected_topic");
         selectedTabName = getArguments().getString("param_selection_containing_fragment");
 
+        loadCount = 0;
         setupViewPager();
         // selection is set up once both child fragments are ready
         allTopicsFragment.setReadyCallback(() -> {
