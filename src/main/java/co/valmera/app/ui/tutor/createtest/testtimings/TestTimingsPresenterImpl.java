@@ -33,7 +33,7 @@ public class TestTimingsPresenterImpl<V extends TestTimingsView> extends BasePre
 
     @Override
     public String formatStartDateTime(Calendar startTime) {
-        return CommonUtils2.formatIst(startTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
+        return CommonUtils2.formatDate(startTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
     }
 
     @Override
