@@ -215,6 +215,7 @@ public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapte
             @Override
             public boolean onQueryTextChange(String query) {
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
                     // An empty query refetches only once the view has a width. A zero width means
                     // it has not been laid out.
                     if (search_view.getWidth() > 0) {
@@ -292,6 +293,7 @@ public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapte
             presenter.detachView();
         }
         // Drops search reloads posted from the timer so they never run on a destroyed screen.
+        searchTimer.cancel();
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
@@ -330,8 +332,9 @@ public class DeleteUserActivity extends BaseActivity implements DeleteUserAdapte
 
     @Override
     public void onUsersDeleted() {
-        // Restarts from the first page so deleted users disappear. selectedUsers is not cleared
+        // Restarts from the first page so deleted users disappear. selectedUsers is cleared
         // here.
+        selectedUsers.clear();
         reloadUsers(true);
     }
 
