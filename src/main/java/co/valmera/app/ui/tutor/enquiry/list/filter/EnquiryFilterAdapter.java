@@ -122,7 +122,11 @@ public class EnquiryFilterAdapter extends RecyclerView.Adapter <EnquiryFilterAda
         public void onCheckChangedFilter(CompoundButton buttonView, boolean isChecked) {
             // The selection lives on the item, not the holder, so it survives scrolling and
             // recycling.
-            items.get(getAdapterPosition()).setSelected(isChecked);
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            items.get(position).setSelected(isChecked);
         }
 
         @OnClick(R.id.ll_option)
