@@ -227,6 +227,9 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean action = true;
+        if (selectedTutor == null && (item.getItemId() == R.id.item_add || item.getItemId() == R.id.item_settings)) {
+            return true;
+        }
         if (item.getItemId() == android.R.id.home) {
             finish();
         } else if (item.getItemId() == R.id.item_add) {
