@@ -170,6 +170,7 @@ public class UnpaidUpcomingAdapter extends RecyclerView.Adapter {
                 relativeDate = DateUtils.getRelativeTimeSpanString(time, referenceTime, DateUtils.DAY_IN_MILLIS).toString();
                 holder.tv_date.setText(relativeDate);
             } catch (ParseException e) {
+                holder.tv_date.setText("");
                 e.printStackTrace();
             }
         }
