@@ -32,6 +32,11 @@ public class DownloadPaymentReceiptService extends Service implements ReceiptDow
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null) {
+            // A sticky restart brings no request to download, so there is nothing to run.
+            stopSelf(startId);
+            return Service.START_STICKY;
+        }
         // The channel must exist on Android O and above before anything posted to
         // "notifications_default" can show. Re-creating an existing channel ID leaves the user's
         // settings in place.
