@@ -274,9 +274,9 @@ public class PaymentsInstallmentsActivity extends BaseActivity implements Paymen
     public void onSaveClicked() {
         double totalAmount = presenter.getTotalAmount();
         double instalmentsAmount = presenter.getInstalmentsAmount();
-        // Instalments must add up exactly to the total before saving. The shown difference is cut
+        // Instalments must match the total to the paisa before saving. The shown difference is cut
         // to whole rupees: 1000 against 850.75 reports 149.
-        if (totalAmount != instalmentsAmount) {
+        if (Math.round(totalAmount * 100) != Math.round(instalmentsAmount * 100)) {
             if (totalAmount > instalmentsAmount)
                 showError("Instalments amount is less than the total amount by " +
                         getString(R.string.rupee_symbol) + (int) (totalAmount - instalmentsAmount));

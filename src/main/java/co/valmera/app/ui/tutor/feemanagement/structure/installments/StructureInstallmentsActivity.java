@@ -93,7 +93,7 @@ public class StructureInstallmentsActivity extends BaseActivity implements Struc
      */
     @OnClick(R.id.b_done)
     public void onSaveClicked() {
-        if (adapter.getTotalAmount() != feeStructure.getAmount()) {
+        if (Math.round(adapter.getTotalAmount() * 100) != Math.round(feeStructure.getAmount() * 100)) {
             showInfo("Instalments must add up to the fee amount !!");
         } else if (isUpdating) {
             presenter.updateFeeStructure(feeStructure, isAutoChanged, presenter.getStoredTutorId());
