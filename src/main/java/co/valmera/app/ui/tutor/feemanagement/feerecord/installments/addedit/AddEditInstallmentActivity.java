@@ -240,14 +240,23 @@ public class AddEditInstallmentActivity extends BaseActivity {
         } else {
             // Only new instalments are created here and marked to exclude discount; edits change
             // the passed-in object.
+            double amount;
+            try {
+                amount = Double.parseDouble(String.valueOf(et_fee_amount.getText()));
+            } catch (NumberFormatException e) {
+                showInfo("Enter amount !!");
+                return;
+            }
             if (!isEditMode) {
                 instalment = new FeeRecordInstalment();
                 instalment.setExcludeDiscount(true);
             }
-            instalment.setDiscountedAmount(Double.parseDouble(String.valueOf(et_fee_amount.getText())));
+            instalment.setDiscountedAmount(amount);
             instalment.setDueDate(CommonUtils.formatDate(dueDate.getTime(), "yyyy-MM-dd"));
             if (!TextUtils.isEmpty(et_notes.getText())) {
                 instalment.setRemarks(String.valueOf(et_notes.getText()));
+            } else if (isEditMode) {
+                instalment.setRemarks("");
             }
             if ((AppConstants.InstalmentStatus) spinner_status.getSelectedItem() == AppConstants.InstalmentStatus.ACTIVE) {
                 instalment.setIsActive(1);
