@@ -77,9 +77,14 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
         rv_list.setAdapter(adapter);
 
         // Earlier choices arrive under the same key that returnSelectedItems uses for its result.
+        selectedItems = new HashMap<>();
         ArrayList<Selectable> selectedItemList = getIntent().getParcelableArrayListExtra("param_selected_items");
-        if (selectedItemList != null)
+        if (selectedItemList != null) {
             adapter.setSelectedItems(getIntent().getParcelableArrayListExtra("param_selected_items"));
+            for (Selectable selectable : selectedItemList) {
+                onItemSelected(selectable);
+            }
+        }
 
         setUpSearchView();
 
@@ -109,7 +114,6 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
         });
 
         searchTimer = new Timer();
-        selectedItems = new HashMap<>();
         // Requests the first page once the adapter, search view and scroll listener are in place.
         presenter.showErrorRes(presenter.getStoredTutorId());
     }
