@@ -452,6 +452,9 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
         if (presenter != null) {
             presenter.detachView();
         }
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         // Drops pending search posts so none of them run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -491,6 +494,8 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
             @Override
             public boolean onQueryTextChange(final String query) {
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     // A cleared query reloads the list only once the search view has been laid
                     // out, that is, with a width above 0.
                     if (search_view.getWidth() > 0) {

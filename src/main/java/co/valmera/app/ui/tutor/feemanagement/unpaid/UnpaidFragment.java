@@ -708,6 +708,8 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
             public boolean onQueryTextChange(String query) {
 
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     // Clearing the text refreshes at once, but only when the view has a non-zero
                     // width.
                     if (search_view.getWidth() > 0) {
