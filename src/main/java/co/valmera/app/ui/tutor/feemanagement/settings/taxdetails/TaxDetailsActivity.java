@@ -108,7 +108,12 @@ public class TaxDetailsActivity extends BaseActivity implements TaxDetailsView {
         feeSettings.setBillingDetails(et_billing_details.getText().toString());
         // A blank tax field is sent as 0.0.
         if (!TextUtils.isEmpty(et_tax.getText().toString())) {
-            feeSettings.setTax(Float.valueOf(et_tax.getText().toString()));
+            try {
+                feeSettings.setTax(Float.valueOf(et_tax.getText().toString()));
+            } catch (NumberFormatException e) {
+                showToast("Invalid tax value");
+                return;
+            }
         } else {
             feeSettings.setTax(0.0f);
         }
