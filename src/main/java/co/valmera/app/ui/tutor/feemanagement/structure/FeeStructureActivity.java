@@ -316,7 +316,12 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureVi
      */
     private void updateTotalAmount(String value) {
         if (taxPercent != null && taxType != null && !TextUtils.isEmpty(value)) {
-            float previousTotal = Float.valueOf(value);
+            float previousTotal;
+            try {
+                previousTotal = Float.valueOf(value);
+            } catch (NumberFormatException e) {
+                return;
+            }
             float totalValue = previousTotal;
             switch (taxType) {
                 case NO_TAX:
@@ -359,9 +364,15 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureVi
     public void onCreateInstallmentClicked() {
         // Checks run in order and stop at the first failure: name, then amount of at least 1, then
         // a count of at least 1. With no tax type or percent, nothing happens at all.
+        float amount;
+        try {
+            amount = Float.parseFloat(et_fee_amount.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         if (TextUtils.isEmpty(et_template_name.getText().toString())) {
             showToast("Template name needed!!");
-        } else if (TextUtils.isEmpty(et_fee_amount.getText().toString()) || Float.parseFloat(et_fee_amount.getText().toString()) < 1) {
+        } else if (amount < 1) {
             showToast("Check fee amount!!");
         } else if (TextUtils.isEmpty(et_num_installments.getText().toString()) || Integer.parseInt(et_num_installments.getText().toString()) < 1) {
             showToast("Installments should be more than 0!!");

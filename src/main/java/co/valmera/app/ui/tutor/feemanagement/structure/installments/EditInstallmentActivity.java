@@ -119,10 +119,15 @@ public class EditInstallmentActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Empty text leaves the last totals on screen, and non-empty text is parsed as a
-                // double.
-                if(!TextUtils.isEmpty(editable.toString()))
-                    updateAmounts(Double.parseDouble(editable.toString()));
+                // Empty or unparseable text leaves the last totals on screen, and other text is
+                // parsed as a double.
+                if(!TextUtils.isEmpty(editable.toString())) {
+                    try {
+                        updateAmounts(Double.parseDouble(editable.toString()));
+                    } catch (NumberFormatException e) {
+                        // Partial input such as "." or "-" keeps the last totals.
+                    }
+                }
             }
         });
     }
@@ -216,15 +221,21 @@ public class EditInstallmentActivity extends BaseActivity {
      * must be non-empty and at least 1. The trigger was already set by the dialog.
      */
     private void saveInstallment(){
+        double amount;
+        try {
+            amount = Double.parseDouble(et_fee_amount.getText().toString());
+        } catch (NumberFormatException e) {
+            amount = 0;
+        }
         if(TextUtils.isEmpty(et_num_days_months.getText().toString())){
             showToast("Check No of days/months!!");
             return;
-        }else if(TextUtils.isEmpty(et_fee_amount.getText().toString()) || Double.parseDouble(et_fee_amount.getText().toString())<1){
+        }else if(amount<1){
             showToast("Check fee amount!!");
             return;
         }
 
-        installment.setAmount(Double.parseDouble(et_fee_amount.getText().toString()));
+        installment.setAmount(amount);
         installment.setTriggerValue(Integer.parseInt(et_num_days_months.getText().toString()));
         // The keys match the ones read in onCreate, so the caller gets back the same index it
         // sent.
