@@ -189,6 +189,8 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
             @Override
             public boolean onQueryTextChange(String query) {
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
+                    handler.removeCallbacksAndMessages(null);
                     // An empty query while the view still has zero width is ignored, so no reload
                     // happens before the search view is laid out.
                     if (search_view.getWidth() > 0) {
@@ -235,6 +237,9 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
             presenter.onDetach();
         }
         listener = null;
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         // Drops posted search reloads so none run after the fragment is destroyed.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
