@@ -237,11 +237,7 @@ public class SelectStudentFromBatchesActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The click is wired to R.id.ll_batch_name by the view binding, not by an id in this
-     * annotation.
-     */
-    @OnClick
+    @OnClick(R.id.ll_batch_name)
     public void onSelectBatchClicked(){
         Intent intent = new Intent(this, SelectSingleItemActivity.class);
         ArrayList<Selectable> batchList = new ArrayList<>();

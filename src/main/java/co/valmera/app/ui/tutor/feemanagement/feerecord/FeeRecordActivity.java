@@ -131,7 +131,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
         spinner_handling_charge.setSelection(AppConstants.HandlingFeePayer.BY_STUDENT.getIndex());
     }
 
-    @OnClick
+    @OnClick(R.id.ll_select_student)
     public void onSelectStudentClicked() {
         Intent intent = new Intent(this, StudentListActivity.class);
         // Passes the current selection so the list screen can pre-mark it.
@@ -141,13 +141,13 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
         startActivityForResult(intent, 5742);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_gst_type)
     public void onSelectGstTypeClicked() {
         if (gstDialog != null)
             gstDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.tv_select_date)
     public void onSelectDateClicked() {
         DatePickerDialogFragment dialogFragment = new DatePickerDialogFragment();
         dialogFragment.setDate(presenter.getJoiningDate().get(Calendar.YEAR),
@@ -215,7 +215,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
         gstDialog.setContentView(dialogView);
     }
 
-    @OnClick
+    @OnClick(R.id.ll_select_fee_structure)
     public void onSelectFeeStructureClicked() {
         // Structures are fetched once and cached in the presenter. After a fetch,
         // onFeeStructuresFetched opens the selection.
@@ -240,7 +240,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
         startActivityForResult(intent, 1234);
     }
 
-    @OnClick
+    @OnClick(R.id.b_done)
     public void onNextClicked() {
         // Each field counts as filled only when its text differs from its placeholder string.
         // Changing a placeholder's text or a view's initial text breaks these checks.

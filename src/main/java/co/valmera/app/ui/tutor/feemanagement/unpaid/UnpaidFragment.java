@@ -285,10 +285,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         refreshAdapter();
     }
 
-    /**
-     * No id is given here. The binding class attaches this to layout_search.
-     */
-    @OnClick
+    @OnClick(R.id.layout_search)
     public void onSearchClicked() {
         if (search_view.isIconified()) {
             tv_search.setVisibility(View.GONE);
@@ -596,7 +593,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         datePickerDialogFragment.show(getFragmentManager(), DatePickerDialogFragment.TAG);
     }
 
-    @OnClick
+    @OnClick(R.id.tv_filter)
     public void onFilterClicked() {
         if (filterSheet != null) {
             filterSheet.show();
@@ -630,7 +627,10 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
             presenter.detachView();
         }
         listener = null;
-        // Drops a queued search refresh so it cannot run after destroy.
+        // Drops a pending or queued search refresh so it cannot run after destroy.
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
