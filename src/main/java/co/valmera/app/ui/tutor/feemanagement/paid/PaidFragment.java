@@ -411,7 +411,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
         datePicker.setHeader("End Date");
         Calendar calendar = Calendar.getInstance();
         datePicker.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-        datePicker.setMinDate(0);
+        datePicker.setMinDate(startCalendar.getTimeInMillis());
         datePicker.setMaxDate(System.currentTimeMillis());
         datePicker.setListener((year, month, day) -> {
             endCalendar.set(Calendar.YEAR, year);

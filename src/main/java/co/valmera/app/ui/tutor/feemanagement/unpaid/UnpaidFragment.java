@@ -577,14 +577,13 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         datePickerDialogFragment.setHeader("End Date");
         Calendar today = Calendar.getInstance();
         datePickerDialogFragment.setDate(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DATE));
-        datePickerDialogFragment.setMinDate(0L);
+        datePickerDialogFragment.setMinDate(startCalendar.getTimeInMillis());
         datePickerDialogFragment.setMaxDate(System.currentTimeMillis());
         datePickerDialogFragment.setListener((year, month, day) -> {
             endCalendar.set(Calendar.YEAR, year);
             endCalendar.set(Calendar.MONTH, month);
             endCalendar.set(Calendar.DATE, day);
-            // The dates change only once the end date is picked. The end date is not checked
-            // against the start date.
+            // The dates change only once the end date is picked.
             startDate = dateFormat.format(startCalendar.getTime());
             endDate = dateFormat.format(endCalendar.getTime());
             //Start the first page

@@ -341,7 +341,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
     /**
      * Listeners are reassigned on every bind so they capture the current transaction. A
      * ParseException from the due date leaves the later views holding the previous transaction's
-     * values, and the caller still shows the sheet.
+     * values, so the caller does not show the sheet.
      */
     private void bindInstallmentDetails(FeeTransaction transaction) throws ParseException {
         tvName.setText(transaction.getStudent().getName());
@@ -499,7 +499,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
         datePickerDialogFragment.setHeader("End Date");
         Calendar calendar = Calendar.getInstance();
         datePickerDialogFragment.setDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        datePickerDialogFragment.setMinDate(System.currentTimeMillis());
+        datePickerDialogFragment.setMinDate(startCalendar.getTimeInMillis());
         datePickerDialogFragment.setListener((year, month, dayOfMonth) -> {
             endCalendar.set(Calendar.YEAR, year);
             endCalendar.set(Calendar.MONTH, month);
@@ -536,6 +536,9 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
             presenter.detachView();
         }
         listener = null;
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
         // Drops queued search reloads so none of them runs after destruction.
         handler.removeCallbacksAndMessages(null);
         super.onDestroy();
@@ -543,17 +546,17 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
 
     @Override
     public void onTransactionClicked(FeeTransaction transaction) {
-        // A ParseException is only logged, and the sheet is shown regardless.
+        // A ParseException is only logged, and the sheet is not shown.
         if (detailsDialog != null) {
             try {
                 if(!isStudentParent)
                     bindInstallmentDetails(transaction);
                 else
                     bindFeeDetails(transaction);
+                detailsDialog.show();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            detailsDialog.show();
         }
     }
 
@@ -605,6 +608,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
                 // Width is 0 before the view is laid out. The check stops a clear that happens
                 // before then from triggering a reload.
                 if (TextUtils.isEmpty(query)) {
+                    searchTimer.cancel();
                     if (search_view.getWidth() > 0) {
                         //Seach string cleared
                         presenter.unsubscribeTopics(null);
