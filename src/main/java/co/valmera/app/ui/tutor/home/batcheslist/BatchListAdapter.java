@@ -73,7 +73,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
      * run, the unfiltered copy is refreshed too; otherwise a later search would still match the
      * old batches.
      */
-    void updateBatches(ArrayList<BatchList> updatedList) {
+    synchronized void updateBatches(ArrayList<BatchList> updatedList) {
         this.batches.clear();
         this.batches.addAll(updatedList);
 
@@ -184,7 +184,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
         }
     }
 
-    void sortByBatchName() {
+    synchronized void sortByBatchName() {
         // Lowercasing makes the order case-insensitive. Both lists are sorted so clearing a search
         // keeps the chosen order.
         Collections.sort(batches, (o1, o2) -> o1.getName().toLowerCase().compareTo(o2.getName().toLowerCase()));
@@ -198,7 +198,7 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
     /**
      * Same as sortByBatchName, but by course name.
      */
-    void sortByCourseName() {
+    synchronized void sortByCourseName() {
         Collections.sort(batches, (o1, o2) -> o1.getCourseName().toLowerCase().compareTo(o2.getCourseName().toLowerCase()));
 
         if (allBatches != null) {
@@ -220,15 +220,19 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
                 // The first run takes the list shown at that moment as the full set.
                 // publishResults then swaps in a new list, so the two never share an object
                 // afterwards.
-                if (allBatches == null) {
-                    allBatches = batches;
+                ArrayList<BatchList> source;
+                synchronized (BatchListAdapter.this) {
+                    if (allBatches == null) {
+                        allBatches = batches;
+                    }
+                    source = new ArrayList<>(allBatches);
                 }
 
                 // A null query leaves values null. The shown list is unchanged, but the listener
                 // still fires.
                 if (constraint != null) {
-                    if (allBatches != null && allBatches.size() > 0) {
-                        for (BatchList list : allBatches) {
+                    if (source.size() > 0) {
+                        for (BatchList list : source) {
                             boolean nameMatches = CommonUtils2.containsIgnoreCase(list.getName(), String.valueOf(constraint));
                             boolean courseMatches = CommonUtils2.containsIgnoreCase(list.getCourseName(), String.valueOf(constraint));
                             boolean subjectMatches = CommonUtils2.containsIgnoreCase(list.getSubjectName(), String.valueOf(constraint));
