@@ -51,14 +51,16 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
      * not applied again.
      */
     void updateList(ArrayList<Conversation> conversations) {
-        this.conversations.clear();
-        this.conversations.addAll(conversations);
+        synchronized (this) {
+            this.conversations.clear();
+            this.conversations.addAll(conversations);
 
-        // filteredList stays null until the first filter run. After that it is the list searched,
-        // so it must receive new data too.
-        if (filteredList != null) {
-            filteredList.clear();
-            filteredList.addAll(conversations);
+            // filteredList stays null until the first filter run. After that it is the list searched,
+            // so it must receive new data too.
+            if (filteredList != null) {
+                filteredList.clear();
+                filteredList.addAll(conversations);
+            }
         }
 
         notifyDataSetChanged();
@@ -175,14 +177,18 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
 
                 // The first run captures the current list as the full list to search. Later runs
                 // search it, not the shrunken conversations.
-                if (filteredList == null)
-                    filteredList = conversations;
+                ArrayList<Conversation> source;
+                synchronized (ChatConversationListAdapter.this) {
+                    if (filteredList == null)
+                        filteredList = conversations;
+                    source = new ArrayList<>(filteredList);
+                }
 
                 // A null constraint leaves results.values null, so publishResults keeps the
                 // current list.
                 if (constraint != null) {
-                    if (filteredList != null && filteredList.size() > 0) {
-                        for (final Conversation conversation : filteredList) {
+                    if (source.size() > 0) {
+                        for (final Conversation conversation : source) {
                             boolean matchName = false, matchConversation = false, matchMessage = false;
                             // Only the first participant's name is checked.
                             if(conversation.getParticipants()!= null && conversation.getParticipants().get(0)!= null) {
