@@ -130,7 +130,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
         // One-to-one rows take the avatar and name from the first participant. With no participant
         // list, both are left as they were.
         if (conversation.getType() == AppConstants.ConversationType.ONE_2_ONE.getValue()) {
-            if (conversation.getParticipants() != null) {
+            if (conversation.getParticipants() != null && !conversation.getParticipants().isEmpty()) {
                 Participant participant = conversation.getParticipants().get(0);
                 ImageLoaderUtils.loadCircularImage(holder.imageViewUser, participant.getImageUrl(), participant.getName());
                 holder.textViewUserName.setText(participant.getName());
@@ -191,7 +191,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
                         for (final Conversation conversation : source) {
                             boolean matchName = false, matchConversation = false, matchMessage = false;
                             // Only the first participant's name is checked.
-                            if(conversation.getParticipants()!= null && conversation.getParticipants().get(0)!= null) {
+                            if(conversation.getParticipants()!= null && !conversation.getParticipants().isEmpty() && conversation.getParticipants().get(0)!= null) {
                                 matchName = CommonUtils2.containsIgnoreCase(conversation.getParticipants().get(0).getName(), String.valueOf(constraint));
                             }
                             if(conversation.getName() != null) {

@@ -73,8 +73,9 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
                     }
                 }, throwable -> {
                     if (isAttached()) {
-                        // Any error that is not a RetrofitException fails this cast.
-                        handleApiError((RetrofitException) throwable, null, null);
+                        // Only a RetrofitException is passed on to the API error handler.
+                        if (throwable instanceof RetrofitException)
+                            handleApiError((RetrofitException) throwable, null, null);
                         getMvpView().hideLoading();
                     }
                 }));
@@ -196,7 +197,7 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
 
         ArrayList<DbParticipant> participants = new ArrayList<>();
         for (Conversation conversation : conversations) {
-            if (conversation.getParticipants() != null)
+            if (conversation.getParticipants() != null && !conversation.getParticipants().isEmpty())
                 participants.add(new DbParticipant(conversation.getParticipants().get(0), conversation.getId()));
         }
 
