@@ -41,7 +41,9 @@ public class DashboardPresenter<V extends DashboardView> extends BasePresenter<V
                 }, throwable -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        handleApiError((RetrofitException) throwable, null, null);
+                        if (throwable instanceof RetrofitException) {
+                            handleApiError((RetrofitException) throwable, null, null);
+                        }
                     }
                 }));
     }
