@@ -60,6 +60,10 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
     private int eventId;
     private Calendar calendar;
     /**
+     * Holds the date picked in the date dialog until a valid time is chosen for it.
+     */
+    private Calendar pickedDate;
+    /**
      * Null until batches are first fetched. After that it holds the full list with selection
      * flags, so reopening the selector skips the network call.
      */
@@ -133,11 +137,12 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
         datePickerDialogFragment.setListener(new TripleIntListener() {
             @Override
             public void onTripleInt(int year, int month, int dateOfMonth) {
-                // The date is stored at once, but the label changes only after a valid time is
-                // picked.
-                calendar.set(Calendar.YEAR, year);
-                calendar.set(Calendar.MONTH, month);
-                calendar.set(Calendar.DAY_OF_MONTH, dateOfMonth);
+                // The date is kept aside, and calendar and the label change only after a valid
+                // time is picked.
+                pickedDate = (Calendar) calendar.clone();
+                pickedDate.set(Calendar.YEAR, year);
+                pickedDate.set(Calendar.MONTH, month);
+                pickedDate.set(Calendar.DAY_OF_MONTH, dateOfMonth);
                 showTimePicker();
             }
         });
@@ -146,16 +151,17 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
 
     private void showTimePicker() {
         TimePickerDialogFragment timePickerDialogFragment = new TimePickerDialogFragment();
-        timePickerDialogFragment.setTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), false);
+        timePickerDialogFragment.setTime(pickedDate.get(Calendar.HOUR_OF_DAY), pickedDate.get(Calendar.MINUTE), false);
         timePickerDialogFragment.setListener((hourOfDay, minute) -> {
             // The time is checked against the chosen date before calendar changes. A past time
             // reopens the picker, which repeats until a later time is chosen or the picker is
             // dismissed.
-            if (presenter.isTimeInPast(calendar, hourOfDay, minute)) {
+            if (presenter.isTimeInPast(pickedDate, hourOfDay, minute)) {
                 showMessage("Event time should be after current time !!");
                 showTimePicker();
                 return;
             }
+            calendar.setTimeInMillis(pickedDate.getTimeInMillis());
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
             tv_select_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
