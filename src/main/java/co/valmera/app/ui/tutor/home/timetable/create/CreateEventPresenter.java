@@ -63,7 +63,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
                 .subscribe(baseResponseModel -> {
                             if (isAttached()) {
                                 getMvpView().hideLoading();
-                                getMvpView().onEventCreated(canSendSms, listBatches.size() > 0);
+                                getMvpView().onEventCreated(canSendSms, countSelected(listBatches) > 1);
                                 getMvpView().getTax2();
                             }
                         }, throwable -> {
@@ -139,6 +139,15 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
         return requestObject;
     }
 
+    private static int countSelected(ArrayList<BatchBaseModel> listBatches) {
+        int count = 0;
+        for (BatchBaseModel baseModel : listBatches) {
+            if (baseModel.isSelected())
+                count++;
+        }
+        return count;
+    }
+
     @Override
     public boolean isTimeInPast(Calendar date, int hour, int minute) {
         // Only the date comes from the argument; seconds and milliseconds come from now. Example:
@@ -163,7 +172,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
                 names.append(listBatches.get(i).getName()).append(", ");
         }
         // drop the trailing ", "
-        return names.substring(0, names.length() - 2);
+        return names.length() < 2 ? names.toString() : names.substring(0, names.length() - 2);
     }
 
     /**
