@@ -76,11 +76,13 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
      */
     void updateEvents(String date, ArrayList<TimetableEvent> events) {
         setDate(date);
-        this.events.clear();
-        this.events.addAll(events);
-        if (filteredEvents != null) {
-            filteredEvents.clear();
-            filteredEvents.addAll(events);
+        synchronized (this) {
+            this.events.clear();
+            this.events.addAll(events);
+            if (filteredEvents != null) {
+                filteredEvents.clear();
+                filteredEvents.addAll(events);
+            }
         }
         notifyDataSetChanged();
     }
@@ -200,15 +202,19 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
                 ArrayList<TimetableEvent> filteredEvents = new ArrayList<>();
 
                 // keep a reference to the full list on the first filter
-                if (TimeTableAdapter.this.filteredEvents == null)
-                    TimeTableAdapter.this.filteredEvents = events;
+                ArrayList<TimetableEvent> base;
+                synchronized (TimeTableAdapter.this) {
+                    if (TimeTableAdapter.this.filteredEvents == null)
+                        TimeTableAdapter.this.filteredEvents = events;
+                    base = new ArrayList<>(TimeTableAdapter.this.filteredEvents);
+                }
 
                 if (constraint != null) {
                     // Each search starts again from the stored base list, not from the previous
                     // result. Narrowing a query therefore never loses rows that the base list
                     // still has.
-                    if (TimeTableAdapter.this.filteredEvents != null && TimeTableAdapter.this.filteredEvents.size() > 0) {
-                        for (TimetableEvent event : TimeTableAdapter.this.filteredEvents) {
+                    if (base.size() > 0) {
+                        for (TimetableEvent event : base) {
                             boolean a1 = CommonUtils2.containsIgnoreCase(event.getName(),
                                     String.valueOf(constraint));
                             boolean a2 = CommonUtils2.containsIgnoreCase(event.getDetail1(),
