@@ -170,6 +170,9 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
                 PopupMenu popupMenu = new PopupMenu(context, iv_dots);
                 popupMenu.inflate(R.menu.menu_sign_ups);
                 popupMenu.setOnMenuItemClickListener(menuItem -> {
+                    if (getAdapterPosition() == -1 || getAdapterPosition() >= students.size()) {
+                        return true;
+                    }
                     if (menuItem.getItemId() == R.id.item_add_to_batch) {
                         listener.onAddToBatch(students.get(getAdapterPosition()));
                         return true;
