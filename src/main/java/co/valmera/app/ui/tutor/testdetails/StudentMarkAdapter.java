@@ -131,7 +131,9 @@ public class StudentMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             mHolder.cb_present.setChecked(true);
             mHolder.et_student_marks.setEnabled(true);
             if (mark.getMarks() < 0f) {
+                Float noEntry = mark.getMarks();
                 mHolder.et_student_marks.setText("");
+                mark.setMarks(noEntry);
             } else {
                 mHolder.et_student_marks.setText(String.valueOf(mark.getMarks()));
             }
