@@ -280,7 +280,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
     /**
      * Returns to max-marks editing when edits are allowed.
      */
-    @OnClick
+    @OnClick(R.id.tv_edit_max_marks)
     public void onEditMarksOptionClicked() {
         if (listener.isEditAllowed()) {
             setUploadMode(false);
@@ -292,7 +292,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
      * changed max or a first upload requires allMarksValid over the whole list. Otherwise at least
      * one mark must pass hasAnyMarks.
      */
-    @OnClick
+    @OnClick(R.id.b_upload_marks)
     public void onEditMarksDoneClicked() {
         if (listener.isEditAllowed()) {
             if (isStudentListHidden()) {
