@@ -86,7 +86,8 @@ public class CloudinaryUploadTask extends AsyncTask<Void, Integer, HashMap> {
                 // Without a "format" entry, the extension after the URL's last dot is used:
                 // ".../notes.pdf" gives "pdf".
                 if (hashMap.get("format") == null) {
-                    format = url.substring(url.lastIndexOf('.') + 1);
+                    int dot = url.lastIndexOf('.');
+                    format = dot > url.lastIndexOf('/') ? url.substring(dot + 1) : "";
                 } else {
                     format = (String) hashMap.get("format");
                 }
