@@ -79,7 +79,7 @@ public final class CommonUtils extends CommonUtils2 {
         }
 
         int sampleSize = 1;
-        while (options.outWidth / (sampleSize * 2) >= MAX_IMAGE_SIDE || options.outHeight / (sampleSize * 2) >= MAX_IMAGE_SIDE) {
+        while (options.outWidth > MAX_IMAGE_SIDE * sampleSize || options.outHeight > MAX_IMAGE_SIDE * sampleSize) {
             sampleSize *= 2;
         }
         options = new BitmapFactory.Options();
