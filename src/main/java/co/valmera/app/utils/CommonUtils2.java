@@ -159,6 +159,7 @@ public class CommonUtils2 {
         String formatedDate = null;
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat(outputFormat, Locale.US);
+            simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             // +05:30 in milliseconds
             long dateInMillis = date.getTime() + 19800000L;
@@ -404,7 +405,8 @@ public class CommonUtils2 {
             String[] words = str.trim().replace("_", " ").trim().split(" ");
 
             for (String word : words) {
-                camelStr = camelStr.concat(capitalize(word) + " ");
+                if (!TextUtils.isEmpty(word))
+                    camelStr = camelStr.concat(capitalize(word) + " ");
             }
 
         } catch (Exception e) {
@@ -536,7 +538,7 @@ public class CommonUtils2 {
                     seconds -= TimeUnit.DAYS.toSeconds(days);
 
                 }
-                if (hours >= 1) {
+                if (hours >= 1 || days > 0) {
                     if (hours < 10)
                         sb.append("0").append(hours).append(":");
                     else
