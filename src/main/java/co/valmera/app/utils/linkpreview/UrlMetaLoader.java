@@ -56,6 +56,8 @@ public class UrlMetaLoader {
                     }
                     final UrlMetaData data = parse(body.string(), response.request().url());
                     mainHandler.post(() -> callback.onResult(data, data.isEmpty()));
+                } catch (Exception e) {
+                    mainHandler.post(() -> callback.onResult(empty, true));
                 }
             }
         });
