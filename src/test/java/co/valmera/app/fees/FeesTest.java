@@ -211,7 +211,7 @@ public class FeesTest {
         RecordPaymentPresenterImpl<RecordPaymentView> payment = new RecordPaymentPresenterImpl<>(dm, new SchedulerProviderImpl(), new CompositeDisposable());
         payment.onAttach(fake(RecordPaymentView.class, calls));
         await(calls, "onTaxAmountAvailable");
-        assertEquals(5, payment.getTax2(), 0.001);
+        assertEquals(5, payment.getTaxPercent(), 0.001);
 
         // A fetched record: due amount and unpaid instalments, paid amount with tax.
         PaymentsInstallmentsPresenterImpl<PaymentsInstallmentsView> record =

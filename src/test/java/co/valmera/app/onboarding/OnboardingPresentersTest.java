@@ -244,7 +244,7 @@ public class OnboardingPresentersTest {
         @Override public boolean isNetworkConnected() { return true; }
         @Override public void hideKeyboard() { }
         @Override public void openActivityOnTokenExpire() { loggedOut = true; }
-        @Override public void getTax2() { }
+        @Override public void logScreenEvent() { }
         @Override public void openOtpScreen(String mobile) { otpFor = mobile; }
         @Override public void openSignUpType(String mobile) { signUpType = mobile; }
         @Override public void openHome(int userType) { home = userType; }

@@ -78,6 +78,6 @@ abstract class ResourcesTestBase {
         @Override public boolean isNetworkConnected() { return true; }
         @Override public void hideKeyboard() { }
         @Override public void openActivityOnTokenExpire() { errors.add("session ended"); }
-        @Override public void getTax2() { }
+        @Override public void logScreenEvent() { }
     }
 }

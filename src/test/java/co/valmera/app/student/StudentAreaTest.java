@@ -99,7 +99,7 @@ public class StudentAreaTest {
         public boolean isNetworkConnected() { return true; }
         public void hideKeyboard() { }
         public void openActivityOnTokenExpire() { events.add("expired"); }
-        public void getTax2() { events.add("tracked"); }
+        public void logScreenEvent() { events.add("tracked"); }
         public Activity getBaseActivity() { return null; }
     }
 

@@ -192,7 +192,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MvpView 
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
     }
 
     @Override

@@ -211,7 +211,7 @@ public abstract class BaseFragment extends Fragment implements MvpView {
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
     }
 
     @Override

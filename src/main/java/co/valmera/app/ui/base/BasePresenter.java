@@ -190,7 +190,7 @@ public class BasePresenter<V extends MvpView> implements MvpPresenter<V> {
     }
 
     @Override
-    public float getTax2() {
+    public float getTaxPercent() {
         return getDataManager().getTutorTaxAmount();
     }
 

@@ -34,5 +34,5 @@ public interface MvpPresenter<V extends MvpView> {
     /**
      * The tutor's tax percent as stored (fee settings), or -1 while none is stored.
      */
-    float getTax2();
+    float getTaxPercent();
 }

@@ -42,5 +42,5 @@ public interface MvpView {
      * Reports the screen's analytics event after a presenter's action succeeded. Screens without
      * an event keep the empty default of BaseActivity and BaseFragment.
      */
-    void getTax2();
+    void logScreenEvent();
 }

@@ -128,7 +128,7 @@ public class SyncBasePresenter implements MvpPresenter {
     }
 
     @Override
-    public float getTax2() {
+    public float getTaxPercent() {
         return getDataManager().getTutorTaxAmount();
     }
 }

@@ -286,7 +286,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
      * Called by the presenter after a successful update, to record the "Profile Update" event.
      */
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Profile Update");
 

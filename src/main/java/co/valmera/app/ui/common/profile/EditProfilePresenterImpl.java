@@ -98,7 +98,7 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
                             if (isAttached()) {
                                 getMvpView().hideLoading();
                                 getMvpView().showMessage("Profile Updated Successfully");
-                                getMvpView().getTax2();
+                                getMvpView().logScreenEvent();
                                 // Cached only after the server confirms. A failed update leaves
                                 // the stored name, bio and picture unchanged.
                                 cacheProfile(name, bio, profilePicUrl);

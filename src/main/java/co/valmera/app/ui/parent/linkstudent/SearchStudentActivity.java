@@ -282,7 +282,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // When no instance is available, the event is skipped.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Child Linked");

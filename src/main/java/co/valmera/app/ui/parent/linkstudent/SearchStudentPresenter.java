@@ -62,7 +62,7 @@ public class SearchStudentPresenter<V extends SearchStudentView> extends BasePre
                         getMvpView().onChildLinked();
                         // Runs after onChildLinked, which has already called finish on the
                         // activity.
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

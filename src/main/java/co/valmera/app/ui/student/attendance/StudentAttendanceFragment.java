@@ -360,7 +360,7 @@ public class StudentAttendanceFragment extends BaseFragment implements StudentAt
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()).event.push("Feedback Added student");
         }

@@ -146,7 +146,7 @@ public class StudentAttendancePresenterImpl<V extends StudentAttendanceView> ext
                         // The view is updated with the caller's object, not with the server's
                         // reply.
                         getMvpView().showUpdatedAttendance(studentAttendance);
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -274,7 +274,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The CleverTap event is sent only when an instance exists. AppConstants.logEvent always
         // runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {

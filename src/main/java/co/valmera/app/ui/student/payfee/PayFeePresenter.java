@@ -44,10 +44,10 @@ public class PayFeePresenter<V extends PayFeeView> extends BasePresenter<V> impl
                 .subscribe(getPaymentStatusResponse -> {
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        // The view stays attached until its onDestroy, so getTax2 still runs after
+                        // The view stays attached until its onDestroy, so logScreenEvent still runs after
                         // onFeePaid.
                         getMvpView().onFeePaid();
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -741,7 +741,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The event is logged to CleverTap only when an instance is returned. The app's own event
         // log is called regardless.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {

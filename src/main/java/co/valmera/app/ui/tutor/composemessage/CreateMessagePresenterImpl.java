@@ -140,7 +140,7 @@ public class CreateMessagePresenterImpl<V extends CreateMessageView> extends Bas
                             if (isAttached()) {
                                 getMvpView().hideSendingIndicator();
                                 getMvpView().onBroadcastSuccess();
-                                getMvpView().getTax2();
+                                getMvpView().logScreenEvent();
                             }
                         },
                         throwable -> {

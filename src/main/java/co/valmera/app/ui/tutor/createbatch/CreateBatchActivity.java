@@ -264,7 +264,7 @@ public class CreateBatchActivity extends BaseActivity implements BatchInfoFragme
      * event when the batch was a duplicate.
      */
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Batch Create");
         }

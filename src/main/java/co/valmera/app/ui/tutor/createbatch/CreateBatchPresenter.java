@@ -45,7 +45,7 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
                             if (isAttached()){
                                 getMvpView().hideLoading();
                                 getMvpView().onBatchCreated();
-                                getMvpView().getTax2();
+                                getMvpView().logScreenEvent();
                             }
                         }, throwable -> {
                             if (isAttached()){

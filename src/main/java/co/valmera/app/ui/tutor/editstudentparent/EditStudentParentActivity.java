@@ -137,7 +137,7 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // Both calls fetch the instance. When it is null, only the event log below runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(this)!=null)
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Student Parent Profile Update");

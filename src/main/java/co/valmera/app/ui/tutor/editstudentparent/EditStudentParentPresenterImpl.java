@@ -74,7 +74,7 @@ public class EditStudentParentPresenterImpl<V extends EditStudentParentView> ext
                     if (isAttached()) {
                         getMvpView().hideLoading();
                         getMvpView().showMessage("Profile Updated Successfully");
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                         // Passes back the values that were sent, not values read from the
                         // response.
                         getMvpView().returnUpdatedProfile(name, mobile);

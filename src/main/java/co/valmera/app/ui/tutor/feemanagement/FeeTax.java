@@ -5,7 +5,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 
 /**
- * The tax percent the fee screens add to amounts (getTax2(), -1 while none is stored) comes from
+ * The tax percent the fee screens add to amounts (getTaxPercent(), -1 while none is stored) comes from
  * the fee settings of the tutor whose fees are shown.
  */
 public final class FeeTax {

@@ -129,11 +129,11 @@ public class UnpaidUpcomingAdapter extends RecyclerView.Adapter {
         }
         double amount = 0;
         // Tutor view applies the transaction's own tax value; other views use the presenter's
-        // getTax2 value.
+        // getTaxPercent value.
         if (isTutorView) {
             amount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), feeTransaction.getTaxValue());
         } else {
-            amount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTax2());
+            amount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
         }
         // Locale.ENGLISH keeps '.' as the decimal mark; 1180.5 shows as 1180.50 after the
         // rupee_symbol string.

@@ -143,7 +143,7 @@ public class SignUpsPresenter<V extends SignUpsView> extends BasePresenter<V> im
                     if (isAttached()) {
                         getMvpView().hideLoading();
                         getMvpView().onAddStudentSuccess();
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

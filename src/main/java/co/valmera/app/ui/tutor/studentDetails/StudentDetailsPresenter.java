@@ -82,11 +82,11 @@ public class StudentDetailsPresenter<V extends StudentDetailsView> extends BaseP
                         .subscribeOn(getSchedulerProvider().io())
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
-                            // hideLoading runs first, then the deleted callback, then getTax2.
+                            // hideLoading runs first, then the deleted callback, then logScreenEvent.
                             if (isAttached()) {
                                 getMvpView().hideLoading();
                                 getMvpView().onStudentDeleted();
-                                getMvpView().getTax2();
+                                getMvpView().logScreenEvent();
                             }
                         }, error -> {
                             if (isAttached()) {

@@ -725,7 +725,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The event goes to CleverTap only when an instance is available, and always to
         // AppConstants.logEvent.
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {

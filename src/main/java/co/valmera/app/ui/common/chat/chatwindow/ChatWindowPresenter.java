@@ -252,7 +252,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
                         .observeOn(getSchedulerProvider().ui())
                         .subscribe(response -> {
                             getMvpView().hideLoading();
-                            getMvpView().getTax2();
+                            getMvpView().logScreenEvent();
 
                             // The conversation is rebuilt from the server's id. When a local
                             // record already exists, only the id is set here.

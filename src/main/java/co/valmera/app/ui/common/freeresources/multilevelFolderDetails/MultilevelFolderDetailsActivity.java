@@ -417,7 +417,7 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         AppConstants.logEvent("Resource Delete");
     }
 

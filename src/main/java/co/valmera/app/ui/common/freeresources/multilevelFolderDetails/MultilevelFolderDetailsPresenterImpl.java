@@ -318,12 +318,12 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                     @Override
                     public void accept(BaseResponseModel baseResponseModel) {
                         // On success the view shows a confirmation, hides the no-results state and
-                        // calls getTax2.
+                        // calls logScreenEvent.
                         if (isAttached()) {
                             getMvpView().hideLoading();
                             getMvpView().showInfo("Deleted Successfully !!");
                             getMvpView().hideNoResults();
-                            getMvpView().getTax2();
+                            getMvpView().logScreenEvent();
                         }
                     }
                 }, new Consumer<Throwable>() {

@@ -192,7 +192,7 @@ public class SelectTagsActivity extends BaseActivity implements SelectTagsView {
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Tutor Tag Add");
         AppConstants.logEvent("Tutor Tag Add");

@@ -38,7 +38,7 @@ public class SelectTagsPresenterImpl<V extends SelectTagsView> extends BasePrese
                         if (isAttached()) {
                             getMvpView().hideLoading();
                             getMvpView().addNewTag(model.getTag().getNameId());
-                            getMvpView().getTax2();
+                            getMvpView().logScreenEvent();
                         }
                     }
                 }, new Consumer<Throwable>() {

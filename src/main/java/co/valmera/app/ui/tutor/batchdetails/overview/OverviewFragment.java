@@ -630,7 +630,7 @@ public class OverviewFragment extends BaseFragment implements OverviewMvpView {
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The event goes to CleverTap only when an instance is available. The event log below
         // always runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {

@@ -111,7 +111,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
                         getMvpView().hideLoading();
                         batchDetails.setBatchStudyMaterialUrl(link);
                         getMvpView().updateStudyMaterialView();
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -615,7 +615,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The analytics push happens only when a CleverTap instance exists. The generic log always
         // runs.
         if (CleverTapManager.getInstance().getCleverTapInstance(getBaseActivity()) != null) {

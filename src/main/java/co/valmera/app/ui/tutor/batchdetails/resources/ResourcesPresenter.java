@@ -183,7 +183,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                         getMvpView().hideLoading();
                         getMvpView().showToast("Deleted Successfully !!");
                         getMvpView().refreshList();
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -468,7 +468,7 @@ public class BatchSettingsActivity extends BaseActivity implements CompoundButto
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         // The instance lookup can return null. In that case only the app-level event is logged.
         if (CleverTapManager.getInstance().getCleverTapInstance(this)!=null)
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Batch Delete");

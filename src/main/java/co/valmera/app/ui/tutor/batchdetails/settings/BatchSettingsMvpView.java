@@ -16,7 +16,7 @@ public interface BatchSettingsMvpView extends MvpView {
     void onPermissionUpdateFailed(BatchCoownerSettings.PERMISSIONS permissions);
 
     /**
-     * Called after a successful deletion, just before getTax2.
+     * Called after a successful deletion, just before logScreenEvent.
      */
     void onBatchDeleted();
 }

@@ -97,8 +97,8 @@ implements BatchSettingsMvpPresenter<V> {
             if(isAttached()){
                 getMvpView().hideLoading();
                 getMvpView().onBatchDeleted();
-                // getTax2 runs only after a successful delete, right after onBatchDeleted.
-                getMvpView().getTax2();
+                // logScreenEvent runs only after a successful delete, right after onBatchDeleted.
+                getMvpView().logScreenEvent();
             }
         }, t -> {
             if(isAttached()){

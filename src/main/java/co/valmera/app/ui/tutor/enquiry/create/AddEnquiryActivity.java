@@ -91,7 +91,7 @@ public class AddEnquiryActivity extends BaseActivity implements AddEnquiryView, 
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null)
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Enquiry Add");
         

@@ -35,7 +35,7 @@ implements AddEnquiryPresenter<V> {
             if (isAttached()) {
                 getMvpView().hideLoading();
                 getMvpView().showMessage("Enquiry Added successfully !!");
-                getMvpView().getTax2();
+                getMvpView().logScreenEvent();
                 getMvpView().finishWithResult();
             }
         }, error -> {

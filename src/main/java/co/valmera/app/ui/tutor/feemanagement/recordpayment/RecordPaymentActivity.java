@@ -85,9 +85,9 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
 
     private void setupContent() {
         setupToolbar();
-        // When getTax2() is -1, the fields and payment mode spinner wait for the presenter to call
+        // When getTaxPercent() is -1, the fields and payment mode spinner wait for the presenter to call
         // onTaxAmountAvailable.
-        if (presenter.getTax2() != -1) {
+        if (presenter.getTaxPercent() != -1) {
             onTaxAmountAvailable();
         }
     }
@@ -186,10 +186,10 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     private String formatTotalAmount() {
         String amount;
         if (presenter.isLoggedIn2().getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue()) {
-            // Adds tax on top only for fees that exclude tax. For example, getTax2() 18 on a
+            // Adds tax on top only for fees that exclude tax. For example, getTaxPercent() 18 on a
             // discounted amount of 1000 gives 1180, shown as the rupee_symbol string followed by
             // 1180.00.
-            double totalAmount = (double) ((presenter.getTax2() * presenter.isLoggedIn2().getDiscountedAmount()) / 100.0) + presenter.isLoggedIn2().getDiscountedAmount();
+            double totalAmount = (double) ((presenter.getTaxPercent() * presenter.isLoggedIn2().getDiscountedAmount()) / 100.0) + presenter.isLoggedIn2().getDiscountedAmount();
             amount = String.format(Locale.ENGLISH, getString(R.string.rupee_symbol) + "%.2f", totalAmount);
         } else {
             amount = String.format(Locale.ENGLISH, getString(R.string.rupee_symbol) + "%.2f", presenter.isLoggedIn2().getDiscountedAmount());
@@ -252,7 +252,7 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
      * through AppConstants.logEvent.
      */
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(RecordPaymentActivity.this) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(RecordPaymentActivity.this).event.push("Fee Payment Recorded");
         }

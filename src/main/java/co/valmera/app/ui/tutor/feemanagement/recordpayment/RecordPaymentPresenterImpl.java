@@ -85,7 +85,7 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
                     if (isAttached()) {
                         getMvpView().hideLoading();
                         // Logs before onPaymentRecorded, because that call finishes the activity.
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                         // The flags are read back from the transaction as they stand at success
                         // time.
                         getMvpView().onPaymentRecorded(feeTransaction.getSendSMS(), feeTransaction.getSendInvoice());
@@ -136,7 +136,7 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
     public void onAttach(V mvpView) {
         super.onAttach(mvpView);
         // The screen waits for the tax percent: fetch it when none is stored yet.
-        if (getTax2() == -1) {
+        if (getTaxPercent() == -1) {
             FeeTax.load(this, () -> getMvpView().onTaxAmountAvailable());
         }
     }

@@ -9,7 +9,7 @@ public interface RecordPaymentView extends MvpView {
     void onPaymentRecorded(boolean isSendSMS, boolean isSendInvoice);
 
     /**
-     * The tax percent is known (getTax2() is no longer -1).
+     * The tax percent is known (getTaxPercent() is no longer -1).
      */
     void onTaxAmountAvailable();
 }

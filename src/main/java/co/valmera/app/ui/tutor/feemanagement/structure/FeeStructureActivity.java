@@ -108,9 +108,9 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureVi
         setUp();
         setupViews();
 
-        // When getTax2() returns -1, taxPercent stays null until the presenter calls
+        // When getTaxPercent() returns -1, taxPercent stays null until the presenter calls
         // onTaxAmountAvailable; until then the tax option tap and the create button do nothing.
-        if (presenter.getTax2() != -1)
+        if (presenter.getTaxPercent() != -1)
             onTaxAmountAvailable();
     }
 
@@ -569,7 +569,7 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureVi
      */
     @Override
     public void onTaxAmountAvailable() {
-        taxPercent = presenter.getTax2();
+        taxPercent = presenter.getTaxPercent();
         createTaxOptionsDialog();
     }
 

@@ -11,7 +11,7 @@ public interface FeeStructureView extends MvpView {
     void onBatchesFetched(GetBatchesModel.BatchesModel batchesModel);
 
     /**
-     * The tax percent is known (getTax2() is no longer -1).
+     * The tax percent is known (getTaxPercent() is no longer -1).
      */
     void onTaxAmountAvailable();
 }

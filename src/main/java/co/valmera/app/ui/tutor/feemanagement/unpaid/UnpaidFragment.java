@@ -398,9 +398,9 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         Date monthDate = gmtDateFormat.parse(feeTransaction.getDueDate());
         // Day granularity, so the text reads like "2 days ago" or "in 3 days".
         tvDate.setText(DateUtils.getRelativeTimeSpanString(monthDate.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
-        // Tax here comes from presenter.getTax2(). bindFeeDetails uses the transaction's own tax
+        // Tax here comes from presenter.getTaxPercent(). bindFeeDetails uses the transaction's own tax
         // value instead.
-        double finalAmount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTax2());
+        double finalAmount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
         // Always two decimals after the rupee symbol, so 1180.0 shows as 1180.00.
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), finalAmount));
         tvDueDate.setText(CommonUtils2.reformatDate(feeTransaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));

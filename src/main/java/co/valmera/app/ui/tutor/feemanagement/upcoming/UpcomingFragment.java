@@ -350,7 +350,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
         // Day resolution, so the label reads like "in 3 days" or "Tomorrow" rather than counting
         // hours.
         tvDate.setText(DateUtils.getRelativeTimeSpanString(gmtDateFormat.parse(transaction.getDueDate()).getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
-        double amount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTax2());
+        double amount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxPercent());
         // Two decimals, so an amount of 1180.5 shows as the rupee symbol followed by 1180.50.
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), amount));
         tvDueDate.setText(CommonUtils2.reformatDate(transaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));

@@ -146,7 +146,7 @@ public class UpdateTestActivity extends BaseActivity implements TestTimingsFragm
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Test Update");
         }

@@ -35,10 +35,10 @@ public class UpdateTestPresenterImpl<V extends UpdateTestView> extends BasePrese
                     // are dropped.
                     if (isAttached()) {
                         getMvpView().hideLoading();
-                        // onTimeUpdated finishes the activity. getTax2 still runs afterwards on
+                        // onTimeUpdated finishes the activity. logScreenEvent still runs afterwards on
                         // the same instance.
                         getMvpView().onTimeUpdated(testTime);
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

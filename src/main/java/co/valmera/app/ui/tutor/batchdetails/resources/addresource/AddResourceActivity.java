@@ -273,7 +273,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
      * logged. The free flag picks the event name.
      */
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             if (presenter.isFreeResource())
                 CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Free Resource Add");

@@ -104,7 +104,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
                     if (isAttached()) {
                         getMvpView().hideLoading();
                         getMvpView().onResourceAdded();
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -335,14 +335,14 @@ public class PaymentsInstallmentsPresenterImpl<V extends PaymentsInstallmentsVie
 
     @Override
     public float getTaxAmount() {
-        return getTax2();
+        return getTaxPercent();
     }
 
     @Override
     public void onAttach(V mvpView) {
         super.onAttach(mvpView);
         // The screen waits for the tax percent: fetch it when none is stored yet.
-        if (getTax2() == -1) {
+        if (getTaxPercent() == -1) {
             FeeTax.load(this, () -> getMvpView().onTaxAmountAvailable());
         }
     }

@@ -17,7 +17,7 @@ public interface PaymentsInstallmentsView extends MvpView {
     void onRecordDeleted();
 
     /**
-     * The tax percent is known (getTax2() is no longer -1).
+     * The tax percent is known (getTaxPercent() is no longer -1).
      */
     void onTaxAmountAvailable();
 }

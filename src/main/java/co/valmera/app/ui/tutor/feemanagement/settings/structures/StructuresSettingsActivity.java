@@ -177,7 +177,7 @@ public class StructuresSettingsActivity extends BaseActivity implements Structur
     }
 
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if(CleverTapManager.getInstance().getCleverTapInstance(this)!=null){
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Fee Structure Delete");
         }

@@ -60,7 +60,7 @@ public class StructuresSettingsPresenterImpl<V extends StructuresSettingsView> e
                         getMvpView().hideLoading();
                         getMvpView().onStructureDeleted(id);
                         // The row is removed first, then the delete event is recorded.
-                        getMvpView().getTax2();
+                        getMvpView().logScreenEvent();
                     }
                 }, throwable -> {
                     if (isAttached()) {

@@ -97,7 +97,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
         bindStudentHeader();
         // When the tax percent is -1 the transaction list is not set up here. onTaxAmountAvailable
         // is also a view callback the presenter invokes once the tax percent is known.
-        if (presenter.getTax2() != -1) {
+        if (presenter.getTaxPercent() != -1) {
             onTaxAmountAvailable();
         }
     }

@@ -84,10 +84,10 @@ public class StudentPaymentDetailsAdapter extends RecyclerView.Adapter<StudentPa
 
         // The tax rate is a percentage added on top. For example, 1000.00 at 18 shows ₹1180.00.
         // Paid instalments use the rate stored on the transaction; unpaid ones use
-        // presenter.getTax2().
+        // presenter.getTaxPercent().
         if (feeTransaction.getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue()) {
             // Tax is added on top of the discounted amount
-            double price = ((feeTransaction.getIsPaid() == AppConstants.YesNo.YES.getValue() ? feeTransaction.getTaxValue() : presenter.getTax2())
+            double price = ((feeTransaction.getIsPaid() == AppConstants.YesNo.YES.getValue() ? feeTransaction.getTaxValue() : presenter.getTaxPercent())
                     * feeTransaction.getDiscountedAmount() / 100.0) + feeTransaction.getDiscountedAmount();
             holder.tv_total_amount.setText(String.format(Locale.ENGLISH, context.getString(R.string.rupee_symbol) + "%.2f",
                     price));

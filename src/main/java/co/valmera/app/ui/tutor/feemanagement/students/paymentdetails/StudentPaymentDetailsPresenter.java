@@ -235,7 +235,7 @@ public class StudentPaymentDetailsPresenter<V extends StudentPaymentDetailsView>
     public void onAttach(V mvpView) {
         super.onAttach(mvpView);
         // The screen waits for the tax percent: fetch it when none is stored yet.
-        if (getTax2() == -1) {
+        if (getTaxPercent() == -1) {
             FeeTax.load(this, () -> getMvpView().onTaxAmountAvailable());
         }
     }

@@ -13,7 +13,7 @@ public interface StudentPaymentDetailsView extends MvpView {
     void showSummary(StudentSummary studentSummary);
 
     /**
-     * The tax percent is known (getTax2() is no longer -1).
+     * The tax percent is known (getTaxPercent() is no longer -1).
      */
     void onTaxAmountAvailable();
 }

@@ -273,7 +273,7 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
      * analytics event is logged.
      */
     @Override
-    public void getTax2() {
+    public void logScreenEvent() {
         if (CleverTapManager.getInstance().getCleverTapInstance(this) != null) {
             CleverTapManager.getInstance().getCleverTapInstance(this).event.push("Event Create");
         }

@@ -64,7 +64,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
                             if (isAttached()) {
                                 getMvpView().hideLoading();
                                 getMvpView().onEventCreated(canSendSms, countSelected(listBatches) > 1);
-                                getMvpView().getTax2();
+                                getMvpView().logScreenEvent();
                             }
                         }, throwable -> {
                             if (isAttached()) {
