@@ -3,9 +3,9 @@ package co.valmera.app.utils;
 import android.content.Context;
 
 /**
- * The formatting helpers of CommonUtils2, under the names some screens use.
+ * The formatting helpers of CommonUtils, under the names some screens use.
  */
-public final class FormatUtils extends CommonUtils2 {
+public final class FormatUtils extends CommonUtils {
 
     private FormatUtils() {
     }

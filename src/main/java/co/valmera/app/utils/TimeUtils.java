@@ -1,9 +1,9 @@
 package co.valmera.app.utils;
 
 /**
- * The date and time helpers of CommonUtils2, under the name some screens use.
+ * The date and time helpers of CommonUtils, under the name some screens use.
  */
-public final class TimeUtils extends CommonUtils2 {
+public final class TimeUtils extends CommonUtils {
 
     private TimeUtils() {
     }

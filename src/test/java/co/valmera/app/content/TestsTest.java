@@ -25,7 +25,7 @@ import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestPresenterImpl;
 import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestView;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProviderImpl;
 import co.valmera.backend.Store;
 
@@ -81,7 +81,7 @@ public class TestsTest {
     }
 
     private static String at(long millis) {
-        return CommonUtils2.formatDate(new Date(millis), "yyyy-MM-dd HH:mm:ss");
+        return CommonUtils.formatDate(new Date(millis), "yyyy-MM-dd HH:mm:ss");
     }
 
     private int assign(TestBaseModel test) {

@@ -29,7 +29,7 @@ import co.valmera.app.ui.student.home.StudentHomeActivity;
 import co.valmera.app.ui.tutor.home.HomeActivity;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.Logger;
 import co.valmera.zenith.R;
 
@@ -152,7 +152,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notifications_default");
             if (TextUtils.isEmpty(json.optString("title")))
-                builder.setContentTitle(CommonUtils2.toTitleCase(json.optString("type")));
+                builder.setContentTitle(CommonUtils.toTitleCase(json.optString("type")));
             else
                 builder.setContentTitle(json.optString("title"));
 

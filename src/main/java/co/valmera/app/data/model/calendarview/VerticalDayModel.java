@@ -1,6 +1,6 @@
 package co.valmera.app.data.model.calendarview;
 
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 
 public class VerticalDayModel {
     private int dateNumber;
@@ -21,7 +21,7 @@ public class VerticalDayModel {
      * dateNumber stays 0.
      */
     public VerticalDayModel(String monthText) {
-        dayText = CommonUtils2.reformatDate(monthText, "yyyy-MM", "MMM");
+        dayText = CommonUtils.reformatDate(monthText, "yyyy-MM", "MMM");
         date = monthText;
     }
 

@@ -16,7 +16,7 @@ import co.valmera.app.ui.parent.home.ParentHomeActivity;
 import co.valmera.app.ui.student.home.StudentHomeActivity;
 import co.valmera.app.ui.tutor.home.HomeActivity;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import javax.inject.Inject;
@@ -130,7 +130,7 @@ public class CheckUserActivity extends BaseActivity implements CheckUserView {
 
     @Override
     public String getCountryCode() {
-        return CommonUtils2.getCountryCallingCode(this);
+        return CommonUtils.getCountryCallingCode(this);
     }
 
     @Override

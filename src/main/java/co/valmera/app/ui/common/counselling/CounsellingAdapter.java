@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.counselling.CounsellingModel;
 import co.valmera.app.ui.tutor.batchdetails.resources.playvideo.PlayVideoActivity;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -114,7 +114,7 @@ public class CounsellingAdapter extends RecyclerView.Adapter {
                 // a click then does nothing.
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     Intent intent = new Intent(context, PlayVideoActivity.class)
-                            .putExtra("param_video_id", CommonUtils2.extractYoutubeId(videos.get(getAdapterPosition()).getUrl()));
+                            .putExtra("param_video_id", CommonUtils.extractYoutubeId(videos.get(getAdapterPosition()).getUrl()));
                     context.startActivity(intent);
                 }
             });

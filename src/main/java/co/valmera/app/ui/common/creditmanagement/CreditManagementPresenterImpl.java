@@ -5,7 +5,7 @@ import android.os.Bundle;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -90,7 +90,7 @@ public class CreditManagementPresenterImpl<V extends CreditManagementView> exten
     @Override
     public String unsubscribeTopics(String dateValue) {
         // Converts using the attached view's activity, so this must not run after detach.
-        return CommonUtils2.convertToIst(dateValue,
+        return CommonUtils.convertToIst(dateValue,
                 getMvpView().getActivity().getString(R.string.date_format_Z_gmt),
                 getMvpView().getActivity().getString(R.string.date_format_month_full)
         );

@@ -42,7 +42,6 @@ import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -232,7 +231,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
                 ll_tutor_pro_info.setVisibility(View.VISIBLE);
                 // The expiry is read with the date_format_Z_gmt pattern and shown with the
                 // full-month pattern through convertToIst.
-                tv_renew_date.setText(CommonUtils2.convertToIst(tutorDetails.getPremiumExpiry(), getString(R.string.date_format_Z_gmt),
+                tv_renew_date.setText(CommonUtils.convertToIst(tutorDetails.getPremiumExpiry(), getString(R.string.date_format_Z_gmt),
                         getString(R.string.date_format_month_full)));
                 rl_purchase_premium.setVisibility(View.GONE);
             } else {
@@ -429,7 +428,7 @@ public abstract class DrawerBaseActivity extends BaseActivity {
                     } else if (option.getDrawerAction().equals(AppConstants.DrawerActionType.YOUTUBE_VIDEO.getValue())) {
                         if (!TextUtils.isEmpty(option.getDrawerActionValue())) {
                             // The video opens only when an id can be taken from the stored link.
-                            String videId = CommonUtils2.extractYoutubeId(option.getDrawerActionValue());
+                            String videId = CommonUtils.extractYoutubeId(option.getDrawerActionValue());
                             if (!TextUtils.isEmpty(videId))
                                 openVideo(videId);
                         }

@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.valmera.app.ui.base.BaseActivity;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import com.google.android.gms.tasks.OnFailureListener;
@@ -354,8 +354,8 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
                 if (secondsLeft == 0) {
                     setLoading(true);
                 } else {
-                    if (isGetCallVisible) textViewSecCounter.setText(  String.format("%s%s",  getString(R.string.str_waiting_call),  CommonUtils2.padTwoDigits(String.valueOf(secondsLeft))));
-                    else textViewSecCounter.setText(String.format("%s%s",  getString(R.string.str_waiting_otp),  CommonUtils2.padTwoDigits(String.valueOf(secondsLeft))));
+                    if (isGetCallVisible) textViewSecCounter.setText(  String.format("%s%s",  getString(R.string.str_waiting_call),  CommonUtils.padTwoDigits(String.valueOf(secondsLeft))));
+                    else textViewSecCounter.setText(String.format("%s%s",  getString(R.string.str_waiting_otp),  CommonUtils.padTwoDigits(String.valueOf(secondsLeft))));
                     setRetryEnabled(isGetCallVisible);
                 }
             }
@@ -365,7 +365,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
 
     @Override
     public String getCountryCode() {
-        return CommonUtils2.getCountryCallingCode(this);
+        return CommonUtils.getCountryCallingCode(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import co.valmera.app.ui.common.signupType.SignUpTypeView;
 import co.valmera.app.ui.common.utils.callbacks.ActionListener;
 import co.valmera.app.ui.common.utils.dialogs.CommonMessageDialog;
 import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.Calendar;
@@ -142,7 +142,7 @@ public class AfterTutorSignupActivity extends BaseActivity implements SignUpType
 
     @Override
     public int getUserType() {
-        return Integer.parseInt(CommonUtils2.getCountryCallingCode(this));
+        return Integer.parseInt(CommonUtils.getCountryCallingCode(this));
     }
 
     @Override

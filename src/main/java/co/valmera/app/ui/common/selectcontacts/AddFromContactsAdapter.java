@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.valmera.app.data.model.contact.ContactModel;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -121,8 +121,8 @@ public class AddFromContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (charSequence != null) {
                     if (originalContacts != null && originalContacts.size() > 0) {
                         for (ContactModel it : originalContacts) {
-                            boolean nameMatches = CommonUtils2.containsIgnoreCase(it.getName(), String.valueOf(charSequence));
-                            boolean mobileMatches = CommonUtils2.containsIgnoreCase(it.getMobile(), String.valueOf(charSequence));
+                            boolean nameMatches = CommonUtils.containsIgnoreCase(it.getName(), String.valueOf(charSequence));
+                            boolean mobileMatches = CommonUtils.containsIgnoreCase(it.getMobile(), String.valueOf(charSequence));
                             if (nameMatches || mobileMatches) {
                                 tempList.add(it);
                             }

@@ -9,7 +9,7 @@ import butterknife.OnClick;
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.signup.SignupActivity;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import javax.inject.Inject;
@@ -63,7 +63,7 @@ public class SignUpTypeActivity extends BaseActivity implements SignUpTypeView {
 
     @Override
     public int getUserType() {
-        return Integer.parseInt(CommonUtils2.getCountryCallingCode(this));
+        return Integer.parseInt(CommonUtils.getCountryCallingCode(this));
     }
 
     @Override

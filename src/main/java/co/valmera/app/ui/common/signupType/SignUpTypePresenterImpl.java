@@ -3,7 +3,7 @@ package co.valmera.app.ui.common.signupType;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonObject;
@@ -49,6 +49,6 @@ public class SignUpTypePresenterImpl<V extends SignUpTypeView> extends BasePrese
 
     @Override
     public String formatDate(Calendar calendar, String format) {
-        return CommonUtils2.formatDate(calendar.getTime(), format);
+        return CommonUtils.formatDate(calendar.getTime(), format);
     }
 }

@@ -22,7 +22,7 @@ import co.valmera.app.ui.common.utils.callbacks.ActionListener;
 import co.valmera.app.ui.common.utils.dialogs.CommonMessageDialog;
 import co.valmera.app.ui.tutor.batchdetails.students.StudentsAdapter;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
                             // Input that is not alphanumeric shows a message and sends no request.
                             // A query shorter than 3 characters, or one typed without a
                             // network, clears the list instead of searching.
-                            if (!CommonUtils2.isAlphanumeric(query)) {
+                            if (!CommonUtils.isAlphanumeric(query)) {
                                 showInfo("Name/number only alpha-numeric !!");
                             } else if ((query.length() < 3) || !isNetworkConnected()) {
                                 searchAdapter.replaceItems(new ArrayList<>());

@@ -7,7 +7,7 @@ import co.valmera.app.data.model.attendance.StudentAttendance;
 import co.valmera.app.data.model.calendarview.VerticalDayModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -192,7 +192,7 @@ public class StudentAttendancePresenterImpl<V extends StudentAttendanceView> ext
     public String formatDate(String date) {
         // Both date patterns come from the attached activity's string resources, so the view must
         // be attached when this is called.
-        return CommonUtils2.convertToIst(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt),
+        return CommonUtils.convertToIst(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt),
                 getMvpView().getBaseActivity().getString(R.string.date_format_day_month_year));
     }
 

@@ -28,7 +28,7 @@ import co.valmera.app.ui.base.BaseHomeActivity;
 import co.valmera.app.ui.common.chart.StudentTestChart;
 import co.valmera.app.ui.common.utils.singleitemselector.SelectSingleItemActivity;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -244,7 +244,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
 
     @Override
     public void showDashboard(StudentDashboard dashboard) {
-        tv_num_tests.setText(CommonUtils2.humanReadableCount(dashboard.getTotalTests()));
+        tv_num_tests.setText(CommonUtils.humanReadableCount(dashboard.getTotalTests()));
 
         // The list is refilled in place rather than replaced, so the same object is passed to the
         // picker on later taps.

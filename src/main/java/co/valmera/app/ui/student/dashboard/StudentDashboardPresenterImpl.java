@@ -5,7 +5,7 @@ import android.os.Bundle;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -76,12 +76,12 @@ public class StudentDashboardPresenterImpl<V extends StudentDashboardView> exten
     @Override
     public String formatTime(final String date) {
         // Needs an attached view for the format resource. Output looks like "Mar 05, 02:30 PM".
-        return CommonUtils2.convertToIst(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
+        return CommonUtils.convertToIst(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
     }
 
     @Override
     public String formatDateTime(String date) {
-        return CommonUtils2.reformatDate(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
+        return CommonUtils.reformatDate(date, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
     }
 
     @Override

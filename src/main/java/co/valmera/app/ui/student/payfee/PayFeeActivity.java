@@ -19,7 +19,7 @@ import co.valmera.app.data.model.payments.transactions.FeeTransaction;
 import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.Logger;
 import co.valmera.zenith.R;
 
@@ -238,7 +238,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
     private void calculateTotals() {
         double totalAmount = 0.0d;
         for (FeeTransaction transaction : transactions) {
-            totalAmount += CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+            totalAmount += CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
         }
         this.totalAmount = totalAmount;
         this.unusedAmount = 0.0;

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.payments.transactions.FeeTransaction;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public class PayFeeAdapter extends RecyclerView.Adapter<PayFeeAdapter.ViewHolder
         holder.tv_installment_name.setText(String.format(Locale.ENGLISH, "%s %s %d", transaction.getTransactionName(), "Instalment", transaction.getInstalmentNumber()));
         // Uses the same tax calculation as the activity, so the row amounts add up to the total on
         // the pay button.
-        holder.tv_fee_amount.setText(String.format(Locale.ENGLISH, "%s%.2f", this.context.getString(R.string.rupee_symbol), CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue())));
+        holder.tv_fee_amount.setText(String.format(Locale.ENGLISH, "%s%.2f", this.context.getString(R.string.rupee_symbol), CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue())));
         holder.tv_tutor_name.setText(transaction.getTutor().getName());
         // The position is read at tap time, so it stays correct after earlier rows have been
         // removed.

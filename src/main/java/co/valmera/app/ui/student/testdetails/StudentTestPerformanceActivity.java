@@ -24,7 +24,7 @@ import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.Locale;
@@ -209,8 +209,8 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
         // was absent.
         tv_highest_obtained_marks.setText(String.format(Locale.US, "%.1f", stats.getMaxScoredMarks()));
         tv_highest_max_marks.setText(" /" + ((int) stats.getMaxMarks()));
-        tv_time_taken.setText(String.valueOf(CommonUtils2.timeToMinutes(stats.getStudentTimeTaken())));
-        tv_avg_time_taken.setText(String.valueOf(CommonUtils2.timeToMinutes(stats.getAvgTimeTaken())));
+        tv_time_taken.setText(String.valueOf(CommonUtils.timeToMinutes(stats.getStudentTimeTaken())));
+        tv_avg_time_taken.setText(String.valueOf(CommonUtils.timeToMinutes(stats.getAvgTimeTaken())));
         tv_avg_grade.setText(stats.getAvgGrade().toUpperCase());
 
 

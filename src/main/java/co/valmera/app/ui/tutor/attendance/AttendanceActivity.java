@@ -39,7 +39,6 @@ import co.valmera.app.ui.tutor.attendance.viewmark.AttendanceFragment;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
 import com.google.gson.JsonArray;
@@ -120,7 +119,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceView, 
                 && getIntent().getParcelableExtra("param_coowner_settings") != null) {
             coownerSettings = getIntent().getParcelableExtra("param_coowner_settings");
             batch = getIntent().getParcelableExtra("param_batch_details");
-            createdDate = CommonUtils2.parseDate(CommonUtils2.convertToIst(batch.getCreatedDate(), getString(R.string.date_format_Z_gmt), getString(R.string.valmera_date_format)), getString(R.string.valmera_date_format));
+            createdDate = CommonUtils.parseDate(CommonUtils.convertToIst(batch.getCreatedDate(), getString(R.string.date_format_Z_gmt), getString(R.string.valmera_date_format)), getString(R.string.valmera_date_format));
 
             attachPresenter();
             initAttendance();
@@ -258,7 +257,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceView, 
 
     private void setDateLabel(int index) {
         // Shows the full weekday name, a two-digit day, the full month name and a four-digit year.
-        tv_date.setText(CommonUtils2.reformatDate(dates.get(index).getDate(), getString(R.string.date_format), "EEEE, dd MMMM yyyy"));
+        tv_date.setText(CommonUtils.reformatDate(dates.get(index).getDate(), getString(R.string.date_format), "EEEE, dd MMMM yyyy"));
     }
 
     @Override
@@ -395,7 +394,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceView, 
             }
 
             showOverviewSheet(
-                    CommonUtils2.reformatDate(dates.get(dateAdapter.getSelectedPosition()).getDate(),
+                    CommonUtils.reformatDate(dates.get(dateAdapter.getSelectedPosition()).getDate(),
                     getString(R.string.date_format),
                     "EEEE, dd MMMM yyyy"),
                     present,

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.chat.Message;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.base.Selectable;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
@@ -211,7 +211,7 @@ public class CreateMessagePresenterImpl<V extends CreateMessageView> extends Bas
         String blurTransform = "w_300,h_300,e_blur:500/";
         // Inserts the blur transformation right after the "upload/" path segment.
         int insertIndex = session.indexOf(uploadSegment) + uploadSegment.length();
-        result = CommonUtils2.insertAt(session, blurTransform, insertIndex);
+        result = CommonUtils.insertAt(session, blurTransform, insertIndex);
         return result;
     }
 

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.days.Day;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -73,7 +73,7 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
         jsonObject.addProperty("batchCode",batchModel.getBatchCode());
         jsonObject.addProperty("subjectId",batchModel.getSubjectId());
         // Converts the created date from the date_format_Z_gmt pattern to a plain yyyy-MM-dd date.
-        jsonObject.addProperty("batchStartTS", CommonUtils2.reformatDate(batchModel.getCreatedDate(), getMvpView().getContext2().getString(R.string.date_format_Z_gmt),"yyyy-MM-dd"));
+        jsonObject.addProperty("batchStartTS", CommonUtils.reformatDate(batchModel.getCreatedDate(), getMvpView().getContext2().getString(R.string.date_format_Z_gmt),"yyyy-MM-dd"));
 
         JsonArray timings = new JsonArray();
 

@@ -18,7 +18,7 @@ import co.valmera.app.data.model.payments.transactions.FeeTransaction;
 import co.valmera.app.ui.base.MvpPresenter;
 import co.valmera.app.ui.base.MvpView;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.text.ParseException;
@@ -131,9 +131,9 @@ public class UnpaidUpcomingAdapter extends RecyclerView.Adapter {
         // Tutor view applies the transaction's own tax value; other views use the presenter's
         // getTaxPercent value.
         if (isTutorView) {
-            amount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), feeTransaction.getTaxValue());
+            amount = CommonUtils.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), feeTransaction.getTaxValue());
         } else {
-            amount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
+            amount = CommonUtils.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
         }
         // Locale.ENGLISH keeps '.' as the decimal mark; 1180.5 shows as 1180.50 after the
         // rupee_symbol string.

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.signups.SignUpsStudentModel;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -95,7 +95,7 @@ public class SignUpsAdapter extends RecyclerView.Adapter {
             holder.tv_date.setVisibility(View.VISIBLE);
             // Converts the date from one string-resource format to the other. Both formats come
             // from resources, so the date depends on those resources.
-            holder.tv_date.setText(CommonUtils2.reformatDate(student.getCreatedDate(), context.getString(R.string.date_format_Z_gmt), context.getString(R.string.date_format_day_month_year_slash_small)));
+            holder.tv_date.setText(CommonUtils.reformatDate(student.getCreatedDate(), context.getString(R.string.date_format_Z_gmt), context.getString(R.string.date_format_day_month_year_slash_small)));
         }
         try {
             // Drop the two-digit country code prefix of the stored number

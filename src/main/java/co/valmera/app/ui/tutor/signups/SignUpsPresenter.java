@@ -9,7 +9,7 @@ import co.valmera.app.data.model.contact.ContactModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
@@ -194,8 +194,8 @@ public class SignUpsPresenter<V extends SignUpsView> extends BasePresenter<V> im
         if (cleanMobile.length() < 10) {
             return null;
         }
-        String formattedContactNumber = CommonUtils2.formatPhoneWithPrefix(
-                cleanMobile, CommonUtils2.getCountryCallingCode(getMvpView().getBaseActivity()));
+        String formattedContactNumber = CommonUtils.formatPhoneWithPrefix(
+                cleanMobile, CommonUtils.getCountryCallingCode(getMvpView().getBaseActivity()));
         // Any length other than 12 after prefixing is treated as invalid.
         return formattedContactNumber.length() == 12 ? formattedContactNumber : null;
     }
@@ -262,8 +262,8 @@ public class SignUpsPresenter<V extends SignUpsView> extends BasePresenter<V> im
             if (contact.length() < 10) {
                 continue;
             }
-            String formattedContactNumber = CommonUtils2.formatPhoneWithPrefix(
-                    contact, CommonUtils2.getCountryCallingCode(getMvpView().getBaseActivity()));
+            String formattedContactNumber = CommonUtils.formatPhoneWithPrefix(
+                    contact, CommonUtils.getCountryCallingCode(getMvpView().getBaseActivity()));
             // Contacts whose prefixed number is not exactly 12 characters are left out without any
             // message.
             if (formattedContactNumber.length() == 12) {

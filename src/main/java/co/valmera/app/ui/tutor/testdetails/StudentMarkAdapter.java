@@ -22,7 +22,7 @@ import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.ui.student.cms.web.CMSWebviewActivity;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -197,7 +197,7 @@ public class StudentMarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if(TextUtils.isEmpty(mark.getDuration()) || mark.getDuration().equals("00:00:00")){
                 mHolder.tv_time_taken.setText("N/A");
             }else {
-                mHolder.tv_time_taken.setText(CommonUtils2.formatDurationHms(mark.getDuration()));
+                mHolder.tv_time_taken.setText(CommonUtils.formatDurationHms(mark.getDuration()));
             }
 
             mHolder.tv_score.setText(String.valueOf(mark.getMarks()));

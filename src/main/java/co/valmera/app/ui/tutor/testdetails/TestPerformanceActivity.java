@@ -25,7 +25,7 @@ import co.valmera.app.ui.tutor.testdetails.testupdate.UpdateTestActivity;
 import co.valmera.app.ui.tutor.upgradepro.UpgradeProTutorFragment;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -261,7 +261,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
      * time as their end time, offline tests as their start time.
      */
     private void updateTestTime(String time) {
-        String updatedDate = CommonUtils2.reformatDate(time, getString(R.string.valmera_date_format),
+        String updatedDate = CommonUtils.reformatDate(time, getString(R.string.valmera_date_format),
                 getString(R.string.date_format_Z_gmt));
         if (test.getTestType() == AppConstants.TestType.Online.getValue()) {
             test.setEndTime(updatedDate);

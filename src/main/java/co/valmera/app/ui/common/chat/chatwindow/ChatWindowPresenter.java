@@ -19,7 +19,6 @@ import co.valmera.app.ui.common.utils.callbacks.TextCallback;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.AttachmentDownloader;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.FileUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
@@ -472,12 +471,12 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     public String unsubscribeTopics(String createdAt) {
         // Converts createdAt from the date_format_Z_gmt pattern to day, month and year, with two
         // spaces between parts.
-        return CommonUtils2.convertToIst(createdAt, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "dd  MMM  yyyy");
+        return CommonUtils.convertToIst(createdAt, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "dd  MMM  yyyy");
     }
 
     @Override
     public String formatChatDate(String dateFrom) {
-        return CommonUtils2.convertToIst(dateFrom, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt),
+        return CommonUtils.convertToIst(dateFrom, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt),
                 getMvpView().getBaseActivity().getString(R.string.chat_date_format));
     }
 
@@ -528,7 +527,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
         // Index is just past the first "upload/". In "a/upload/b.jpg" it is 9, the insertion point
         // for the effects segment.
         int index = imageUrl.indexOf("upload/") + "upload/".length();
-        return CommonUtils2.insertAt(imageUrl, effects, index);
+        return CommonUtils.insertAt(imageUrl, effects, index);
     }
 
     @Override
@@ -640,7 +639,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
 
         msg.setSenderUserId(getDataManager().getCurrentUserId());
         msg.setMessageText(message);
-        msg.setMessageCreatedAt(CommonUtils2.formatUtcNow(getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt)));
+        msg.setMessageCreatedAt(CommonUtils.formatUtcNow(getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt)));
         msg.setConversationId(conversation.getId());
         msg.setMessageStatus(DbMessage.STATUS.SENDING.getName());
         msg.setId((long) nextId);

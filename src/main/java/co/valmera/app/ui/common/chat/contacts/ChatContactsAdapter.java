@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.chat.ChatContact;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -110,10 +110,10 @@ public class ChatContactsAdapter extends RecyclerView.Adapter implements Filtera
                             // A contact matches on either name or batch text, ignoring case. A
                             // null field never matches.
                             if(contact.getName() != null) {
-                                containsName = CommonUtils2.containsIgnoreCase(contact.getName(), String.valueOf(constraint));
+                                containsName = CommonUtils.containsIgnoreCase(contact.getName(), String.valueOf(constraint));
                             }
                             if(contact.getBatchData() != null) {
-                                containsBatch = CommonUtils2.containsIgnoreCase(contact.getBatchData(), String.valueOf(constraint));
+                                containsBatch = CommonUtils.containsIgnoreCase(contact.getBatchData(), String.valueOf(constraint));
                             }
                             if (containsName || containsBatch) {
                                 filteredContacts.add(contact);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.base.NameId;
 import co.valmera.app.data.model.freeresources.FolderModel;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class StudyMaterialAdapter extends RecyclerView.Adapter<StudyMaterialAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         FolderModel folderModel = displayedFolders.get(position);
-        holder.tv_tags.setText(CommonUtils2.joinNames(folderModel.getTags()));
+        holder.tv_tags.setText(CommonUtils.joinNames(folderModel.getTags()));
         holder.tv_folder_owner.setText(folderModel.getCreatedByName());
         if (searchQuery != null) {
             // Highlights the first occurrence. For "ma" in "Maths", characters 0 to 2 are bold.

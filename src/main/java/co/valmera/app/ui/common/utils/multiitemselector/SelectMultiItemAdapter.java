@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.valmera.app.ui.base.Selectable;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -182,7 +182,7 @@ public class SelectMultiItemAdapter extends RecyclerView.Adapter implements Filt
                     if (source.size() > 0) {
                         for (final Selectable pair : source) {
                             // Match is a case-insensitive substring test on the item name.
-                            if (CommonUtils2.containsIgnoreCase(pair.getItemName(), String.valueOf(constraint)))
+                            if (CommonUtils.containsIgnoreCase(pair.getItemName(), String.valueOf(constraint)))
                                 cvpairs.add(pair);
                         }
                     }

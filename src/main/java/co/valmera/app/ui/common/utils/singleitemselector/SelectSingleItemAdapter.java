@@ -19,7 +19,7 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.tests.Topic;
 import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.ui.base.Selectable;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -232,7 +232,7 @@ public class SelectSingleItemAdapter extends RecyclerView.Adapter implements Fil
                 if (constraint != null) {
                     if (allItems != null && allItems.size() > 0) {
                         for (final Selectable item : allItems) {
-                            if (CommonUtils2.containsIgnoreCase(item.getItemName(), String.valueOf(constraint)))
+                            if (CommonUtils.containsIgnoreCase(item.getItemName(), String.valueOf(constraint)))
                                 filteredList.add(item);
                         }
                     }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.homework.HomeworkDetail;
 import co.valmera.app.ui.base.BaseActivity;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.Locale;
@@ -58,7 +58,7 @@ public class StudentHomeworkDetailActivity extends BaseActivity implements Stude
         tv_topic.setText(homework.getTopic());
         tv_notes.setText(homework.getNotes());
         tv_assignee_name.setText(homework.getAssignedByTutor() == null ? "" : "by " + homework.getAssignedByTutor().getName());
-        tv_submission_date.setText("Submit by " + CommonUtils2.formatMillis(homework.getSubmissionDate(), "dd MMM yyyy"));
+        tv_submission_date.setText("Submit by " + CommonUtils.formatMillis(homework.getSubmissionDate(), "dd MMM yyyy"));
         tv_attachments.setText(String.format(Locale.ENGLISH, "%d attachments",
                 homework.getAttachmentList() == null ? 0 : homework.getAttachmentList().size()));
     }

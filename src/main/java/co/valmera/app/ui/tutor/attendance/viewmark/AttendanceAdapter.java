@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import co.valmera.app.data.model.attendance.AttendanceItem;
 import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -170,7 +170,7 @@ public class AttendanceAdapter extends RecyclerView.Adapter<AttendanceAdapter.At
                 if (charSequence != null) {
                     if (source != null && (source.size() > 0)) {
                         for (final AttendanceItem item : source) {
-                            if (CommonUtils2.containsIgnoreCase(item.getName(), String.valueOf(charSequence)))
+                            if (CommonUtils.containsIgnoreCase(item.getName(), String.valueOf(charSequence)))
                                 results.add(item);
                         }
                     }

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.batch.list.BatchCoownerSettings;
 import co.valmera.app.data.model.homework.HomeworkItem;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -108,7 +108,7 @@ public class HomeworkPresenterImpl<V extends HomeworkView> extends BasePresenter
 
     @Override
     public String formatDate(long timestamp, String format) {
-        return CommonUtils2.formatMillis(timestamp, format);
+        return CommonUtils.formatMillis(timestamp, format);
     }
 
     @Override

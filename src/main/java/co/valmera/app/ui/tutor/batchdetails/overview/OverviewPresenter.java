@@ -12,7 +12,7 @@ import co.valmera.app.data.model.notices.history.NoticeHistory;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -183,12 +183,12 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
             String destinationFormat = getMvpView().getBaseActivity().getString(R.string.chat_date_format);
             if (i == timings.size() - 1) {
                 timingText += day.substring(0, 3) + ", "
-                        + CommonUtils2.reformatDate(timing.getStart(), sourceFormat, destinationFormat) + " - "
-                        + CommonUtils2.reformatDate(timing.getEnd(), sourceFormat, destinationFormat);
+                        + CommonUtils.reformatDate(timing.getStart(), sourceFormat, destinationFormat) + " - "
+                        + CommonUtils.reformatDate(timing.getEnd(), sourceFormat, destinationFormat);
             } else {
                 timingText += day.substring(0, 3) + ", "
-                        + CommonUtils2.reformatDate(timing.getStart(), sourceFormat, destinationFormat) + " - "
-                        + CommonUtils2.reformatDate(timing.getEnd(), sourceFormat, destinationFormat)
+                        + CommonUtils.reformatDate(timing.getStart(), sourceFormat, destinationFormat) + " - "
+                        + CommonUtils.reformatDate(timing.getEnd(), sourceFormat, destinationFormat)
                         + "\n";
             }
         }
@@ -210,7 +210,7 @@ public class OverviewPresenter<V extends OverviewMvpView> extends BasePresenter<
         baseText += " on ";
         String sourceFormat = getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt);
         String destinationFormat = getMvpView().getBaseActivity().getString(R.string.date_format_month_full);
-        _baseText = baseText + CommonUtils2.reformatDate(history.getTime(), sourceFormat, destinationFormat);
+        _baseText = baseText + CommonUtils.reformatDate(history.getTime(), sourceFormat, destinationFormat);
         return _baseText;
     }
 

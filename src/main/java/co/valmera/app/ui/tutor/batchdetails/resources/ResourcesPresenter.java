@@ -11,7 +11,7 @@ import co.valmera.app.data.model.resources.ResourceItemModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -282,20 +282,20 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
 
         // Pattern from time_format_date_chat. HOUR_OF_DAY gives 0-23. For example, 00:05:09
         // becomes "05:09" and 00:00:07 becomes "07".
-        Date date = CommonUtils2.parseDate(string,
+        Date date = CommonUtils.parseDate(string,
                 getMvpView().getBaseActivity().getString(R.string.time_format_date_chat));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         if (calendar.get(Calendar.HOUR_OF_DAY) != 0) {
-            temp = temp.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
+            temp = temp.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
         }
 
         if (calendar.get(Calendar.HOUR_OF_DAY) != 0 || calendar.get(Calendar.MINUTE) != 0) {
-            temp = temp.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE))))
+            temp = temp.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE))))
                     .concat(":");
         }
 
-        temp = temp.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.SECOND))));
+        temp = temp.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.SECOND))));
 
         // Only an all-zero time produces a bare "00", which is widened to "00:00".
         if (temp.equals("00")) {

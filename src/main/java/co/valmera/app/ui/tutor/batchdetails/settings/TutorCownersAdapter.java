@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import co.valmera.app.data.model.batch.settings.BatchOwner;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -123,8 +123,8 @@ public class TutorCownersAdapter extends RecyclerView.Adapter implements Filtera
                         for (final BatchOwner batchDetail : source) {
                             // An owner matches when the query appears in either the name or the
                             // mobile number, ignoring case.
-                            boolean hasNameMatched = CommonUtils2.containsIgnoreCase(batchDetail.getName(), String.valueOf(constraint));
-                            boolean hasNumberMatched = CommonUtils2.containsIgnoreCase(batchDetail.getMobile(), String.valueOf(constraint));
+                            boolean hasNameMatched = CommonUtils.containsIgnoreCase(batchDetail.getName(), String.valueOf(constraint));
+                            boolean hasNumberMatched = CommonUtils.containsIgnoreCase(batchDetail.getMobile(), String.valueOf(constraint));
 
                             if (hasNameMatched || hasNumberMatched)
                                 batchFilteredList.add(batchDetail);

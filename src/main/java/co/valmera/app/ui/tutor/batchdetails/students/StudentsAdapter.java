@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -59,8 +59,8 @@ public class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         for (StudentBaseModel student : filteredStudents) {
                             // A student matches when either the name or the mobile contains the
                             // keyword, ignoring case.
-                            boolean isName = CommonUtils2.containsIgnoreCase(student.getName(), String.valueOf(keyWord));
-                            boolean isMobile = CommonUtils2.containsIgnoreCase(student.getMobile(), String.valueOf(keyWord));
+                            boolean isName = CommonUtils.containsIgnoreCase(student.getName(), String.valueOf(keyWord));
+                            boolean isMobile = CommonUtils.containsIgnoreCase(student.getMobile(), String.valueOf(keyWord));
                             if (isName || isMobile) {
                                 filteredStudent.add(student);
                             }

@@ -7,7 +7,7 @@ import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.model.tests.BatchTestModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -98,7 +98,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
     public String formatDate(String date) {
         // This needs an attached view to read the input pattern. The output has a month
         // abbreviation, a two-digit day and a four-digit year, with no time.
-        return CommonUtils2.convertToIst(date,
+        return CommonUtils.convertToIst(date,
                 getMvpView().getActivity4().getString(R.string.date_format_Z_gmt),
                 "MMM dd, yyyy");
     }
@@ -106,7 +106,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
     @Override
     public String formatDateTime(String dateTime) {
         // The input pattern is the same, and the output adds a 12-hour time with an AM/PM marker.
-        return CommonUtils2.convertToIst(dateTime,
+        return CommonUtils.convertToIst(dateTime,
                 getMvpView().getActivity4().getString(R.string.date_format_Z_gmt),
                 "MMM dd, hh:mm aa");
     }
@@ -115,7 +115,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
     public String formatTimeLabel(String time) {
         // This uses the same patterns as formatDateTime but goes through reformatDate instead of
         // convertToIst.
-        return CommonUtils2.reformatDate(time,
+        return CommonUtils.reformatDate(time,
                 getMvpView().getActivity4().getString(R.string.date_format_Z_gmt),
                 "MMM dd, hh:mm aa");
     }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.ui.common.utils.callbacks.SimpleListener;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -178,8 +178,8 @@ public class BatchTestsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         for(TestBaseModel testBaseModel : searchList) {
                             // A test matches when its name or its tutor name contains the query,
                             // ignoring case.
-                            boolean nameMatches = CommonUtils2.containsIgnoreCase(testBaseModel.getTestName(), String.valueOf(constraint));
-                            boolean tutorMatches = CommonUtils2.containsIgnoreCase(testBaseModel.getTutorName(), String.valueOf(constraint));
+                            boolean nameMatches = CommonUtils.containsIgnoreCase(testBaseModel.getTestName(), String.valueOf(constraint));
+                            boolean tutorMatches = CommonUtils.containsIgnoreCase(testBaseModel.getTutorName(), String.valueOf(constraint));
                             if(nameMatches || tutorMatches) {
                                 tempList.add(testBaseModel);
                             }

@@ -32,7 +32,7 @@ import co.valmera.app.ui.common.utils.callbacks.TripleIntListener;
 import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -159,7 +159,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
                                     if (!String.valueOf(editable).equals(code)) {
                                         et_batch_code.setText(code);
                                         et_batch_code.setSelection(et_batch_code.getText().length());
-                                    } else if (!CommonUtils2.isAlphanumeric(code)) {
+                                    } else if (!CommonUtils.isAlphanumeric(code)) {
                                         showInfo("Batch Code only alpha-numeric !!");
                                         updateBatchCodeState(false, true);
                                     } else if (presenter.getBatchModel() != null && presenter.getBatchModel().getBatchCode() != null
@@ -194,7 +194,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
     @Override
     public void afterTextChanged(Editable s) {
         // setText here fires the code watcher, so the derived code is checked like typed input.
-        et_batch_code.setText(CommonUtils2.initials(s.toString()));
+        et_batch_code.setText(CommonUtils.initials(s.toString()));
     }
 
     private void fillExistingData() {
@@ -228,7 +228,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
 
             if (!TextUtils.isEmpty(model.getCreatedDate())) {
                 // Parsed with the same pattern onSubmitClicked uses to format it back.
-                Calendar calendar = CommonUtils2.parseCalendar(model.getCreatedDate(), getString(R.string.date_format_Z_gmt));
+                Calendar calendar = CommonUtils.parseCalendar(model.getCreatedDate(), getString(R.string.date_format_Z_gmt));
                 presenter.setCreateDate(calendar);
             }
         } else {
@@ -268,7 +268,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
             model.setCategoryId(getSelectedCategory().getId());
             model.setCourseName(presenter.getCourse().getName());
             model.setCourseId(presenter.getCourse().getId());
-            model.setCreatedDate(CommonUtils2.formatMillis(presenter.getCreateDate().getTimeInMillis(), getString(R.string.date_format_Z_gmt)));
+            model.setCreatedDate(CommonUtils.formatMillis(presenter.getCreateDate().getTimeInMillis(), getString(R.string.date_format_Z_gmt)));
 
             listener.onBatchSubmit(model);
         }
@@ -405,7 +405,7 @@ public class BatchInfoFragment extends BaseFragment implements TextWatcher, Adap
     }
 
     private void showCreateDate() {
-        tv_batch_create_date.setText(CommonUtils2.formatDate(presenter.getCreateDate().getTime(), "dd MMM yyyy"));
+        tv_batch_create_date.setText(CommonUtils.formatDate(presenter.getCreateDate().getTime(), "dd MMM yyyy"));
     }
 
     @Override

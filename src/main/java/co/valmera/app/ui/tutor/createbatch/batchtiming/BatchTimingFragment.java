@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import co.valmera.app.data.model.days.Day;
 import co.valmera.app.ui.base.BaseFragment;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -82,8 +82,8 @@ public class BatchTimingFragment extends BaseFragment implements BatchTimingMvpV
 			if (day.isSelected()) {
 				// Equal strings are rejected before parsing; an earlier end, such as 10:00:00 to
 				// 09:30:00, fails the parsed comparison.
-				if (day.getDayStartTime().equals(day.getDayEndTime()) || CommonUtils2.parseTimeToday(day.getDayEndTime())
-						.before(CommonUtils2.parseTimeToday(day.getDayStartTime())))
+				if (day.getDayStartTime().equals(day.getDayEndTime()) || CommonUtils.parseTimeToday(day.getDayEndTime())
+						.before(CommonUtils.parseTimeToday(day.getDayStartTime())))
 					return false;
 			}
 		}

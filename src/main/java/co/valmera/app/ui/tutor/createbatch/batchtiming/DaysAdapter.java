@@ -17,7 +17,7 @@ import co.valmera.app.data.model.days.Day;
 import android.support.v4.app.Fragment;
 import co.valmera.app.ui.common.utils.callbacks.PairIntListener;
 import co.valmera.app.ui.common.utils.dialogs.TimePickerDialogFragment;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -67,8 +67,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder
 			holder.ll_no_class.setVisibility(View.VISIBLE);
 		}
 
-		holder.tv_day_from_time.setText(CommonUtils2.to12HourTime(day.getDayStartTime()));
-		holder.tv_day_to_time.setText(CommonUtils2.to12HourTime(day.getDayEndTime()));
+		holder.tv_day_from_time.setText(CommonUtils.to12HourTime(day.getDayStartTime()));
+		holder.tv_day_to_time.setText(CommonUtils.to12HourTime(day.getDayEndTime()));
 	}
 
 	@Override public int getItemCount() {
@@ -115,8 +115,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder
 				@Override public void onPairSelected(int hour, int minute) {
 					// Stored as hour:minute:00 with padded parts, the form areTimingsValid parses
 					// and to12HourTime shows.
-					String time = CommonUtils2.padTwoDigits(String.valueOf(hour)) + ":" + CommonUtils2.padTwoDigits(String.valueOf(minute)) + ":00";
-					String displayText = CommonUtils2.to12HourTime(time);
+					String time = CommonUtils.padTwoDigits(String.valueOf(hour)) + ":" + CommonUtils.padTwoDigits(String.valueOf(minute)) + ":00";
+					String displayText = CommonUtils.to12HourTime(time);
 					day.setDayStartTime(time);
 					tv_day_from_time.setText(displayText);
 					// Runs after this day is set; on the first pick it overwrites every day,
@@ -134,8 +134,8 @@ public class DaysAdapter extends RecyclerView.Adapter<DaysAdapter.DaysViewHolder
 			dialogFragment.setTime(Day.getHour(day.getDayEndTime()), Day.getMinute(day.getDayEndTime()), false);
 			dialogFragment.setListener(new PairIntListener() {
 				@Override public void onPairSelected(int hour, int minute) {
-					String time = CommonUtils2.padTwoDigits(String.valueOf(hour)) + ":" + CommonUtils2.padTwoDigits(String.valueOf(minute)) + ":00";
-					String displayText = CommonUtils2.to12HourTime(time);
+					String time = CommonUtils.padTwoDigits(String.valueOf(hour)) + ":" + CommonUtils.padTwoDigits(String.valueOf(minute)) + ":00";
+					String displayText = CommonUtils.to12HourTime(time);
 					day.setDayEndTime(time);
 					tv_day_to_time.setText(displayText);
 					// Works like the start time, tracked separately through endApplied.

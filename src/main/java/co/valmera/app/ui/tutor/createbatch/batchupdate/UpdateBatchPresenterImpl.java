@@ -7,7 +7,7 @@ import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.model.days.Day;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -37,7 +37,7 @@ public class UpdateBatchPresenterImpl<V extends UpdateBatchView> extends BasePre
         body.addProperty("batchName", batch.getName());
         body.addProperty("batchCode", batch.getBatchCode());
         body.addProperty("subjectId", batch.getSubjectId());
-        body.addProperty("batchStartTS", CommonUtils2.reformatDate(batch.getCreatedDate(),
+        body.addProperty("batchStartTS", CommonUtils.reformatDate(batch.getCreatedDate(),
                 getMvpView().getContext2().getString(R.string.date_format_Z_gmt), "yyyy-MM-dd"));
         getCompositeDisposable().add(getDataManager().updateBatchInfo(getDataManager().getAccessToken(), batchCode, body)
                 .subscribeOn(getSchedulerProvider().io())

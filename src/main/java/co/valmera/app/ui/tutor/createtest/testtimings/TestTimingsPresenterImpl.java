@@ -2,7 +2,7 @@ package co.valmera.app.ui.tutor.createtest.testtimings;
 
 import co.valmera.app.data.DataManager;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -23,30 +23,30 @@ public class TestTimingsPresenterImpl<V extends TestTimingsView> extends BasePre
      */
     @Override
     public String formatDate(Calendar date) {
-        return CommonUtils2.formatDate(date.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_full));
+        return CommonUtils.formatDate(date.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_full));
     }
 
     @Override
     public String formatTime(Calendar time) {
-        return CommonUtils2.formatDate(time.getTime(), getMvpView().getBaseActivity().getString(R.string.chat_date_format));
+        return CommonUtils.formatDate(time.getTime(), getMvpView().getBaseActivity().getString(R.string.chat_date_format));
     }
 
     @Override
     public String formatStartDateTime(Calendar startTime) {
-        return CommonUtils2.formatDate(startTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
+        return CommonUtils.formatDate(startTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
     }
 
     @Override
     public String formatEndDateTime(Calendar endTime) {
-        return CommonUtils2.formatDate(endTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
+        return CommonUtils.formatDate(endTime.getTime(), getMvpView().getBaseActivity().getString(R.string.date_format_month_year_time));
     }
 
     @Override
     public long unsubscribeTopics(String createdDate) {
         // The created date is converted by convertToIst from the Z/GMT pattern into the valmera
         // pattern, then parsed back. This yields epoch milliseconds for the date picker's minimum.
-        String newDate = CommonUtils2.convertToIst(createdDate, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), getMvpView().getBaseActivity().getString(R.string.valmera_date_format));
-        return CommonUtils2.parseCalendar(newDate, getMvpView().getBaseActivity().getString(R.string.valmera_date_format)).getTimeInMillis();
+        String newDate = CommonUtils.convertToIst(createdDate, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), getMvpView().getBaseActivity().getString(R.string.valmera_date_format));
+        return CommonUtils.parseCalendar(newDate, getMvpView().getBaseActivity().getString(R.string.valmera_date_format)).getTimeInMillis();
     }
 
     @Override

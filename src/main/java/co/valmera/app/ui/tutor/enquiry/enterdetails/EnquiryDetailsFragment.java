@@ -37,7 +37,7 @@ import co.valmera.app.ui.custom.NoDefaultSpinner;
 import co.valmera.app.ui.tutor.home.timetable.create.CreateEventMvpPresenter;
 import co.valmera.app.ui.tutor.home.timetable.create.CreateEventMvpView;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -329,7 +329,7 @@ public class EnquiryDetailsFragment extends BaseFragment {
                     calendar.setTimeInMillis(pickedDate.getTimeInMillis());
                     calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     calendar.set(Calendar.MINUTE, minutes);
-                    tv_select_date.setText(CommonUtils2.formatDate(calendar.getTime(),
+                    tv_select_date.setText(CommonUtils.formatDate(calendar.getTime(),
                             "hh:mm aa MMM dd, yyyy"));
                 }
             }
@@ -371,7 +371,7 @@ public class EnquiryDetailsFragment extends BaseFragment {
         if (followup != null) {
             enquiry.setRecentFollowUpType(followup.getValue());
         }
-        String enquiryTime = CommonUtils2.formatDate(calendar.getTime(), getString(R.string.valmera_date_format));
+        String enquiryTime = CommonUtils.formatDate(calendar.getTime(), getString(R.string.valmera_date_format));
         if (enquiryTime != null) {
             enquiry.setRecentFollowUpTime(enquiryTime);
         }

@@ -10,7 +10,6 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -222,15 +221,15 @@ public class EnquiriesPresenterImpl<V extends EnquiriesView> extends BasePresent
         // precision and zone handling. If the pattern drops seconds, now is truncated the same
         // way.
         String currentTime = CommonUtils.formatCurrentDate(dateFormat);
-        Date current = CommonUtils2.parseDate(currentTime, dateFormat);
-        Date created = CommonUtils2.parseDate(createdTime, dateFormat);
+        Date current = CommonUtils.parseDate(currentTime, dateFormat);
+        Date created = CommonUtils.parseDate(createdTime, dateFormat);
         return created.before(current);
     }
 
     @Override
     public String formatTime(String time, String dateFormat) {
         // Output is 12-hour time with AM/PM, then month, day and year.
-        return CommonUtils2.reformatDate(time, dateFormat, "hh:mm a MMM dd, yyyy");
+        return CommonUtils.reformatDate(time, dateFormat, "hh:mm a MMM dd, yyyy");
     }
 
     @Override

@@ -31,7 +31,7 @@ import co.valmera.app.ui.tutor.createbatch.selectitem.SelectActivity;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.studentlist.StudentListActivity;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -170,7 +170,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
 
     //updates the date
     private void updateDateText() {
-        tv_select_date.setText(CommonUtils2.formatDate(presenter.getJoiningDate().getTime()
+        tv_select_date.setText(CommonUtils.formatDate(presenter.getJoiningDate().getTime()
                 , "dd MMM yyyy"));
     }
 
@@ -298,7 +298,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
         feeRecord.setNumberOfInstalments(presenter.getSelectedFeeStructure().getInstalments().size());
         // The joining date uses the date_format_Z_gmt pattern, while instalment due dates use
         // yyyy-MM-dd.
-        feeRecord.setDateOfJoining(CommonUtils2.formatDate(presenter.getJoiningDate().getTime(), getString(R.string.date_format_Z_gmt)));
+        feeRecord.setDateOfJoining(CommonUtils.formatDate(presenter.getJoiningDate().getTime(), getString(R.string.date_format_Z_gmt)));
 
         // Must run after setDiscount so the split uses the entered discount.
         feeRecord.setInstalments(buildInstalments(feeRecord.getDiscount()));
@@ -367,7 +367,7 @@ public class FeeRecordActivity extends BaseActivity implements FeeRecordView {
             // Calendar clamps the day, so 31 Jan plus one month gives the last day of February.
             dueDate.add(Calendar.MONTH, structureInstalment.getTriggerValue());
         }
-        return CommonUtils2.formatDate(dueDate.getTime(), "yyyy-MM-dd");
+        return CommonUtils.formatDate(dueDate.getTime(), "yyyy-MM-dd");
     }
 
     @Override

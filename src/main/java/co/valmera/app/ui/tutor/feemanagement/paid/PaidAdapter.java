@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import co.valmera.app.data.model.payments.transactions.FeeTransaction;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -77,7 +77,7 @@ public class PaidAdapter extends RecyclerView.Adapter {
 
         // The shown amount is the discounted amount with tax added, using the transaction's own
         // tax type and value.
-        double totalAmount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+        double totalAmount = CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
 
         // Locale.ENGLISH keeps '.' as the decimal mark on every device locale. For example, 1180.5
         // is shown as the rupee_symbol string followed by "1180.50".
@@ -86,7 +86,7 @@ public class PaidAdapter extends RecyclerView.Adapter {
             holder.tv_installment.setText(String.format(Locale.ENGLISH, "Installment - %d", transaction.getInstalmentNumber()));
         else
             holder.tv_installment.setText(String.format(Locale.ENGLISH, "%s Installment - %d", transaction.getTransactionName(), transaction.getInstalmentNumber()));
-        holder.tv_date.setText(CommonUtils2.reformatDate(transaction.getReceiptDate(), context.getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
+        holder.tv_date.setText(CommonUtils.reformatDate(transaction.getReceiptDate(), context.getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
 
         // getPaymentMode() must not be null, because equals() is called on it. Any mode other than
         // cash gets the card icon.

@@ -32,7 +32,6 @@ import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
 import co.valmera.app.ui.tutor.feemanagement.downloadreceipt.DownloadPaymentReceiptService;
 import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInstallmentsActivity;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
 import java.text.NumberFormat;
@@ -310,10 +309,10 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
         }
         paymentModeText.setText(String.format(Locale.ENGLISH, "Paid by %s", transaction.getPaymentMode()));
 
-        double totalAmount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+        double totalAmount = CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
 
         amountText.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), totalAmount));
-        receiptDateText.setText(CommonUtils2.reformatDate(transaction.getReceiptDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
+        receiptDateText.setText(CommonUtils.reformatDate(transaction.getReceiptDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             notesText.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import co.valmera.app.ui.common.utils.dialogs.DatePickerDialogFragment;
 import co.valmera.app.ui.custom.NoDefaultSpinner;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     private void populateFields() {
         tv_total_amount.setText(formatTotalAmount());
         // The due date is reparsed from the date_format_Z_gmt pattern into dd MMMM yyyy.
-        tv_due_date.setText(CommonUtils2.reformatDate(presenter.isLoggedIn2().getDueDate(), getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
+        tv_due_date.setText(CommonUtils.reformatDate(presenter.isLoggedIn2().getDueDate(), getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
         if (!TextUtils.isEmpty(presenter.isLoggedIn2().getRemarks())) {
             et_notes.setText(presenter.isLoggedIn2().getRemarks());
         }
@@ -152,7 +152,7 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     }
 
     private void updateReceiptDateText() {
-        tv_receipt_date.setText(CommonUtils2.formatDate(presenter.getReceiptDate().getTime(), "dd MMMM yyyy"));
+        tv_receipt_date.setText(CommonUtils.formatDate(presenter.getReceiptDate().getTime(), "dd MMMM yyyy"));
     }
 
     private void dismissKeyboard() {

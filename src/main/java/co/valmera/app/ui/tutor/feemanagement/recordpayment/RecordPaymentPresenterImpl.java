@@ -8,7 +8,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.tutor.feemanagement.FeeTax;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonObject;
@@ -108,7 +108,7 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
         jsonObject.addProperty("recordId", feeTransaction.getUserFeeId());
         jsonObject.addProperty("paymentMode", paymentMode.getValue());
         // Sends only the date part, as yyyy-MM-dd.
-        jsonObject.addProperty("receiptDate", CommonUtils2.formatDate(receiptDate.getTime(), "yyyy-MM-dd"));
+        jsonObject.addProperty("receiptDate", CommonUtils.formatDate(receiptDate.getTime(), "yyyy-MM-dd"));
         // A null value is added as JSON null.
         jsonObject.addProperty("remarks", remarks);
         // The server receives the booleans as 1 or 0.

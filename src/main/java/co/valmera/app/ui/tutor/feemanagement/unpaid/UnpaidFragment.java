@@ -38,7 +38,6 @@ import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInst
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
 import java.text.NumberFormat;
@@ -400,10 +399,10 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         tvDate.setText(DateUtils.getRelativeTimeSpanString(monthDate.getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
         // Tax here comes from presenter.getTaxPercent(). bindFeeDetails uses the transaction's own tax
         // value instead.
-        double finalAmount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
+        double finalAmount = CommonUtils.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), presenter.getTaxPercent());
         // Always two decimals after the rupee symbol, so 1180.0 shows as 1180.00.
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), finalAmount));
-        tvDueDate.setText(CommonUtils2.reformatDate(feeTransaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
+        tvDueDate.setText(CommonUtils.reformatDate(feeTransaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
 
         if (!TextUtils.isEmpty(feeTransaction.getRemarks())) {
             tvNotes.setVisibility(View.VISIBLE);
@@ -463,9 +462,9 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
         tvName.setText(feeTransaction.getTransactionName());
         tvInstallment.setText(String.format(Locale.ENGLISH, "Installment - %d", feeTransaction.getInstalmentNumber()));
         tvDate.setVisibility(View.GONE);
-        double finalAmount = CommonUtils2.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), feeTransaction.getTaxValue());
+        double finalAmount = CommonUtils.addTax(feeTransaction.getDiscountedAmount(), feeTransaction.getTaxType(), feeTransaction.getTaxValue());
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), finalAmount));
-        tvDueDate.setText(CommonUtils2.reformatDate(feeTransaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
+        tvDueDate.setText(CommonUtils.reformatDate(feeTransaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
 
         if (!TextUtils.isEmpty(feeTransaction.getRemarks())) {
             tvNotes.setVisibility(View.VISIBLE);

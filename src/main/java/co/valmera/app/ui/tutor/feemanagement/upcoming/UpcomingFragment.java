@@ -39,7 +39,6 @@ import co.valmera.app.ui.tutor.feemanagement.feerecord.installments.PaymentsInst
 import co.valmera.app.ui.tutor.feemanagement.recordpayment.RecordPaymentActivity;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.zenith.R;
 
 import java.text.NumberFormat;
@@ -350,10 +349,10 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
         // Day resolution, so the label reads like "in 3 days" or "Tomorrow" rather than counting
         // hours.
         tvDate.setText(DateUtils.getRelativeTimeSpanString(gmtDateFormat.parse(transaction.getDueDate()).getTime(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS));
-        double amount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxPercent());
+        double amount = CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), presenter.getTaxPercent());
         // Two decimals, so an amount of 1180.5 shows as the rupee symbol followed by 1180.50.
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), amount));
-        tvDueDate.setText(CommonUtils2.reformatDate(transaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
+        tvDueDate.setText(CommonUtils.reformatDate(transaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
 
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             tvNotes.setVisibility(View.VISIBLE);
@@ -405,9 +404,9 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
         tvName.setText(transaction.getTransactionName());
         tvInstallment.setText(String.format(Locale.ENGLISH, "Installment - %d", transaction.getInstalmentNumber()));
         tvDate.setVisibility(View.GONE);
-        double amount = CommonUtils2.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
+        double amount = CommonUtils.addTax(transaction.getDiscountedAmount(), transaction.getTaxType(), transaction.getTaxValue());
         tvAmount.setText(String.format(Locale.ENGLISH, "%s%.2f", getString(R.string.rupee_symbol), amount));
-        tvDueDate.setText(CommonUtils2.reformatDate(transaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
+        tvDueDate.setText(CommonUtils.reformatDate(transaction.getDueDate(), getString(R.string.date_format_Z_gmt), getString(R.string.date_format_day_month_year_slash)));
         if (!TextUtils.isEmpty(transaction.getRemarks())) {
             tvNotes.setVisibility(View.VISIBLE);
             tvNotes.setText(String.format(Locale.ENGLISH, "%s%s", "Notes: ", transaction.getRemarks()));

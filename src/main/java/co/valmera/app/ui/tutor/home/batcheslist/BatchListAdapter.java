@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.batch.list.BatchList;
 import co.valmera.app.ui.common.utils.callbacks.SimpleListener;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -233,9 +233,9 @@ public class BatchListAdapter extends RecyclerView.Adapter implements Filterable
                 if (constraint != null) {
                     if (source.size() > 0) {
                         for (BatchList list : source) {
-                            boolean nameMatches = CommonUtils2.containsIgnoreCase(list.getName(), String.valueOf(constraint));
-                            boolean courseMatches = CommonUtils2.containsIgnoreCase(list.getCourseName(), String.valueOf(constraint));
-                            boolean subjectMatches = CommonUtils2.containsIgnoreCase(list.getSubjectName(), String.valueOf(constraint));
+                            boolean nameMatches = CommonUtils.containsIgnoreCase(list.getName(), String.valueOf(constraint));
+                            boolean courseMatches = CommonUtils.containsIgnoreCase(list.getCourseName(), String.valueOf(constraint));
+                            boolean subjectMatches = CommonUtils.containsIgnoreCase(list.getSubjectName(), String.valueOf(constraint));
                             // A batch matches if the query appears in any of the three fields. It
                             // is added once even when several match.
                             if (nameMatches || courseMatches || subjectMatches) {

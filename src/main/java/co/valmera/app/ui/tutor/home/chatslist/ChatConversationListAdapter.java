@@ -20,7 +20,7 @@ import co.valmera.app.data.model.chat.Conversation;
 import co.valmera.app.data.model.chat.Message;
 import co.valmera.app.data.model.chat.Participant;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -192,15 +192,15 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
                             boolean matchName = false, matchConversation = false, matchMessage = false;
                             // Only the first participant's name is checked.
                             if(conversation.getParticipants()!= null && !conversation.getParticipants().isEmpty() && conversation.getParticipants().get(0)!= null) {
-                                matchName = CommonUtils2.containsIgnoreCase(conversation.getParticipants().get(0).getName(), String.valueOf(constraint));
+                                matchName = CommonUtils.containsIgnoreCase(conversation.getParticipants().get(0).getName(), String.valueOf(constraint));
                             }
                             if(conversation.getName() != null) {
-                                matchConversation = CommonUtils2.containsIgnoreCase(conversation.getName(), String.valueOf(constraint));
+                                matchConversation = CommonUtils.containsIgnoreCase(conversation.getName(), String.valueOf(constraint));
                             }
                             if(conversation.getLastMessage()!= null && conversation.getLastMessage().getMessage()!= null) {
-                                matchMessage = CommonUtils2.containsIgnoreCase(conversation.getLastMessage().getMessage(), String.valueOf(constraint));
+                                matchMessage = CommonUtils.containsIgnoreCase(conversation.getLastMessage().getMessage(), String.valueOf(constraint));
                             }
-                            // A row is kept when CommonUtils2.containsIgnoreCase matches any of
+                            // A row is kept when CommonUtils.containsIgnoreCase matches any of
                             // the three texts; the order of filteredList is preserved.
                             if(matchName || matchConversation || matchMessage) {
                                 tempList.add(conversation);

@@ -13,7 +13,6 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -153,13 +152,13 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
      */
     @Override
     public String unsubscribeTopics(String text) {
-        String today = CommonUtils2.reformatDate(CommonUtils.formatCurrentDate(getMvpView().getBaseActivity().getString(R.string.valmera_date_format)), getMvpView().getBaseActivity().getString(R.string.valmera_date_format), "MMM dd, yy");
+        String today = CommonUtils.reformatDate(CommonUtils.formatCurrentDate(getMvpView().getBaseActivity().getString(R.string.valmera_date_format)), getMvpView().getBaseActivity().getString(R.string.valmera_date_format), "MMM dd, yy");
 
-        String date = CommonUtils2.convertToIst(text, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, yy");
+        String date = CommonUtils.convertToIst(text, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, yy");
 
         if (today.equalsIgnoreCase(date))
             date = "Today";
-        else if (CommonUtils2.isConsecutiveDay("MMM dd, yy", today, date))
+        else if (CommonUtils.isConsecutiveDay("MMM dd, yy", today, date))
             date = "Yesterday";
 
         return date;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import co.valmera.app.data.model.tutordashboard.TutorDashboardModel;
 import co.valmera.app.ui.base.BaseFragment;
 import co.valmera.app.ui.base.BaseHomeActivity;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -184,26 +184,26 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
     @Override
     public void showDashboard(TutorDashboardModel tutorDashboardModel) {
 
-        tv_num_batches.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getBatches()));
-        tv_total_students.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getStudents()));
-        tv_signed_up_students.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getSignedUpStudents()));
+        tv_num_batches.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getBatches()));
+        tv_total_students.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getStudents()));
+        tv_signed_up_students.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getSignedUpStudents()));
         // For example, 45 signed up out of 60 gives 75.0 and "Students on App (75%)". The int cast
         // truncates, so 2 of 3 shows 66%. With 0 students the division yields NaN or infinity, not
         // an exception.
         double percentage = ((double) tutorDashboardModel.getTutorDashboard().getSignedUpStudents()) / ((double) tutorDashboardModel.getTutorDashboard().getStudents()) * 100;
         tv_signed_up_students_text.setText(String.format(Locale.US, "Students on App (%d%%)", (int) percentage));
 
-        tv_classes_conducted.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getAttendances()));
-        tv_total_classes.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getClasses()));
-        tv_tests_conducted.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getTests()));
-        tv_sms_sent.setText(CommonUtils2.humanReadableCount(tutorDashboardModel.getTutorDashboard().getSms()));
+        tv_classes_conducted.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getAttendances()));
+        tv_total_classes.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getClasses()));
+        tv_tests_conducted.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getTests()));
+        tv_sms_sent.setText(CommonUtils.humanReadableCount(tutorDashboardModel.getTutorDashboard().getSms()));
 
         // The coin totals arrive as strings. Long.parseLong throws NumberFormatException for null
         // or non-numeric text.
-        tv_num_coins.setText(CommonUtils2.humanReadableCount(Long.parseLong(tutorDashboardModel.getTutorDashboard().getTotalCoins())));
-        tv_last_month_coins.setText(CommonUtils2.humanReadableCount(Long.parseLong(tutorDashboardModel.getTutorDashboard().getLastMonthCoins())));
+        tv_num_coins.setText(CommonUtils.humanReadableCount(Long.parseLong(tutorDashboardModel.getTutorDashboard().getTotalCoins())));
+        tv_last_month_coins.setText(CommonUtils.humanReadableCount(Long.parseLong(tutorDashboardModel.getTutorDashboard().getLastMonthCoins())));
         // The cast to long drops any fractional part of the projected coins.
-        tv_projected_coins.setText(CommonUtils2.humanReadableCount((long) tutorDashboardModel.getTutorDashboard().getProjectedCoins()));
+        tv_projected_coins.setText(CommonUtils.humanReadableCount((long) tutorDashboardModel.getTutorDashboard().getProjectedCoins()));
 
         // Only a trend of exactly 1 shows the green up arrow. Every other value shows the red down
         // arrow.

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.model.tests.stats.StudentMarks;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -73,13 +73,13 @@ public class EditTestMarksPresenter<V extends EditTestMarksView> extends BasePre
     @Override
     public String unsubscribeTopics(String dateTimeString) {
         // Needs an attached view, since the input pattern comes from its activity.
-        return CommonUtils2.convertToIst(dateTimeString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
+        return CommonUtils.convertToIst(dateTimeString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
     }
 
     @Override
     public String formatTime(String dateTimeString) {
         // Needs an attached view, since the input pattern comes from its activity.
-        return CommonUtils2.reformatDate(dateTimeString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
+        return CommonUtils.reformatDate(dateTimeString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
     }
 
     @Override

@@ -29,7 +29,7 @@ import co.valmera.app.ui.tutor.testdetails.StudentMarkAdapter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksMvpPresenter;
 import co.valmera.app.ui.tutor.testdetails.editmarks.EditTestMarksView;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import com.github.mikephil.charting.charts.PieChart;
@@ -237,7 +237,7 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksView
         tv_appeared_students.setText(String.valueOf(batchStats.getAppearedStudents()));
         // Appeared and total read as a fraction, e.g. "12" followed by " /30".
         tv_total_students.setText(" /" + String.valueOf(batchStats.getTotalStudents()));
-        tv_avg_time_taken.setText(String.valueOf(CommonUtils2.timeToMinutes(batchStats.getAvgTimeTaken())));
+        tv_avg_time_taken.setText(String.valueOf(CommonUtils.timeToMinutes(batchStats.getAvgTimeTaken())));
         // One decimal with a dot separator, e.g. 72.46 -> "72.5". Max marks are truncated to int,
         // e.g. 49.9 -> " /49".
         tv_avg_marks.setText(String.format(Locale.US, "%.1f", batchStats.getAvgMarks()));

@@ -29,7 +29,6 @@ import co.valmera.app.ui.common.utils.dialogs.CommonMessageDialog;
 import co.valmera.app.ui.tutor.composemessage.AttachmentsAdapter;
 import co.valmera.app.utils.CloudinaryUploadTask;
 import co.valmera.app.utils.CommonUtils;
-import co.valmera.app.utils.CommonUtils2;
 import co.valmera.app.utils.FileUtils;
 import co.valmera.zenith.R;
 
@@ -137,7 +136,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailVi
         setupDeleteDialog();
         setupAttachmentSheet();
         tv_folder_name.setText(folderName);
-        tv_tags.setText(CommonUtils2.joinNames(folderTags));
+        tv_tags.setText(CommonUtils.joinNames(folderTags));
         ViewCompat.setNestedScrollingEnabled(rv_attachments_docs, false);
         ViewCompat.setNestedScrollingEnabled(rv_attachments_photos, false);
         if (presenter.isTutor()) {
@@ -367,7 +366,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailVi
                     folderName = data.getStringExtra("PARAM_FOLDER_NAME");
                     folderTags = data.getParcelableArrayListExtra("PARAM_FOLDER_TAGS");
                     tv_folder_name.setText(folderName);
-                    tv_tags.setText(CommonUtils2.joinNames(folderTags));
+                    tv_tags.setText(CommonUtils.joinNames(folderTags));
                     // The tag icon and text are hidden together when the returned tag list is
                     // empty.
                     if (folderTags.size() < 1) {

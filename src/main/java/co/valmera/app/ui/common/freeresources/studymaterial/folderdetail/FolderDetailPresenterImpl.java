@@ -6,7 +6,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.notices.history.Attachment;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
@@ -212,7 +212,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailView> extends BaseP
     @Override
     public String getImageUrl(String logoUrl) {
         // ".../upload/v1/x.jpg" becomes ".../upload/w_300,h_300,e_blur:500/v1/x.jpg".
-        logoUrl = CommonUtils2.insertAt(logoUrl, "w_300,h_300,e_blur:500/", logoUrl.indexOf("upload/") + "upload/".length());
+        logoUrl = CommonUtils.insertAt(logoUrl, "w_300,h_300,e_blur:500/", logoUrl.indexOf("upload/") + "upload/".length());
         return logoUrl;
     }
 }

@@ -26,7 +26,7 @@ import co.valmera.app.ui.common.attachment.AttachmentUploadService;
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.valmera.app.ui.tutor.composemessage.AttachmentsAdapter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import com.google.gson.Gson;
@@ -174,7 +174,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderView {
             for (NameId item : selectedTags) {
                 item.setSelected(true);
             }
-            tv_categories.setText(CommonUtils2.joinNames(selectedTags));
+            tv_categories.setText(CommonUtils.joinNames(selectedTags));
         }
 
         // Only type 1 gets the attachment area. The attachments label is updated only here, at
@@ -189,7 +189,7 @@ public class NewFolderActivity extends BaseActivity implements NewFolderView {
             case 4:
                 bottom_view.setVisibility(View.GONE);
                 et_folder_name.setText(folderName);
-                tv_categories.setText(CommonUtils2.joinNames(selectedTags));
+                tv_categories.setText(CommonUtils.joinNames(selectedTags));
                 break;
             default:
                 bottom_view.setVisibility(View.GONE);

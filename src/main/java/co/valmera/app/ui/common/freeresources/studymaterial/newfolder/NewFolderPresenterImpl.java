@@ -7,7 +7,7 @@ import co.valmera.app.data.model.base.NameId;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
@@ -49,7 +49,7 @@ public class NewFolderPresenterImpl<V extends NewFolderView>
         // "upload/" is absent, indexOf returns -1 and the position becomes 6.
         String tutorial = uploadUrl;
         // inserts a blur transformation right after the "upload/" path segment
-        String url = CommonUtils2.insertAt(tutorial, "w_300,h_300,e_blur:500/", tutorial.indexOf("upload/") + "upload/".length());
+        String url = CommonUtils.insertAt(tutorial, "w_300,h_300,e_blur:500/", tutorial.indexOf("upload/") + "upload/".length());
         return url;
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import co.valmera.app.data.DataManager;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -49,7 +49,7 @@ public class AnnouncementPreviewPresenterImpl<V extends AnnouncementPreviewView>
         // Otherwise ".../upload/v1/x.jpg" becomes ".../upload/w_300,h_300,e_blur:500/v1/x.jpg".
         int index = pictureUrl.indexOf("upload/");
         index += "upload/".length();
-        return CommonUtils2.insertAt(pictureUrl, str, index);
+        return CommonUtils.insertAt(pictureUrl, str, index);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AnnouncementPreviewPresenterImpl<V extends AnnouncementPreviewView>
         // and reformatted with chat_date_format.
         sb.append("by ")
                 .append(tutorName)
-                .append(" at ").append(CommonUtils2.convertToIst(time, getMvpView().getActivity().getString(R.string.date_format_Z_gmt),
+                .append(" at ").append(CommonUtils.convertToIst(time, getMvpView().getActivity().getString(R.string.date_format_Z_gmt),
                 getMvpView().getActivity().getString(R.string.chat_date_format)));
         return sb.toString();
     }

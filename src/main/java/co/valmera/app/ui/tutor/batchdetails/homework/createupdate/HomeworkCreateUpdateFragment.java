@@ -34,7 +34,7 @@ import co.valmera.app.ui.common.utils.dialogs.TimePickerDialogFragment;
 import co.valmera.app.ui.common.utils.multiitemselector.SelectMultiItemActivity;
 import co.valmera.app.ui.tutor.composemessage.AttachmentsAdapter;
 import co.valmera.app.ui.tutor.composemessage.SelectedItemsAdapter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.FileUtils;
 import co.valmera.zenith.R;
 
@@ -192,7 +192,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
             et_topic.setText(homeworkDetail.getTopic() == null ? "" : homeworkDetail.getTopic());
             et_notes.setText(homeworkDetail.getNotes() == null ? "" : homeworkDetail.getNotes());
             calendar.setTimeInMillis(homeworkDetail.getSubmissionDate());
-            tv_submission_date_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
+            tv_submission_date_time.setText(CommonUtils.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
             if (homeworkDetail.getStudentsList().size() > 0) {
                 // A copy of the saved students becomes the selection that submit sends, unless the
                 // user changes it.
@@ -252,7 +252,7 @@ public class HomeworkCreateUpdateFragment extends BaseFragment implements Homewo
             }
             calendar.set(Calendar.HOUR_OF_DAY, hour);
             calendar.set(Calendar.MINUTE, minute);
-            tv_submission_date_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
+            tv_submission_date_time.setText(CommonUtils.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
         });
         timePicker.show(getChildFragmentManager(), TimePickerDialogFragment.TAG);
     }

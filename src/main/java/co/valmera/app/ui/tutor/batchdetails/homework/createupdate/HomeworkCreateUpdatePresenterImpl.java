@@ -7,7 +7,7 @@ import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -79,7 +79,7 @@ public class HomeworkCreateUpdatePresenterImpl<V extends HomeworkCreateUpdateVie
     public String getImageUrl(String s) {
         // Inserts the transform right after "upload/", e.g. "h/upload/a.jpg" becomes
         // "h/upload/w_300,h_300,e_blur:500/a.jpg".
-        return CommonUtils2.insertAt(s, "w_300,h_300,e_blur:500/", s.indexOf("upload/") + "upload/".length());
+        return CommonUtils.insertAt(s, "w_300,h_300,e_blur:500/", s.indexOf("upload/") + "upload/".length());
     }
 
     @Override

@@ -27,7 +27,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.freeresources.selecttags.SelectTagsActivity;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.ImageLoaderUtils;
 import co.valmera.zenith.R;
 
@@ -183,7 +183,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
         if (b_done.getText().equals(getString(R.string.check_link))) {
             if (!TextUtils.isEmpty(et_enter_link.getText())) {
                 // Returns null when the link is not a recognised YouTube URL.
-                String videoId = CommonUtils2.extractYoutubeId(String.valueOf(et_enter_link.getText()));
+                String videoId = CommonUtils.extractYoutubeId(String.valueOf(et_enter_link.getText()));
                 if (videoId != null) {
                     presenter.unsubscribeTopics(videoId);
                 } else {

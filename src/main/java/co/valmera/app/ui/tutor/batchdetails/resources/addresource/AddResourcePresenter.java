@@ -11,7 +11,7 @@ import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.ApiKeys;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -127,7 +127,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
         jsonObject.addProperty("title", youtubeItem.getSnippet().getTitle());
         jsonObject.addProperty("url", videoLink);
         jsonObject.addProperty("thumbnailUrl", youtubeItem.getSnippet().getThumbnails().getMediumVal().getUrl());
-        jsonObject.addProperty("key", CommonUtils2.extractYoutubeId(videoLink));
+        jsonObject.addProperty("key", CommonUtils.extractYoutubeId(videoLink));
         jsonObject.addProperty("parentFolderId", parentFolderId);
         String type;
         if (youtubeItem.getSnippet().getLiveBroadcastContent().equals(YoutubeItem.LIVE_VIDEO_OPTIONS.LIVE.getValue())) {
@@ -195,16 +195,16 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
         int idx1 = duration.indexOf("H"), idx2 = duration.indexOf("M"), idx3 = duration.indexOf("S");
         String hr = null, min = null, sec = null;
         if (duration.contains("H")) {
-            hr = CommonUtils2.padTwoDigits(duration.substring(0, idx1));
+            hr = CommonUtils.padTwoDigits(duration.substring(0, idx1));
         }
         if (duration.contains("M")) {
             // The prefix keeps the original offsets, so idx1 + 1 and idx2 stay valid. For "4M13S"
             // this gives "4".
             min = duration.substring(0, idx2);
             if (hr != null) {
-                min = CommonUtils2.padTwoDigits(min.substring(idx1 + 1, idx2));
+                min = CommonUtils.padTwoDigits(min.substring(idx1 + 1, idx2));
             } else {
-                min = CommonUtils2.padTwoDigits(min.substring(0, idx2));
+                min = CommonUtils.padTwoDigits(min.substring(0, idx2));
             }
         }
         if (duration.contains("S")) {
@@ -212,11 +212,11 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
             // substring(2, 4), which is "13".
             sec = duration;
             if (min != null) {
-                sec = CommonUtils2.padTwoDigits(sec.substring(idx2 + 1, idx3));
+                sec = CommonUtils.padTwoDigits(sec.substring(idx2 + 1, idx3));
             } else if (hr != null) {
-                sec = CommonUtils2.padTwoDigits(sec.substring(idx1 + 1, idx3));
+                sec = CommonUtils.padTwoDigits(sec.substring(idx1 + 1, idx3));
             } else {
-                sec = CommonUtils2.padTwoDigits(sec.substring(0, idx3));
+                sec = CommonUtils.padTwoDigits(sec.substring(0, idx3));
             }
         }
 
@@ -244,15 +244,15 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
     public String formatDuration(String duration) {
         // Hours are left out when zero, minutes when both they and the hours are zero, and an
         // all-zero time becomes "00:00".
-        Date startDate = CommonUtils2.parseDate(duration, getMvpView().getBaseActivity().getString(R.string.time_format_date_chat));
+        Date startDate = CommonUtils.parseDate(duration, getMvpView().getBaseActivity().getString(R.string.time_format_date_chat));
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(startDate);
         String formatedDuration = "";
         if (calendar.get(Calendar.HOUR_OF_DAY) != 0)
-            formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
+            formatedDuration = formatedDuration.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.HOUR_OF_DAY)))).concat(":");
         if (calendar.get(Calendar.HOUR_OF_DAY) != 0 || calendar.get(Calendar.MINUTE) != 0)
-            formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE)))).concat(":");
-        formatedDuration = formatedDuration.concat(CommonUtils2.padTwoDigits(String.valueOf(calendar.get(Calendar.SECOND))));
+            formatedDuration = formatedDuration.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.MINUTE)))).concat(":");
+        formatedDuration = formatedDuration.concat(CommonUtils.padTwoDigits(String.valueOf(calendar.get(Calendar.SECOND))));
         if (formatedDuration.equals("00")) {
             formatedDuration = "00:00";
         }

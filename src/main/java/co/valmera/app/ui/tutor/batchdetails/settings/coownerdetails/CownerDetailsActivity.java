@@ -22,7 +22,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.utils.callbacks.ActionListener;
 import co.valmera.app.ui.common.utils.dialogs.CommonMessageDialog;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.zenith.R;
 
@@ -261,7 +261,7 @@ public class CownerDetailsActivity extends BaseActivity implements CownerDetails
     @Override
     public String getCountryCode() {
         // The presenter calls this while building every add request body.
-        return CommonUtils2.getCountryCallingCode(this);
+        return CommonUtils.getCountryCallingCode(this);
     }
 
     @OnClick({R.id.ll_name, R.id.et_name})

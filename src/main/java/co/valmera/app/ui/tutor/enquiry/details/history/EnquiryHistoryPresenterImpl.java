@@ -6,7 +6,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 import co.valmera.zenith.R;
 
@@ -94,7 +94,7 @@ public class EnquiryHistoryPresenterImpl<V extends EnquiryHistoryView> extends B
     public String unsubscribeTopics(String dateString) {
         // Parses with date_format_Z_gmt, then formats as time, the unicode_bullet_black string,
         // and day, month and year. Needs an attached view for its resources.
-        return CommonUtils2.convertToIst(dateString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "hh:mm a " + getMvpView().getBaseActivity().getString(R.string.unicode_bullet_black) + " dd MMM yyyy");
+        return CommonUtils.convertToIst(dateString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "hh:mm a " + getMvpView().getBaseActivity().getString(R.string.unicode_bullet_black) + " dd MMM yyyy");
     }
 
     @Override

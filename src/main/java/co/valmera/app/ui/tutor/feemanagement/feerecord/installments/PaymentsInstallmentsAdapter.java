@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.payments.feerecord.FeeRecordInstalment;
 import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 
@@ -85,7 +85,7 @@ public class PaymentsInstallmentsAdapter extends RecyclerView.Adapter<PaymentsIn
         // the previous state.
         if (instalmentsItem.getIsPaid() == AppConstants.YesNo.YES.getValue()) {
             holder.tv_instalment_due_date_heading.setText("Receipt Date");
-            holder.tv_instalment_due_date.setText(CommonUtils2.reformatDate(instalmentsItem.getReceiptDate(), "yyyy-MM-dd", "dd MMM yyyy"));
+            holder.tv_instalment_due_date.setText(CommonUtils.reformatDate(instalmentsItem.getReceiptDate(), "yyyy-MM-dd", "dd MMM yyyy"));
             holder.tv_instalment_is_paid.setVisibility(View.VISIBLE);
             holder.tv_instalment_edit.setVisibility(View.GONE);
             holder.tv_instalment_delete.setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class PaymentsInstallmentsAdapter extends RecyclerView.Adapter<PaymentsIn
         else
         {
             holder.tv_instalment_due_date_heading.setText("Due Date");
-            holder.tv_instalment_due_date.setText(CommonUtils2.reformatDate(instalmentsItem.getDueDate(), "yyyy-MM-dd", "dd MMM yyyy"));
+            holder.tv_instalment_due_date.setText(CommonUtils.reformatDate(instalmentsItem.getDueDate(), "yyyy-MM-dd", "dd MMM yyyy"));
             holder.tv_instalment_is_paid.setVisibility(View.GONE);
             holder.tv_instalment_edit.setVisibility(View.VISIBLE);
             holder.tv_instalment_delete.setVisibility(View.VISIBLE);
@@ -109,7 +109,7 @@ public class PaymentsInstallmentsAdapter extends RecyclerView.Adapter<PaymentsIn
         else {
             // This changes the item in the shared list, so later binds and the edit, delete and
             // download callbacks see the converted date.
-            String dueDate = CommonUtils2.reformatDate(instalmentsItem.getDueDate(), context.getString(R.string.date_format_Z_gmt), "yyyy-MM-dd");
+            String dueDate = CommonUtils.reformatDate(instalmentsItem.getDueDate(), context.getString(R.string.date_format_Z_gmt), "yyyy-MM-dd");
             if (dueDate != null)
                 instalmentsItem.setDueDate(dueDate);
         }

@@ -8,7 +8,7 @@ import co.valmera.app.data.model.payments.transactions.FeeTransaction;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
 import co.valmera.app.ui.tutor.feemanagement.FeeTax;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -52,7 +52,7 @@ public class StudentPaymentDetailsPresenter<V extends StudentPaymentDetailsView>
     }
 
     public String formatDate(String stringDate, String fromFormatter, String toFormatter) {
-        return CommonUtils2.convertToIst(stringDate, fromFormatter, toFormatter);
+        return CommonUtils.convertToIst(stringDate, fromFormatter, toFormatter);
     }
 
     /**
@@ -61,7 +61,7 @@ public class StudentPaymentDetailsPresenter<V extends StudentPaymentDetailsView>
      */
     public boolean isDueDatePassed(String dueDate, String dueDateFormat) {
         // Compare only the dates, ignoring the time of day
-        Calendar calendar = CommonUtils2.parseCalendar(dueDate, dueDateFormat);
+        Calendar calendar = CommonUtils.parseCalendar(dueDate, dueDateFormat);
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 0);

@@ -22,7 +22,7 @@ import co.valmera.app.ui.common.utils.dialogs.TimePickerDialogFragment;
 import co.valmera.app.ui.common.utils.multiitemselector.SelectMultiItemActivity;
 import co.valmera.app.utils.AnalyticsUtils;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.text.ParseException;
@@ -108,7 +108,7 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
                 try {
                     calendar.setTime(dateFormat.parse(getIntent().getStringExtra("PARAM_EVENT_DATE")
                             + " " + getIntent().getStringExtra("PARAM_EVENT_TIME")));
-                    tv_select_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
+                    tv_select_time.setText(CommonUtils.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -164,7 +164,7 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
             calendar.setTimeInMillis(pickedDate.getTimeInMillis());
             calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
             calendar.set(Calendar.MINUTE, minute);
-            tv_select_time.setText(CommonUtils2.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
+            tv_select_time.setText(CommonUtils.formatDate(calendar.getTime(), "hh:mm aa MMM dd, yyyy"));
         });
         timePickerDialogFragment.show(getSupportFragmentManager(), TimePickerDialogFragment.TAG);
     }
@@ -202,7 +202,7 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
             if (!String.valueOf(tv_select_batch.getText()).equals(getString(R.string.select_batch))) {
                 if (!String.valueOf(tv_select_time.getText()).equals(getString(R.string.select_time))) {
                     String eventName = String.valueOf(et_event_name.getText());
-                    String dateTime = CommonUtils2.formatDate(calendar.getTime(), getString(R.string.valmera_date_format));
+                    String dateTime = CommonUtils.formatDate(calendar.getTime(), getString(R.string.valmera_date_format));
                     // Edit mode sends only id, time, name and the SMS flag; the event keeps its
                     // batch.
                     if (getIntent().getBooleanExtra("PARAM_IS_UPDATING", false))

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import co.valmera.app.data.model.timetable.TimetableEvent;
 import co.valmera.app.ui.base.BaseViewHolder;
 import co.valmera.app.utils.AppConstants;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -101,13 +101,13 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
         holder.tv_batch_name.setText(event.getName());
         holder.tv_detail1.setText(event.getDetail1());
         holder.tv_detail2.setText(event.getDetail2());
-        holder.tv_event_time.setText(CommonUtils2.reformatDate(event.getTime(),
+        holder.tv_event_time.setText(CommonUtils.reformatDate(event.getTime(),
                 context.getString(R.string.time_format_date_chat), context.getString(R.string.chat_date_format)));
 
         String timeLeft;
         // The date must be written as "yyyy-MM-dd" for both presenter checks.
         if (presenter.isDateInRange(date, "yyyy-MM-dd"))
-            timeLeft = CommonUtils2.getTimeUntilEvent(context, event.getTime(),
+            timeLeft = CommonUtils.getTimeUntilEvent(context, event.getTime(),
                     context.getString(R.string.time_format_date_chat));
         else if (presenter.isDateBefore(date, "yyyy-MM-dd"))
             timeLeft = context.getString(R.string.event_completed);
@@ -215,11 +215,11 @@ public class TimeTableAdapter extends RecyclerView.Adapter implements Filterable
                     // still has.
                     if (base.size() > 0) {
                         for (TimetableEvent event : base) {
-                            boolean a1 = CommonUtils2.containsIgnoreCase(event.getName(),
+                            boolean a1 = CommonUtils.containsIgnoreCase(event.getName(),
                                     String.valueOf(constraint));
-                            boolean a2 = CommonUtils2.containsIgnoreCase(event.getDetail1(),
+                            boolean a2 = CommonUtils.containsIgnoreCase(event.getDetail1(),
                                     String.valueOf(constraint));
-                            boolean a3 = CommonUtils2.containsIgnoreCase(event.getDetail2(),
+                            boolean a3 = CommonUtils.containsIgnoreCase(event.getDetail2(),
                                     String.valueOf(constraint));
                             // A row matches if the query is found in its name, detail1 or detail2.
                             if (a1 || a2 || a3)

@@ -6,7 +6,7 @@ import co.valmera.app.data.DataManager;
 import co.valmera.app.data.model.base.TestBaseModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -96,12 +96,12 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
 
     @Override
     public boolean isDateBefore(String timeStamp, String format) {
-        return dayOf(CommonUtils2.parseDate(timeStamp, format)) < dayOf(new Date());
+        return dayOf(CommonUtils.parseDate(timeStamp, format)) < dayOf(new Date());
     }
 
     @Override
     public boolean isDateInRange(String timeStamp, String format) {
-        return dayOf(CommonUtils2.parseDate(timeStamp, format)) == dayOf(new Date());
+        return dayOf(CommonUtils.parseDate(timeStamp, format)) == dayOf(new Date());
     }
 
     /**
@@ -109,7 +109,7 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
      */
     @Override
     public String showMessage(String date) {
-        return CommonUtils2.reformatDate(date, "yyyy-MM-dd", "EEE, dd MMM yyyy");
+        return CommonUtils.reformatDate(date, "yyyy-MM-dd", "EEE, dd MMM yyyy");
     }
 
     /**

@@ -7,7 +7,7 @@ import co.valmera.app.data.model.base.StudentBaseModel;
 import co.valmera.app.data.model.contact.ContactModel;
 import co.valmera.app.data.network.retrofit.RetrofitException;
 import co.valmera.app.ui.base.BasePresenter;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.app.utils.scheduler.SchedulerProvider;
 
 import com.google.gson.JsonArray;
@@ -104,7 +104,7 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
             // removing any symbols except for numbers
             String phone = studentModel.getMobile().replaceAll("[^0-9]", "").trim();
             if (phone.length() >= 10) {
-                phone = CommonUtils2.formatPhoneWithPrefix(phone, CommonUtils2.getCountryCallingCode(getMvpView().getActivity3()));
+                phone = CommonUtils.formatPhoneWithPrefix(phone, CommonUtils.getCountryCallingCode(getMvpView().getActivity3()));
                 if (phone.length() == 12) {
                     student.addProperty("mobile", phone);
                     addStudentContactArray.add(student);
@@ -157,7 +157,7 @@ public class AddStudentContactsPresenterImpl<V extends AddStudentContactsView> e
         // removing any symbols except for numbers
         String phone = contactModel.getMobile().replaceAll("[^0-9]", "").trim();
         if (phone.length() >= 10) {
-            phone = CommonUtils2.formatPhoneWithPrefix(phone, "");
+            phone = CommonUtils.formatPhoneWithPrefix(phone, "");
             if (phone.length() == 10) {
                 parent.addProperty("mobile", phone);
             }

@@ -15,7 +15,7 @@ import co.valmera.app.ui.base.BaseActivity;
 import co.valmera.app.ui.common.selectcontacts.SelectContactsFragment;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
                 // non-digit.
                 String phone = contactModel.getMobile().replaceAll(" ", "").replaceAll("-", "").trim();
                 if (phone.length() >= 10) {
-                    if (CommonUtils2.formatPhoneWithPrefix(phone, CommonUtils2.getCountryCallingCode(this)).equals(studentBaseModel.getMobile())) {
+                    if (CommonUtils.formatPhoneWithPrefix(phone, CommonUtils.getCountryCallingCode(this)).equals(studentBaseModel.getMobile())) {
                         duplicateContactsList.add(contactModel);
                     }
                 } else {
@@ -174,7 +174,7 @@ public class AddStudentFromContactsActivity extends BaseActivity implements Sele
 
     @Override
     public String getCountryCode() {
-        return CommonUtils2.getCountryCallingCode(this);
+        return CommonUtils.getCountryCallingCode(this);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

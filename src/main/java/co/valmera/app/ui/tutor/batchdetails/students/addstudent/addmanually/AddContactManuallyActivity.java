@@ -20,7 +20,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.
 import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.AddStudentContactsView;
 import co.valmera.app.utils.AppConstants;
 import co.valmera.app.utils.CleverTapManager;
-import co.valmera.app.utils.CommonUtils2;
+import co.valmera.app.utils.CommonUtils;
 import co.valmera.zenith.R;
 
 import java.util.ArrayList;
@@ -181,7 +181,7 @@ public class AddContactManuallyActivity extends BaseActivity implements AddStude
 
     @Override
     public String getCountryCode() {
-        return CommonUtils2.getCountryCallingCode(this);
+        return CommonUtils.getCountryCallingCode(this);
     }
 
     @Override
