@@ -171,6 +171,8 @@ public class ResourcesJobsTest {
         shadowOf(newFolder).clickMenuItem(R.id.option_1);
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(AttachmentUploadService.class.getName(), upload.getComponent().getClassName());
+        // The session has expired: the folder is created once the token is refreshed.
+        backend().store.expireAccessTokens();
         Robolectric.buildService(AttachmentUploadService.class, upload).create().startCommand(0, 1);
         settle(() -> texts(resources).contains("Algebra notes"));
         Store.Folder folder = folderNamed("Algebra notes");
