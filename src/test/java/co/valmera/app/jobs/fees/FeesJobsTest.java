@@ -354,13 +354,14 @@ public class FeesJobsTest {
         tapRow(root, R.id.rv_fee_record_instalments, 1, R.id.tv_instalment_edit);
         Intent toEdit = started(instalments);
         AddEditInstallmentActivity edit = open(AddEditInstallmentActivity.class, toEdit);
-        type(edit, R.id.et_fee_amount, "250");
+        // Amounts in paise that add up to the total only to the paisa in floating point.
+        type(edit, R.id.et_fee_amount, "256.08");
         click(edit, R.id.b_done);
         returnTo(instalments, toEdit, edit);
         click(root, R.id.tv_fee_record_add_instalment);
         Intent toAdd = started(instalments);
         AddEditInstallmentActivity add = open(AddEditInstallmentActivity.class, toAdd);
-        type(add, R.id.et_fee_amount, "100");
+        type(add, R.id.et_fee_amount, "93.92");
         click(add, R.id.tv_select_date);
         pickDate(add, null);
         click(add, R.id.b_done);
@@ -374,8 +375,8 @@ public class FeesJobsTest {
         assertEquals("Chemistry 2025", saved.name);
         assertEquals(900, saved.amount, 0.001);
         assertEquals(3, saved.instalments.size());
-        assertEquals(250, saved.instalments.get(1).amount, 0.001);
-        assertEquals(100, saved.instalments.get(2).amount, 0.001);
+        assertEquals(256.08, saved.instalments.get(1).amount, 0.001);
+        assertEquals(93.92, saved.instalments.get(2).amount, 0.001);
     }
 
     @Test
