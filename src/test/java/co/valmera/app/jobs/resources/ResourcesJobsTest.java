@@ -234,7 +234,7 @@ public class ResourcesJobsTest {
         Store.YoutubeVideo known = new Store.YoutubeVideo();
         known.id = "RayOptics01";
         known.title = "Ray optics basics";
-        known.duration = "PT12M5S";
+        known.duration = "PT1H5S";
         backend().store.youtubeVideos.put(known.id, known);
 
         // The batch, opened from the tutor's home, on its resources tab.
@@ -255,7 +255,7 @@ public class ResourcesJobsTest {
         tap(add.findViewById(R.id.b_done));
         settle(() -> add.findViewById(R.id.ll_video_metadata).isShown());
         assertTrue(texts(add).contains("Ray optics basics"));
-        assertTrue(texts(add).contains("12:05"));
+        assertTrue(texts(add).contains("01:00:05"));
         tap(add.findViewById(R.id.b_done));
         settle(add::isFinishing);
         answer(details, toAdd, add);
