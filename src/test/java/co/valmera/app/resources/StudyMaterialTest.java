@@ -87,11 +87,11 @@ public class StudyMaterialTest extends ResourcesTestBase {
         await(() -> pages.size() == 1);
         assertEquals(20, pages.get(0).getFoldersList().size());
         assertEquals(25, pages.get(0).getTotalCount());
-        assertTrue(presenter.isLoggedIn2());
+        assertTrue(presenter.hasMore());
         presenter.fetchFolders(String.valueOf(tag), null, AppConstants.SortOption.NAME.getValue());
         await(() -> pages.size() == 2);
         assertEquals(5, pages.get(1).getFoldersList().size());
-        assertFalse(presenter.isLoggedIn2());
+        assertFalse(presenter.hasMore());
 
         List<FolderModel> found = dataManager.getFolders(dataManager.getAccessToken(), String.valueOf(tag), "notes 1",
                 AppConstants.SortOption.NAME.getValue(), 20, 0).blockingFirst().getFoldersData().getFoldersList();

@@ -172,9 +172,9 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
             // diff is 0 only when the scroll lands exactly on the recycler's bottom, e.g. bottom
             // 1800 = height 1000 + scrollY 800.
             int diff = recycler.getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY());
-            // The isLoading check stops a second request while one is running. isLoggedIn2 turns
+            // The isLoading check stops a second request while one is running. hasMore turns
             // false once a short page has arrived.
-            if (diff == 0 && !mPresenter.isLoading() && mPresenter.isLoggedIn2()) {
+            if (diff == 0 && !mPresenter.isLoading() && mPresenter.hasMore()) {
                 loadFolders(false);
             }
         });
@@ -494,9 +494,9 @@ public class StudyMaterialFragment extends BaseFragment implements StudyMaterial
 
             @Override
             public void onActionTwo() {
-                // showErrorRes sends the delete request for this folder id. On success,
+                // deleteFolder sends the delete request for this folder id. On success,
                 // onFolderDeleted reloads the list.
-                mPresenter.showErrorRes(folder.getId());
+                mPresenter.deleteFolder(folder.getId());
                 dialog.dismiss();
             }
         });

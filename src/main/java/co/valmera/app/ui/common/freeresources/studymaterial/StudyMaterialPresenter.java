@@ -5,13 +5,13 @@ import co.valmera.app.ui.base.MvpPresenter;
 public interface StudyMaterialPresenter<V extends StudyMaterialView> extends MvpPresenter<V> {
     void fetchFolders(String selectedFolders, String searchQuery, String sortId);
     /**
-     * In StudyMaterialPresenterImpl, isLoggedIn2 returns whether more pages remain.
+     * In StudyMaterialPresenterImpl, hasMore returns whether more pages remain.
      */
-    boolean isLoggedIn2();
+    boolean hasMore();
     boolean isLoading();
     void resetOffset();
     /**
      * Takes a folder id and deletes that folder.
      */
-    void showErrorRes(int folderModel);
+    void deleteFolder(int folderModel);
 }

@@ -79,7 +79,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -98,7 +98,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
     }
 
     @Override
-    public void showErrorRes(int folderModel) {
+    public void deleteFolder(int folderModel) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().deleteFolder(getDataManager().getAccessToken(), buildDeleteRequest(folderModel))
                 .subscribeOn(getSchedulerProvider().io())
@@ -129,7 +129,7 @@ public class StudyMaterialPresenterImpl<V extends StudyMaterialView> extends Bas
                 fetchFolders(tagIds, searchQuery, sortById);
                 break;
             case "API_DELETE_FOLDER":
-                showErrorRes(bundle.getInt("PARAM_DELETE_FOLDER"));
+                deleteFolder(bundle.getInt("PARAM_DELETE_FOLDER"));
                 break;
         }
     }
