@@ -120,7 +120,7 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailVi
         // The stored id is what retryRequest uses, so it has to be set before the first load can
         // fail.
         presenter.setFolderId(folderId);
-        presenter.showErrorRes(folderId);
+        presenter.loadFolderDetail(folderId);
     }
 
     private void setupDependencies() {
@@ -414,12 +414,12 @@ public class FolderDetailActivity extends BaseActivity implements FolderDetailVi
 
     @Override
     public void onAttachmentAdded() {
-        presenter.showErrorRes(folderId);
+        presenter.loadFolderDetail(folderId);
     }
 
     @Override
     public void onAttachmentRemoved() {
-        presenter.showErrorRes(folderId);
+        presenter.loadFolderDetail(folderId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import co.valmera.app.ui.base.AppPresenter;
  * Each call takes its folder id explicitly; setFolderId stores the id that retries use.
  */
 public interface FolderDetailPresenter<V extends FolderDetailView> extends AppPresenter<V> {
-    void showErrorRes(int folderId);
+    void loadFolderDetail(int folderId);
     void addAttachment(int folderId, Attachment attachment);
     void removeAttachment(int folderId, Attachment attachment);
     void setFolderId(int folderId);

@@ -32,7 +32,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailView> extends BaseP
     }
 
     @Override
-    public void showErrorRes(int folderId) {
+    public void loadFolderDetail(int folderId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().getFolderDetail(getDataManager().getAccessToken(), folderId)
                 .subscribeOn(getSchedulerProvider().io())
@@ -172,7 +172,7 @@ public class FolderDetailPresenterImpl<V extends FolderDetailView> extends BaseP
         // does nothing.
         switch (tag) {
             case "API_FOLDER_DETAIL":
-                showErrorRes(getFolderId());
+                loadFolderDetail(getFolderId());
                 break;
             case "API_ADD_ATTACHMENT":
                 addAttachment(getFolderId(), bundle.getParcelable("PARAM_ATTACHMENT"));
