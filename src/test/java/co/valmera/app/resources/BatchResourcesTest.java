@@ -114,7 +114,7 @@ public class BatchResourcesTest extends ResourcesTestBase {
         MultilevelFolderDetailsPresenter<MultilevelFolderDetailsView> folders = MultilevelFolderDetailsPresenterImpl_Factory.<MultilevelFolderDetailsView>create(
                 MembersInjectors.noOp(), () -> dataManager, SchedulerProviderImpl::new, CompositeDisposable::new).get();
         folders.onAttach(view);
-        assertTrue(folders.showErrorRes(storeBatch.ownerId));
+        assertTrue(folders.isCurrentTutor(storeBatch.ownerId));
         folders.openBatchFolder("0", batch);
         await(() -> view.shown.size() == 1);
         FreeResourceV2ApiModel.FolderResourceDataModel top = view.shown.get(0).getData();

@@ -156,7 +156,7 @@ public class StudyMaterialTest extends ResourcesTestBase {
         presenter.onAttach(view);
         presenter.onAttachmentClicked(folderId, uploaded.get(0));
         await(() -> refreshed[0] == 1);
-        presenter.unsubscribeTopics(String.valueOf(folderId));
+        presenter.loadStudyMaterialFolder(String.valueOf(folderId));
         await(() -> shown.size() == 1);
         MultilevelFolderResponse.MultilevelFolder folder = shown.get(0).getMultilevelFolder();
         assertEquals(1, folder.getFoldersCount());

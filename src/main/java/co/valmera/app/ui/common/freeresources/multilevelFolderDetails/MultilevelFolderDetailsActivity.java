@@ -141,14 +141,14 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
      * with the resource permission.
      */
     private boolean canManage() {
-        return presenter.isTutor() && (batch == null || presenter.showErrorRes(batch.getOwnerId())
+        return presenter.isTutor() && (batch == null || presenter.isCurrentTutor(batch.getOwnerId())
                 || (coownerSettings != null && coownerSettings.getResourceManagementPermission() == AppConstants.YesNo.YES.getValue()));
     }
 
     private void loadFolder() {
         String id = String.valueOf(folderId);
         if (modeType == 0) {
-            presenter.unsubscribeTopics(id);
+            presenter.loadStudyMaterialFolder(id);
         } else if (batch == null) {
             presenter.setSortType(id);
         } else if (presenter.isTutor()) {

@@ -16,7 +16,7 @@ public interface MultilevelFolderDetailsPresenter<V extends MultilevelFolderDeta
     /**
      * Loads a study-material folder.
      */
-    void unsubscribeTopics(String parentFolderID);
+    void loadStudyMaterialFolder(String parentFolderID);
 
     /**
      * Loads a video folder of the free library.
@@ -70,5 +70,5 @@ public interface MultilevelFolderDetailsPresenter<V extends MultilevelFolderDeta
     /**
      * True when the id is the logged-in tutor's.
      */
-    boolean showErrorRes(int id);
+    boolean isCurrentTutor(int id);
 }

@@ -43,7 +43,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void unsubscribeTopics(String parentFolderID) {
+    public void loadStudyMaterialFolder(String parentFolderID) {
         // The loading indicator is shown here only when the view reports a network connection.
         // The success and error paths call hideLoading either way.
         if (getMvpView().isNetworkConnected()) {
@@ -368,7 +368,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public boolean showErrorRes(int id) {
+    public boolean isCurrentTutor(int id) {
         return id == getDataManager().getCurrentTutorId();
     }
 
