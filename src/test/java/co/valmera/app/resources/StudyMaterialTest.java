@@ -112,13 +112,13 @@ public class StudyMaterialTest extends ResourcesTestBase {
         SelectTagsPresenterImpl<View> presenter = new SelectTagsPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
         backend.store.expireAccessTokens();
-        presenter.unsubscribeTopics("Thermodynamics");
+        presenter.addTag("Thermodynamics");
         await(() -> added.size() == 1);
         assertEquals("Thermodynamics", added.get(0).getName());
         assertNotEquals(oldToken, dataManager.getAccessToken());
 
         signIn(AppConstants.UserType.STUDENT.getValue());
-        presenter.unsubscribeTopics("Acoustics");
+        presenter.addTag("Acoustics");
         await(() -> view.errors.size() == 1);
         assertEquals("Only tutors can change resources", view.errors.get(0));
     }

@@ -108,7 +108,7 @@ public class SelectTagsActivity extends BaseActivity implements SelectTagsView {
 
             @Override
             public void onTextCleared(String txt) {
-                presenter.unsubscribeTopics(txt);
+                presenter.addTag(txt);
                 addDialog.setPreFillMessage("");
                 addDialog.dismiss();
             }

@@ -7,5 +7,5 @@ public interface SelectTagsPresenter<V extends SelectTagsView> extends MvpPresen
     /**
      * Implementations receive the tag name entered in the add dialog.
      */
-    void unsubscribeTopics(String tag);
+    void addTag(String tag);
 }

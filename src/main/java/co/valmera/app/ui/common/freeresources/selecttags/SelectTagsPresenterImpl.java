@@ -26,7 +26,7 @@ public class SelectTagsPresenterImpl<V extends SelectTagsView> extends BasePrese
     }
 
     @Override
-    public void unsubscribeTopics(String tag) {
+    public void addTag(String tag) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .addTags(getDataManager().getAccessToken(), buildAddTagRequest(tag))
@@ -69,7 +69,7 @@ public class SelectTagsPresenterImpl<V extends SelectTagsView> extends BasePrese
     public void retryRequest(Bundle bundle, String apiTag) {
         // Only "Add_Category_API" is retried. Any other tag is ignored.
         if (apiTag.equals("Add_Category_API")) {
-            unsubscribeTopics(bundle.getString("PARAM_NAME"));
+            addTag(bundle.getString("PARAM_NAME"));
         }
     }
 }
