@@ -185,7 +185,7 @@ public class OnboardingPresentersTest {
         }
         CreditManagementPresenterImpl<FakeView> presenter = attach(new CreditManagementPresenterImpl<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()));
-        presenter.isLoggedIn2();
+        presenter.loadCreditHistory();
         await(() -> view.credits.size() == 1);
         assertEquals("325", view.totalCredits);
         assertEquals(20, view.credits.get(0).size());
@@ -193,7 +193,7 @@ public class OnboardingPresentersTest {
         assertTrue(presenter.hasMore());
 
         backend.store.expireAccessTokens();
-        presenter.isLoggedIn2();
+        presenter.loadCreditHistory();
         await(() -> view.credits.size() == 2);
         assertEquals(5, view.credits.get(1).size());
         assertEquals("Referral 5", view.credits.get(1).get(0).getAction());

@@ -50,7 +50,7 @@ public class CreditHistoryAdapter extends RecyclerView.Adapter<CreditHistoryAdap
         holder.tv_action.setText(item.getAction());
         // The timestamp text comes from the presenter, which needs the attached view to read its
         // format strings.
-        holder.tv_time.setText(presenter.unsubscribeTopics(item.getCreatedAt()));
+        holder.tv_time.setText(presenter.formatDate(item.getCreatedAt()));
     }
 
     @Override

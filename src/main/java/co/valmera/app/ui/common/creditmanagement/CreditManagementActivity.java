@@ -73,7 +73,7 @@ public class CreditManagementActivity extends BaseActivity implements CreditMana
         // setupViews and the first load, because the adapter and the load both use the presenter.
         injectDependencies();
         setupViews();
-        presenter.isLoggedIn2();
+        presenter.loadCreditHistory();
     }
 
     private void injectDependencies() {
@@ -117,7 +117,7 @@ public class CreditManagementActivity extends BaseActivity implements CreditMana
                 // flight and the last page was full. With no rows the position is -1, so -1 + 1 ==
                 // 0 still matches.
                 if ((lastVisibleRow + 1 == totalItemCount) && !presenter.isLoading() && presenter.hasMore()) {
-                    presenter.isLoggedIn2();
+                    presenter.loadCreditHistory();
                 }
             }
         });

@@ -3,7 +3,7 @@ package co.valmera.app.ui.common.creditmanagement;
 import co.valmera.app.ui.base.MvpPresenter;
 
 public interface CreditManagementPresenter<V extends CreditManagementView> extends MvpPresenter<V> {
-    void isLoggedIn2();
+    void loadCreditHistory();
     boolean hasMore();
     void setLoading(boolean loading);
     boolean isLoading();
@@ -11,5 +11,5 @@ public interface CreditManagementPresenter<V extends CreditManagementView> exten
     /**
      * Formats a created-at string for display, using the view's format resources.
      */
-    String unsubscribeTopics(String dateValue);
+    String formatDate(String dateValue);
 }

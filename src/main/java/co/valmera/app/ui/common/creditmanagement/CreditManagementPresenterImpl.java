@@ -31,7 +31,7 @@ public class CreditManagementPresenterImpl<V extends CreditManagementView> exten
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadCreditHistory() {
         if (getMvpView().isNetworkConnected()) {
             getMvpView().showLoading();
             // Set before the request starts. The view clears it in showCreditHistory.
@@ -88,7 +88,7 @@ public class CreditManagementPresenterImpl<V extends CreditManagementView> exten
     }
 
     @Override
-    public String unsubscribeTopics(String dateValue) {
+    public String formatDate(String dateValue) {
         // Converts using the attached view's activity, so this must not run after detach.
         return CommonUtils.convertToIst(dateValue,
                 getMvpView().getActivity().getString(R.string.date_format_Z_gmt),
@@ -100,7 +100,7 @@ public class CreditManagementPresenterImpl<V extends CreditManagementView> exten
     public void retryRequest(Bundle args, String apiTag) {
         // Only this tag is retried. Other tags are ignored.
         if(apiTag.equals("API_CREDIT_HISTORY")){
-            isLoggedIn2();
+            loadCreditHistory();
         }
     }
 }
