@@ -126,7 +126,7 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
             et_name.setTextColor(ContextCompat.getColor(this, R.color.colorSecondaryText));
         }
         // Populate details
-        ImageLoaderUtils.loadImage(iv_dp, presenter.isLoggedIn2(),
+        ImageLoaderUtils.loadImage(iv_dp, presenter.getProfileImageUrl(),
                 ImageLoaderUtils.createInitialsAvatar(presenter.getName2()));
         et_name.setText(presenter.getName2());
         tv_mobile_no.setText(presenter.getMobile2());

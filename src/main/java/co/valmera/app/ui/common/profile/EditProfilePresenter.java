@@ -10,7 +10,7 @@ import co.valmera.app.ui.base.MvpPresenter;
  */
 public interface EditProfilePresenter<V extends EditProfileView> extends MvpPresenter<V> {
 
-    String isLoggedIn2();
+    String getProfileImageUrl();
 
     String getName2();
 

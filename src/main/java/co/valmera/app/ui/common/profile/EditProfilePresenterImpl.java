@@ -29,7 +29,7 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getProfileImageUrl() {
         return getDataManager().getCurrentUserImageUrl();
     }
 
