@@ -104,7 +104,7 @@ public class CounsellingActivity extends BaseActivity implements CounsellingView
             adapter.clearVideos();
             presenter.resetPage();
         }
-        presenter.isLoggedIn2();
+        presenter.loadCounsellingVideos();
 
     }
 

@@ -28,7 +28,7 @@ public class CounsellingPresenterImpl<V extends CounsellingView> extends BasePre
 
 
     @Override
-    public void isLoggedIn2() {
+    public void loadCounsellingVideos() {
         getMvpView().showLoading();
         setLoading(true);
         // Asks for 10 videos starting at offset. For example, offset 20 asks for the 21st to 30th
@@ -93,7 +93,7 @@ public class CounsellingPresenterImpl<V extends CounsellingView> extends BasePre
     public void retryRequest(Bundle bundle, String identifier) {
         // A null identifier throws here.
         if (identifier.equals("API_COUNSELLING_VIDEOS")) {
-            isLoggedIn2();
+            loadCounsellingVideos();
         }
     }
 }
