@@ -270,7 +270,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
     }
 
     /**
-     * Tapping a message resends it only when its sender id equals presenter.isLoggedIn2() and its
+     * Tapping a message resends it only when its sender id equals presenter.getCurrentUserId() and its
      * status is NOT_DELIVERED. Any other tap does nothing.
      */
     private void setupAdapterCallbacks() {
@@ -278,7 +278,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
             // The index comes from the adapter, which was given this same list, so it points into
             // presenter.getMessages().
             DbMessage message = presenter.getMessages().get(i);
-            if (message.getSenderUserId() == presenter.isLoggedIn2()) {
+            if (message.getSenderUserId() == presenter.getCurrentUserId()) {
                 if (message.getMessageStatus().equals(DbMessage.STATUS.NOT_DELIVERED.getName())) {
                     sendMessage(message);
                 }

@@ -78,7 +78,7 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         urlMetaLoader = new UrlMetaLoader();
         this.chatType = chatType;
         this.chatActions = chatMvpPresenter;
-        this.currentUserId = chatMvpPresenter.isLoggedIn2();
+        this.currentUserId = chatMvpPresenter.getCurrentUserId();
     }
 
     public void setChatListener(IntListener chatListener) {
@@ -613,7 +613,7 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             holder.message_layout_left.setVisibility(View.VISIBLE);
         }
 
-        holder.date.setText(chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt()));
+        holder.date.setText(chatActions.formatDate(dbMessage.getMessageCreatedAt()));
 
         // The date header shows when this message's day label differs from the item at position +
         // 1, and always on the last index. Example: with 3 items labelled A, A, B, position 0 is
@@ -621,8 +621,8 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (position != messages.size() - 1) {
             DbMessage prevDbMessage = messages.get(position + 1);
 
-            if (chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt())
-                    .equals(chatActions.unsubscribeTopics(prevDbMessage.getMessageCreatedAt()))) {
+            if (chatActions.formatDate(dbMessage.getMessageCreatedAt())
+                    .equals(chatActions.formatDate(prevDbMessage.getMessageCreatedAt()))) {
                 holder.date.setVisibility(View.GONE);
             } else {
                 holder.date.setVisibility(View.VISIBLE);
@@ -844,12 +844,12 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         // Same header rule as for text messages: compare with position + 1, and always show on the
         // last index.
-        holder.date.setText(chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt()));
+        holder.date.setText(chatActions.formatDate(dbMessage.getMessageCreatedAt()));
         if (position != messages.size() - 1) {
             DbMessage prevDbMessage = messages.get(position + 1);
 
-            if (chatActions.unsubscribeTopics(dbMessage.getMessageCreatedAt())
-                    .equals(chatActions.unsubscribeTopics(prevDbMessage.getMessageCreatedAt()))) {
+            if (chatActions.formatDate(dbMessage.getMessageCreatedAt())
+                    .equals(chatActions.formatDate(prevDbMessage.getMessageCreatedAt()))) {
                 holder.date.setVisibility(View.GONE);
             } else {
                 holder.date.setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
  */
 public interface ChatWindowMvpPresenter<V extends MvpView> extends MvpPresenter<V> {
 
-    int isLoggedIn2();
+    int getCurrentUserId();
 
     Conversation getConversation();
 
@@ -58,7 +58,7 @@ public interface ChatWindowMvpPresenter<V extends MvpView> extends MvpPresenter<
 
     void loadMessages();
 
-    String unsubscribeTopics(String topic);
+    String formatDate(String topic);
 
     String formatChatDate(String dateFrom);
 

@@ -66,7 +66,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     }
 
     @Override
-    public int isLoggedIn2() {
+    public int getCurrentUserId() {
         return getDataManager().getCurrentUserId();
     }
 
@@ -468,7 +468,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     }
 
     @Override
-    public String unsubscribeTopics(String createdAt) {
+    public String formatDate(String createdAt) {
         // Converts createdAt from the date_format_Z_gmt pattern to day, month and year, with two
         // spaces between parts.
         return CommonUtils.convertToIst(createdAt, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "dd  MMM  yyyy");
