@@ -202,7 +202,7 @@ public class ChatTest {
         backend.store.expireAccessTokens();
         ChatContactsPresenterImpl<ChatContactsView> contacts = new ChatContactsPresenterImpl<>(dataManager, NOW, new CompositeDisposable());
         contacts.attachView(view(ChatContactsView.class));
-        contacts.isLoggedIn2();
+        contacts.loadContacts();
         @SuppressWarnings("unchecked")
         List<ChatContact> shown = (List<ChatContact>) lastArgs.get("showContacts")[0];
         assertEquals(1, shown.size());

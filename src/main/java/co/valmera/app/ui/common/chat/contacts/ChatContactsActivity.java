@@ -100,7 +100,7 @@ public class ChatContactsActivity extends BaseActivity implements ChatContactsVi
         });
 
         // The load is started only after the adapter exists, because showContacts writes into it.
-        presenter.isLoggedIn2();
+        presenter.loadContacts();
     }
 
     @Override

@@ -7,5 +7,5 @@ public interface ChatContactsPresenter<V extends MvpView> extends MvpPresenter<V
     /**
      * Fetches the chat contacts and delivers them through showContacts.
      */
-    void isLoggedIn2();
+    void loadContacts();
 }

@@ -19,7 +19,7 @@ public class ChatContactsPresenterImpl<V extends ChatContactsView> extends BaseP
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadContacts() {
         // Loading is shown first and hidden on both success and error, but only while a view is
         // attached.
         getMvpView().showLoading();
@@ -48,7 +48,7 @@ public class ChatContactsPresenterImpl<V extends ChatContactsView> extends BaseP
     public void retryRequest(Bundle extras, String tag) {
         // Only the contacts tag is retried, and tag must not be null.
         if (tag.equals("Chat_Contacts_API")) {
-            isLoggedIn2();
+            loadContacts();
         }
     }
 }
