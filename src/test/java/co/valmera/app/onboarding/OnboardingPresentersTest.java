@@ -161,7 +161,7 @@ public class OnboardingPresentersTest {
     public void otpRequestsAreSentAndTheRetryChannelDecidesTheCountdown() {
         OtpPresenter<FakeView> presenter = attach(new OtpPresenter<>(dataManager,
                 new SchedulerProviderImpl(), new CompositeDisposable()));
-        presenter.unsubscribeTopics("9200000005");
+        presenter.generateOtp("9200000005");
         await(() -> view.otpEnabled != null);
         assertFalse(view.otpEnabled);
         assertEquals(4, backend.store.pendingOtp("9200000005").length());

@@ -210,7 +210,7 @@ public class OtpActivity extends BaseActivity implements ActivityCompat.OnReques
         });
 
         textViewSecCounter.setText(getString(R.string.lbl_plz_wait));
-        presenter.unsubscribeTopics(mobileNumber);
+        presenter.generateOtp(mobileNumber);
 
     }
 

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.MvpView;
 
 public interface OtpMvpPresenter<V extends MvpView> extends MvpPresenter<V> {
     // Requests a new OTP by SMS for the given number.
-    void unsubscribeTopics(String universityId);
+    void generateOtp(String universityId);
 
     /**
      * With isCall true, retryVoice is true in the request; otherwise the retry is by SMS.

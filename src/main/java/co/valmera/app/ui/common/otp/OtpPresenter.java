@@ -19,7 +19,7 @@ public class OtpPresenter<V extends OtpView> extends BasePresenter<V> implements
 
     // Requests a new OTP by SMS for the given number.
     @Override
-    public void unsubscribeTopics(String mobile) {
+    public void generateOtp(String mobile) {
         // Sends generateOtp. Without a network connection it only shows no_internet_error and makes
         // no request.
         if (!getMvpView().isNetworkConnected()) {
