@@ -11,7 +11,7 @@ import co.valmera.app.ui.base.MvpPresenter;
 public interface FcmMessagingContract extends MvpPresenter {
     void attachService(FcmMessagingService service);
 
-    boolean isLoggedIn2();
+    boolean isLoggedIn();
 
     int getUserId();
 
@@ -23,7 +23,7 @@ public interface FcmMessagingContract extends MvpPresenter {
 
     boolean isParent2();
 
-    DbParticipant showErrorRes(int senderUserId);
+    DbParticipant getParticipant(int senderUserId);
 
     /**
      * The organization stored at login, or null when none is stored.

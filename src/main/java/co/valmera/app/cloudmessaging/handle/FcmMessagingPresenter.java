@@ -29,7 +29,7 @@ public class FcmMessagingPresenter extends SyncBasePresenter implements FcmMessa
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean isLoggedIn() {
         // True only in MODE_LOGGED_IN. Any other login mode suppresses all push handling in the
         // service.
         return getDataManager().getLoggedInMode() == AppConstants.LoginMode.MODE_LOGGED_IN.getType();
@@ -63,7 +63,7 @@ public class FcmMessagingPresenter extends SyncBasePresenter implements FcmMessa
     }
 
     @Override
-    public DbParticipant showErrorRes(int senderUserId) {
+    public DbParticipant getParticipant(int senderUserId) {
         // A null result leaves the service to use its generic chat title.
         return getDataManager().getParticipant(senderUserId);
     }

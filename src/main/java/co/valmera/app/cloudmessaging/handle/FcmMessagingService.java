@@ -85,7 +85,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         // Messages with an empty data map, and any message while the user is not logged in, are
         // ignored entirely.
-        if (remoteMessage.getData().size() > 0 && presenter.isLoggedIn2()) {
+        if (remoteMessage.getData().size() > 0 && presenter.isLoggedIn()) {
             IntercomPushClient intercomPushClient = new IntercomPushClient();
             // Checked in order: CleverTap, Intercom, Freshchat. The first match consumes the
             // message, and only unmatched ones reach the app's own types below.
@@ -206,7 +206,7 @@ public class FcmMessagingService extends FirebaseMessagingService {
             // This lookup also keys the notification id below. The participant id is used, so
             // later messages from that sender replace the earlier one. An
             // unknown sender gets a time-based id.
-            DbParticipant dbParticipant = presenter.showErrorRes(dbMessage.getSenderUserId());
+            DbParticipant dbParticipant = presenter.getParticipant(dbMessage.getSenderUserId());
             builder.setContentTitle(dbParticipant != null? dbParticipant.getName()+" sent you a message" : "You have a new message.");
 
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
