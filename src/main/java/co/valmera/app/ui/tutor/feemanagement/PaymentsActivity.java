@@ -382,7 +382,7 @@ public class PaymentsActivity extends BaseActivity implements CaretakerTutorsAda
     public void onTutorSelected(TutorBaseModel tutor) {
         // The screen restarts instead of rebinding in place, so the whole tab set is rebuilt for
         // the chosen tutor.
-        presenter.showErrorRes(tutor.getTutorId());
+        presenter.setCaretakerTutorId(tutor.getTutorId());
         startActivity(new Intent(this, PaymentsActivity.class));
         finish();
     }

@@ -11,7 +11,7 @@ public interface PaymentsPresenter<V extends PaymentsView> extends MvpPresenter<
 
     boolean isAccountVerified();
 
-    void showErrorRes(int tutorId);
+    void setCaretakerTutorId(int tutorId);
 
     /**
      * Tutor id for tutor users, -1 otherwise.

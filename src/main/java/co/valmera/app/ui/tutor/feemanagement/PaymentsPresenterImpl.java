@@ -48,7 +48,7 @@ public class PaymentsPresenterImpl<V extends PaymentsView> extends BasePresenter
     }
 
     @Override
-    public void showErrorRes(int tutorId) {
+    public void setCaretakerTutorId(int tutorId) {
         getDataManager().setCaretakerTutorId(tutorId);
     }
 
