@@ -352,7 +352,7 @@ public class FeeStructureActivity extends BaseActivity implements FeeStructureVi
         // onBatchesFetched. Later taps reuse the cached list, which carries the selection flags
         // returned last time.
         if (batches == null) {
-            presenter.showErrorRes(presenter.getStoredTutorId());
+            presenter.loadBatches(presenter.getStoredTutorId());
         } else {
             // Request code 1234 is matched in onActivityResult.
             startActivityForResult(new Intent(this, SelectMultiItemActivity.class)

@@ -13,7 +13,7 @@ public interface FeeStructurePresenter<V extends FeeStructureView> extends MvpPr
      * Starts loading batches for the given tutor id. The result comes back through
      * onBatchesFetched.
      */
-    void showErrorRes(int caretakerTutorId);
+    void loadBatches(int caretakerTutorId);
 
     int getStoredTutorId();
 }

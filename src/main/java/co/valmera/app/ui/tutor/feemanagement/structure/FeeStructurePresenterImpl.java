@@ -27,7 +27,7 @@ public class FeeStructurePresenterImpl<V extends FeeStructureView> extends BaseP
      * sent as null.
      */
     @Override
-    public void showErrorRes(int caretakerTutorId) {
+    public void loadBatches(int caretakerTutorId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .getBatchesForOrg(getDataManager().getAccessToken(), caretakerTutorId == -1 ? null : caretakerTutorId)
@@ -70,7 +70,7 @@ public class FeeStructurePresenterImpl<V extends FeeStructureView> extends BaseP
         // Only "API_GET_BATCHES" is retried; any other tag is ignored.
         switch (tag) {
             case "API_GET_BATCHES":
-                showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
+                loadBatches(bundle.getInt("CARETAKER_TUTOR_ID"));
                 break;
         }
     }
