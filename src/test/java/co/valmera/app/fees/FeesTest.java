@@ -194,7 +194,7 @@ public class FeesTest {
         unpaid.onAttach(fake(UnpaidView.class, calls));
         unpaid.fetchTransactions(null, null, unpaid.getStoredTutorId());
         await(calls, "showTransactions");
-        assertTrue("a short page ends paging", !unpaid.isLoggedIn2());
+        assertTrue("a short page ends paging", !unpaid.hasMore());
 
         // An expired token is refreshed and the request repeated.
         backend.store.expireAccessTokens();

@@ -231,7 +231,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
             // bottom of 2400 with height 800 and scrollY 1600 gives 0 and loads the next page.
             if (nestedScrollView.findViewById(R.id.rv_unpaid_upcoming).getBottom()
                     - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()) == 0) {
-                if (!presenter.isLoading() && presenter.isLoggedIn2()) {
+                if (!presenter.isLoading() && presenter.hasMore()) {
                     // clear=false appends the next page under the same date range.
                     fetchFees(startDate, endDate, false);
                 }
@@ -711,7 +711,7 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
                     // Clearing the text refreshes at once, but only when the view has a non-zero
                     // width.
                     if (search_view.getWidth() > 0) {
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchQuery(null);
                         refreshData(false);
                     }
                 } else {
@@ -723,9 +723,9 @@ public class UnpaidFragment extends BaseFragment implements UnpaidUpcomingAdapte
                         @Override
                         public void run() {
                             handler.post(() -> {
-                                // The query goes to unsubscribeTopics, and refreshData then resets
+                                // The query goes to setSearchQuery, and refreshData then resets
                                 // any date filter to No Filter.
-                                presenter.unsubscribeTopics(query);
+                                presenter.setSearchQuery(query);
                                 refreshData(false);
                             });
                         }

@@ -6,9 +6,9 @@ public interface UnpaidPresenter<V extends UnpaidView> extends MvpPresenter<V> {
     void fetchTransactions(String startDate, String endDate, int tutorId);
     void clearTransactions();
     boolean isLoading();
-    boolean isLoggedIn2();
+    boolean hasMore();
     void fetchSummary(String startDate, String endDate, int tutorId);
-    void unsubscribeTopics(String searchName);
+    void setSearchQuery(String searchName);
     /**
      * UnpaidFragment passes fee id, transaction id and tutor id in these positions.
      */

@@ -172,7 +172,7 @@ public class UnpaidPresenterImpl<V extends UnpaidView> extends BasePresenter<V> 
      * Returns hasMore, which is true until a page comes back with fewer than 20 items.
      */
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -193,7 +193,7 @@ public class UnpaidPresenterImpl<V extends UnpaidView> extends BasePresenter<V> 
      * Stores the filter tag used by later fetches. This does not reset offset.
      */
     @Override
-    public void unsubscribeTopics(String tag) {
+    public void setSearchQuery(String tag) {
         this.filter = tag;
     }
 
