@@ -100,14 +100,14 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
                 // Load the next page once the last item becomes visible
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // Fires when the last adapter position is visible. The loading flag blocks
-                // repeated scroll events from queuing duplicate page requests, and isLoggedIn2
+                // repeated scroll events from queuing duplicate page requests, and hasMore
                 // turns false after a short page, which stops further paging.
                 if ((layoutManager.findLastVisibleItemPosition() + 1) == layoutManager.getItemCount()) {
-                    if ((!presenter.isLoading() && presenter.isLoggedIn2())) {
+                    if ((!presenter.isLoading() && presenter.hasMore())) {
                         // Set before the request so scroll events arriving meanwhile are already
                         // blocked.
                         presenter.setLoading(true);
-                        presenter.showErrorRes(presenter.getStoredTutorId());
+                        presenter.searchStudents(presenter.getStoredTutorId());
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
 
         searchTimer = new Timer();
         // Requests the first page once the adapter, search view and scroll listener are in place.
-        presenter.showErrorRes(presenter.getStoredTutorId());
+        presenter.searchStudents(presenter.getStoredTutorId());
     }
 
 
@@ -170,7 +170,7 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
                     if (searchTimer != null) {
                         searchTimer.cancel();
                     }
-                    presenter.unsubscribeTopics(null);
+                    presenter.setSearchQuery(null);
                     reloadList();
                 } else {
                     // Debounce typing: search only after 500 ms without further changes
@@ -184,7 +184,7 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
                             // TimerTask runs on the timer's background thread; posting through the
                             // handler moves the presenter and view updates onto the main thread.
                             handler.post(() -> {
-                                presenter.unsubscribeTopics(query);
+                                presenter.setSearchQuery(query);
                                 reloadList();
                             });
                         }
@@ -205,7 +205,7 @@ public class StudentListActivity extends BaseActivity implements SelectMultiItem
         }
 
         presenter.resetPagination();
-        presenter.showErrorRes(presenter.getStoredTutorId());
+        presenter.searchStudents(presenter.getStoredTutorId());
     }
 
 

@@ -6,9 +6,9 @@ import co.valmera.app.ui.base.MvpPresenter;
  * Paging contract: a loading flag, a more-pages flag and a pagination reset.
  */
 public interface StudentListMvpPresenter<V extends StudentListView> extends MvpPresenter<V> {
-    void showErrorRes(int showAllItems);
-    void unsubscribeTopics(String q);
-    boolean isLoggedIn2();
+    void searchStudents(int showAllItems);
+    void setSearchQuery(String q);
+    boolean hasMore();
     void setLoading(boolean loading);
     boolean isLoading();
     void resetPagination();

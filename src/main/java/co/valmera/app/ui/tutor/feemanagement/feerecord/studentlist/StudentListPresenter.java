@@ -27,7 +27,7 @@ public class StudentListPresenter<V extends StudentListView> extends BasePresent
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -43,7 +43,7 @@ public class StudentListPresenter<V extends StudentListView> extends BasePresent
 
 
     @Override
-    public void unsubscribeTopics(String q) {
+    public void setSearchQuery(String q) {
         // Stored and sent with every later page request until replaced.
         this.searchQuery = q;
     }
@@ -58,7 +58,7 @@ public class StudentListPresenter<V extends StudentListView> extends BasePresent
     }
 
     @Override
-    public void showErrorRes(final int showAllItems) {
+    public void searchStudents(final int showAllItems) {
         getMvpView().showLoading();
         setLoading(true);
         // A value of -1 means no caretaker tutor id is sent
@@ -102,7 +102,7 @@ public class StudentListPresenter<V extends StudentListView> extends BasePresent
     public void retryRequest(Bundle bundle, String tag) {
         // Only this tag is retried, and the retry reuses the current offset and query.
         if (tag.equals("Students_List_API")) {
-            showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
+            searchStudents(bundle.getInt("CARETAKER_TUTOR_ID"));
         }
     }
 

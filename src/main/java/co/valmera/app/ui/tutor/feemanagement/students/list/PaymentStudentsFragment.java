@@ -120,7 +120,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                 if (linearLayoutManager.findLastVisibleItemPosition() + 1 == linearLayoutManager.getItemCount()) {
                     // Skips a request while a page is still loading, and stops once the presenter
                     // reports no more pages.
-                    if (!presenter.isLoading() && presenter.isLoggedIn2()) {
+                    if (!presenter.isLoading() && presenter.hasMore()) {
                         fetchStudents(false);
                     }
                 }
@@ -147,7 +147,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
             adapter.clear();
             presenter.resetPagination();
         }
-        presenter.showErrorRes(presenter.getStoredTutorId());
+        presenter.searchStudents(presenter.getStoredTutorId());
     }
 
     @Override
@@ -194,7 +194,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                     // An empty query while the view still has zero width is ignored, so no reload
                     // happens before the search view is laid out.
                     if (search_view.getWidth() > 0) {
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchQuery(null);
                         fetchStudents(true);
                     }
                 } else {
@@ -209,7 +209,7 @@ public class PaymentStudentsFragment extends BaseFragment implements StudentList
                             // This runs on the timer thread, so the presenter and adapter calls
                             // are moved to the main thread.
                             handler.post(() -> {
-                                presenter.unsubscribeTopics(query);
+                                presenter.setSearchQuery(query);
                                 fetchStudents(true);
                             });
                         }
