@@ -201,7 +201,7 @@ public class FeesTest {
         StructuresSettingsPresenterImpl<StructuresSettingsView> structures =
                 new StructuresSettingsPresenterImpl<>(dm, new SchedulerProviderImpl(), new CompositeDisposable());
         structures.onAttach(fake(StructuresSettingsView.class, calls));
-        structures.showErrorRes(-1);
+        structures.fetchFeeStructures(-1);
         await(calls, "showStructures");
         token = dm.getAccessToken();
 

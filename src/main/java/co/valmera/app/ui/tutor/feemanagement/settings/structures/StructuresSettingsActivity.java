@@ -53,7 +53,7 @@ public class StructuresSettingsActivity extends BaseActivity implements Structur
         setupRecyclerView();
         // First load. The stored tutor id goes through unchanged; the presenter turns -1 into no
         // caretaker id.
-        presenter.showErrorRes(presenter.getStoredTutorId());
+        presenter.fetchFeeStructures(presenter.getStoredTutorId());
     }
 
     private void initDependencies() {
@@ -172,7 +172,7 @@ public class StructuresSettingsActivity extends BaseActivity implements Structur
         if (requestCode == 7532 && resultCode == RESULT_OK) {
             // The rows are emptied while the new list loads.
             adapter.clearStructures();
-            presenter.showErrorRes(presenter.getStoredTutorId());
+            presenter.fetchFeeStructures(presenter.getStoredTutorId());
         }
     }
 

@@ -7,7 +7,7 @@ public interface StructuresSettingsPresenter<V extends StructuresSettingsView> e
     /**
      * Loads the structure list. A tutor id of -1 sends no caretaker id.
      */
-    void showErrorRes(int caretakerPermissionTutorId);
+    void fetchFeeStructures(int caretakerPermissionTutorId);
 
     void deleteStructure(int id, int caretakerPermissionTutorId);
 

@@ -20,7 +20,7 @@ public class StructuresSettingsPresenterImpl<V extends StructuresSettingsView> e
 
     // A tutor id of -1 means the request is not made on behalf of a caretaker
     @Override
-    public void showErrorRes(int caretakerPermissionTutorId) {
+    public void fetchFeeStructures(int caretakerPermissionTutorId) {
         getMvpView().showLoading();
         // The request joins the composite disposable so it can be disposed with it. Network work
         // runs on io and the callbacks run on the ui scheduler.
@@ -78,7 +78,7 @@ public class StructuresSettingsPresenterImpl<V extends StructuresSettingsView> e
         // The tag chooses which request to repeat; unknown tags do nothing. getInt returns 0 for a
         // missing key.
         if (tag.equals("API_GET_STRUCTURES")) {
-            showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
+            fetchFeeStructures(bundle.getInt("CARETAKER_TUTOR_ID"));
         } else if (tag.equals("API_DELETE_STRUCTURE")) {
             deleteStructure(bundle.getInt("PARAM_STRUCTURE_ID"), bundle.getInt("CARETAKER_TUTOR_ID"));
         }
