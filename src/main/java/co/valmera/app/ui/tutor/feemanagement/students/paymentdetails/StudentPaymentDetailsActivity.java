@@ -181,7 +181,7 @@ public class StudentPaymentDetailsActivity extends BaseActivity implements Stude
 
     @Override
     public void showTransactions() {
-        adapter.updateTransactions(presenter.isLoggedIn2());
+        adapter.updateTransactions(presenter.getTransactions());
         // The empty message follows the adapter's count after the update.
         if (adapter.getItemCount() < 1) {
             tv_no_transactions.setVisibility(View.VISIBLE);

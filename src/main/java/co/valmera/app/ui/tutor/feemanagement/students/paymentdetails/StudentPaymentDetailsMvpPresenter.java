@@ -17,7 +17,7 @@ public interface StudentPaymentDetailsMvpPresenter<V extends StudentPaymentDetai
     /**
      * Returns the transactions loaded so far, or null before the first successful load.
      */
-    ArrayList<FeeTransaction> isLoggedIn2();
+    ArrayList<FeeTransaction> getTransactions();
 
     String formatDate(String date, String fromFormatter, String toFormatter);
 

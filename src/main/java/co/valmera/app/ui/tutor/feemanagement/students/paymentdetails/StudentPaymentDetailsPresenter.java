@@ -47,7 +47,7 @@ public class StudentPaymentDetailsPresenter<V extends StudentPaymentDetailsView>
     }
 
     @Override
-    public ArrayList<FeeTransaction> isLoggedIn2() {
+    public ArrayList<FeeTransaction> getTransactions() {
         return transactions;
     }
 
@@ -102,7 +102,7 @@ public class StudentPaymentDetailsPresenter<V extends StudentPaymentDetailsView>
                                 isTransactionsLoading = false;
                                 hideLoadingIfIdle();
                                 // The list is created on first success and then refilled in place,
-                                // so a reference returned earlier by isLoggedIn2 stays current.
+                                // so a reference returned earlier by getTransactions stays current.
                                 if (transactions == null) {
                                     transactions = new ArrayList<>();
                                 }

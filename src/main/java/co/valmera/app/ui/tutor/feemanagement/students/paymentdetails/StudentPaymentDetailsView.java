@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.MvpView;
 
 /**
  * showTransactions carries no data; the loaded list is held by the presenter and read through
- * isLoggedIn2.
+ * getTransactions.
  */
 public interface StudentPaymentDetailsView extends MvpView {
     void showTransactions();
