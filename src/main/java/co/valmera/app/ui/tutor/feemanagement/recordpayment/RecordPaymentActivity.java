@@ -107,9 +107,9 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     private void populateFields() {
         tv_total_amount.setText(formatTotalAmount());
         // The due date is reparsed from the date_format_Z_gmt pattern into dd MMMM yyyy.
-        tv_due_date.setText(CommonUtils.reformatDate(presenter.isLoggedIn2().getDueDate(), getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
-        if (!TextUtils.isEmpty(presenter.isLoggedIn2().getRemarks())) {
-            et_notes.setText(presenter.isLoggedIn2().getRemarks());
+        tv_due_date.setText(CommonUtils.reformatDate(presenter.getFeeTransaction().getDueDate(), getString(R.string.date_format_Z_gmt), "dd MMMM yyyy"));
+        if (!TextUtils.isEmpty(presenter.getFeeTransaction().getRemarks())) {
+            et_notes.setText(presenter.getFeeTransaction().getRemarks());
         }
         updateReceiptDateText();
     }
@@ -185,14 +185,14 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
 
     private String formatTotalAmount() {
         String amount;
-        if (presenter.isLoggedIn2().getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue()) {
+        if (presenter.getFeeTransaction().getTaxType() == AppConstants.TaxType.FEES_EXCLUDING_TAX.getValue()) {
             // Adds tax on top only for fees that exclude tax. For example, getTaxPercent() 18 on a
             // discounted amount of 1000 gives 1180, shown as the rupee_symbol string followed by
             // 1180.00.
-            double totalAmount = (double) ((presenter.getTaxPercent() * presenter.isLoggedIn2().getDiscountedAmount()) / 100.0) + presenter.isLoggedIn2().getDiscountedAmount();
+            double totalAmount = (double) ((presenter.getTaxPercent() * presenter.getFeeTransaction().getDiscountedAmount()) / 100.0) + presenter.getFeeTransaction().getDiscountedAmount();
             amount = String.format(Locale.ENGLISH, getString(R.string.rupee_symbol) + "%.2f", totalAmount);
         } else {
-            amount = String.format(Locale.ENGLISH, getString(R.string.rupee_symbol) + "%.2f", presenter.isLoggedIn2().getDiscountedAmount());
+            amount = String.format(Locale.ENGLISH, getString(R.string.rupee_symbol) + "%.2f", presenter.getFeeTransaction().getDiscountedAmount());
         }
         return amount;
     }
@@ -201,17 +201,17 @@ public class RecordPaymentActivity extends BaseActivity implements RecordPayment
     public void onDoneClicked() {
         // Empty notes send remarks as null, not as an empty string.
         if (!TextUtils.isEmpty(et_notes.getText())) {
-            presenter.unsubscribeTopics(String.valueOf(et_notes.getText()));
+            presenter.setRemarks(String.valueOf(et_notes.getText()));
         } else {
-            presenter.unsubscribeTopics(null);
+            presenter.setRemarks(null);
         }
         // The checkbox states are stored on the transaction because the request body and
         // onPaymentRecorded both read them from there.
-        presenter.isLoggedIn2().setSendSMS(cb_send_sms_payment_mode.isChecked());
-        presenter.isLoggedIn2().setSendInvoice(cb_send_sms_receipt.isChecked());
+        presenter.getFeeTransaction().setSendSMS(cb_send_sms_payment_mode.isChecked());
+        presenter.getFeeTransaction().setSendInvoice(cb_send_sms_receipt.isChecked());
 
         // The stored tutor id goes through as caretakerTutorId. A value of -1 is sent as null.
-        presenter.showErrorRes(presenter.getStoredTutorId());
+        presenter.recordPayment(presenter.getStoredTutorId());
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface RecordPaymentPresenter<V extends RecordPaymentView> extends Mvp
      * Returns the transaction being recorded. The activity writes the SMS and invoice flags
      * directly onto it.
      */
-    FeeTransaction isLoggedIn2();
+    FeeTransaction getFeeTransaction();
 
     void setFeeTransaction(FeeTransaction feeTransaction);
 
@@ -26,13 +26,13 @@ public interface RecordPaymentPresenter<V extends RecordPaymentView> extends Mvp
     /**
      * Stores the remarks sent with the request. null is allowed.
      */
-    void unsubscribeTopics(String remarks);
+    void setRemarks(String remarks);
 
     /**
      * Sends the payment using the presenter's current state. A caretakerTutorId of -1 is sent as
      * null.
      */
-    void showErrorRes(int caretakerTutorId);
+    void recordPayment(int caretakerTutorId);
 
     int getStoredTutorId();
 }

@@ -39,7 +39,7 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
     }
 
     @Override
-    public FeeTransaction isLoggedIn2() {
+    public FeeTransaction getFeeTransaction() {
         return feeTransaction;
     }
 
@@ -69,12 +69,12 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
     }
 
     @Override
-    public void unsubscribeTopics(String remarks) {
+    public void setRemarks(String remarks) {
         this.remarks = remarks;
     }
 
     @Override
-    public void showErrorRes(int caretakerTutorId) {
+    public void recordPayment(int caretakerTutorId) {
         getMvpView().showLoading();
         // The request body is built when this is called. A retry therefore picks up any fields
         // changed since the failure.
@@ -120,7 +120,7 @@ public class RecordPaymentPresenterImpl<V extends RecordPaymentView> extends Bas
     @Override
     public void retryRequest(Bundle bundle, String callerId) {
         if (callerId.equals("Record_Payment_API")) {
-            showErrorRes(bundle.getInt("CARETAKER_TUTOR_ID"));
+            recordPayment(bundle.getInt("CARETAKER_TUTOR_ID"));
         }
     }
 
