@@ -200,7 +200,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
                 // This listener fires on every scroll change, so isLoading blocks a second page
                 // request while one is still in flight.
                 if (!presenter.isLoading()) {
-                    if (presenter.isLoggedIn2()) {
+                    if (presenter.hasMore()) {
                         // isNew is false, so the next page is appended using the current filter
                         // range.
                         fetchFeeTransactions(startDate, endDate, false);
@@ -610,7 +610,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
                     searchTimer.cancel();
                     if (search_view.getWidth() > 0) {
                         //Seach string cleared
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchQuery(null);
                         reloadData(false);
                     }
                 } else {
@@ -626,7 +626,7 @@ public class UpcomingFragment extends BaseFragment implements UnpaidUpcomingAdap
                                     // created with the fragment, moves the presenter call and view
                                     // updates to its Looper's thread.
                                     handler.post(() -> {
-                                        presenter.unsubscribeTopics(query);
+                                        presenter.setSearchQuery(query);
                                         reloadData(false);
                                     });
                                 }

@@ -5,9 +5,9 @@ import co.valmera.app.ui.base.MvpPresenter;
 public interface UpcomingPresenter<V extends UpcomingView> extends MvpPresenter<V> {
     boolean isLoading();
 
-    void unsubscribeTopics(String query);
+    void setSearchQuery(String query);
 
-    boolean isLoggedIn2();
+    boolean hasMore();
 
     /**
      * Called repeatedly for paging; the fragment calls resetPaging before a fresh list and checks

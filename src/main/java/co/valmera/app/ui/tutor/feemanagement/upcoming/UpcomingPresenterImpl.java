@@ -34,7 +34,7 @@ public class UpcomingPresenterImpl<V extends UpcomingView> extends BasePresenter
     private boolean hasMore;
     private boolean loadingMore;
     /**
-     * Set through unsubscribeTopics. It stays null until then and is passed unchanged to every
+     * Set through setSearchQuery. It stays null until then and is passed unchanged to every
      * request.
      */
     private String batchCode;
@@ -166,7 +166,7 @@ public class UpcomingPresenterImpl<V extends UpcomingView> extends BasePresenter
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         // Whether another transactions page may exist. It starts true and a short page clears it.
         return hasMore;
     }
@@ -186,7 +186,7 @@ public class UpcomingPresenterImpl<V extends UpcomingView> extends BasePresenter
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void setSearchQuery(String batchCode) {
         // Only stores the code used as a filter by later requests. Nothing is reloaded here.
         this.batchCode = batchCode;
     }
