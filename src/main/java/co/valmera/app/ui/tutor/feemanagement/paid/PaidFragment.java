@@ -163,7 +163,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
                 // The isLoading check stops one scroll from firing several page requests. The next
                 // page keeps the current dates and does not reset the offset, so its rows are
                 // appended.
-                if (!presenter.isLoading() && presenter.isLoggedIn2()) {
+                if (!presenter.isLoading() && presenter.hasMore()) {
                     applyFilter(fromDate, toDate, false);
                 }
             }
@@ -498,7 +498,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
                     // A cleared query reloads the list only once the search view has been laid
                     // out, that is, with a width above 0.
                     if (search_view.getWidth() > 0) {
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchQuery(null);
                         reloadTransactions();
                     }
                 } else {
@@ -512,7 +512,7 @@ public class PaidFragment extends BaseFragment implements PaidAdapter.OnTransact
                             // through handler, which is tied to the thread that created the
                             // fragment, so views and the presenter are touched there.
                             handler.post(() -> {
-                                presenter.unsubscribeTopics(query);
+                                presenter.setSearchQuery(query);
                                 reloadTransactions();
                             });
                         }

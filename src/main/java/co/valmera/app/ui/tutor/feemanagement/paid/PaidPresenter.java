@@ -11,9 +11,9 @@ public interface PaidPresenter<V extends PaidView> extends MvpPresenter<V> {
 
     void loadSummary(String startDate, String endDate, int caretakerTutorId);
 
-    boolean isLoggedIn2();
+    boolean hasMore();
 
-    void unsubscribeTopics(String searchQuery);
+    void setSearchQuery(String searchQuery);
 
     boolean isLoading();
 

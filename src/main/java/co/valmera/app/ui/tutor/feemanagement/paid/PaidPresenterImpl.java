@@ -100,7 +100,7 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
 
     @Override
     public void loadSummary(String startDate, String endDate, int caretakerTutorId) {
-        // searchQuery stays null until unsubscribeTopics is called. Both requests send whatever
+        // searchQuery stays null until setSearchQuery is called. Both requests send whatever
         // value it holds at that moment.
         summaryLoading = true;
         getMvpView().showLoading();
@@ -143,7 +143,7 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -160,7 +160,7 @@ public class PaidPresenterImpl<V extends PaidView> extends BasePresenter<V> impl
      * Only stores the query. Nothing is reloaded and offset is not reset.
      */
     @Override
-    public void unsubscribeTopics(String searchQuery) {
+    public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
     }
 
