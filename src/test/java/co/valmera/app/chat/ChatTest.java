@@ -213,7 +213,7 @@ public class ChatTest {
         logIn(tutor);
         ChatsListPresenterImpl<ChatsListView> list = new ChatsListPresenterImpl<>(dataManager, NOW, new CompositeDisposable());
         list.attachView(view(ChatsListView.class));
-        list.isLoggedIn2();
+        list.fetchConversations();
         Conversation listed = list.getConversations().get(0);
         assertEquals(id, listed.getId());
         assertEquals(1, listed.getParticipants().size());

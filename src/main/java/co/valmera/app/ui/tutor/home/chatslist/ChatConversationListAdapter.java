@@ -120,7 +120,7 @@ public class ChatConversationListAdapter extends RecyclerView.Adapter implements
             holder.textViewLastMessage.setVisibility(View.VISIBLE);
             holder.textViewLastMessageTiming.setVisibility(View.VISIBLE);
             holder.textViewLastMessage.setText(presenter.getLastMessageText(message));
-            holder.textViewLastMessageTiming.setText(presenter.unsubscribeTopics(message.getMessageCreatedAt()));
+            holder.textViewLastMessageTiming.setText(presenter.formatMessageDate(message.getMessageCreatedAt()));
         }
         else {
             holder.textViewLastMessage.setVisibility(View.INVISIBLE);

@@ -89,7 +89,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
         setupBottomSheet();
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (super.isNetworkConnected() && !isNetworkConnected())
-                chatsListPresenter.isLoggedIn2();
+                chatsListPresenter.fetchConversations();
         });
 
         showConversationFromMessage();
@@ -106,7 +106,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
             if (selectedMessage != null) {
                 DbConversation conversation = chatsListPresenter.getConversation(selectedMessage.getConversationId());
                 if (conversation != null) {
-                    DbParticipant senderParticipant = chatsListPresenter.showErrorRes(selectedMessage.getSenderUserId());
+                    DbParticipant senderParticipant = chatsListPresenter.getParticipant(selectedMessage.getSenderUserId());
                     if (senderParticipant != null) {
                         Conversation conversationToShow = new Conversation();
                         conversationToShow.setId(conversation.getConversationId());
@@ -174,7 +174,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
         }
 
         // Runs on every call, whatever the contact state, then marks the fragment as loaded.
-        chatsListPresenter.isLoggedIn2();
+        chatsListPresenter.fetchConversations();
         setDataLoaded(true);
     }
 
@@ -184,7 +184,7 @@ public class ChatsListFragment extends BaseFragment implements ChatConversationL
 
         // listener is set in onAttach, which runs before onResume, so it is non-null here.
         if(super.isNetworkConnected() && listener.openEnquiries()) {
-            chatsListPresenter.isLoggedIn2();
+            chatsListPresenter.fetchConversations();
         }
     }
 

@@ -9,20 +9,20 @@ import co.valmera.app.ui.base.MvpPresenter;
 import java.util.ArrayList;
 
 /**
- * Besides the fragment, the adapter calls getLastMessageText and unsubscribeTopics while binding
+ * Besides the fragment, the adapter calls getLastMessageText and formatMessageDate while binding
  * rows.
  */
 public interface ChatsListPresenter<V extends ChatsListView> extends MvpPresenter<V> {
 
     ArrayList<Conversation> getConversations();
 
-    DbParticipant showErrorRes(int id);
+    DbParticipant getParticipant(int id);
 
     String getLastMessageText(Message message);
 
-    String unsubscribeTopics(String time);
+    String formatMessageDate(String time);
 
-    void isLoggedIn2();
+    void fetchConversations();
 
     /**
      * Callers treat a null result as no stored conversation.

@@ -51,7 +51,7 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
      * and results are delivered on the ui scheduler.
      */
     @Override
-    public void isLoggedIn2() {
+    public void fetchConversations() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .getAllConversations(getDataManager().getAccessToken())
@@ -125,7 +125,7 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
     }
 
     @Override
-    public DbParticipant showErrorRes(int id) {
+    public DbParticipant getParticipant(int id) {
         return getDataManager().getParticipant(id);
     }
 
@@ -151,7 +151,7 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
      * are consecutive.
      */
     @Override
-    public String unsubscribeTopics(String text) {
+    public String formatMessageDate(String text) {
         String today = CommonUtils.reformatDate(CommonUtils.formatCurrentDate(getMvpView().getBaseActivity().getString(R.string.valmera_date_format)), getMvpView().getBaseActivity().getString(R.string.valmera_date_format), "MMM dd, yy");
 
         String date = CommonUtils.convertToIst(text, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, yy");
@@ -209,7 +209,7 @@ public class ChatsListPresenterImpl<V extends ChatsListView> extends BasePresent
     public void retryRequest(Bundle b, String identifier) {
         // Only the conversations request is retried. Any other identifier is ignored.
         if (identifier.equals("Conversations_API"))
-            isLoggedIn2();
+            fetchConversations();
     }
 
     @Override
