@@ -370,7 +370,7 @@ public class BatchesTest {
         Recorder timetable = view();
         TimeTablePresenterImpl<TimetableListView> presenter = new TimeTablePresenterImpl<>(dataManager, now, new CompositeDisposable());
         presenter.onAttach(timetable.as(TimetableListView.class));
-        presenter.unsubscribeTopics(date);
+        presenter.loadEvents(date);
         ArrayList<TimetableEvent> shown = timetable.arg("showTimetableEvents");
         assertEquals(2, shown.size());
         assertEquals(TimetableEvent.EVENT_TYPE.Custom, shown.get(0).getType());
@@ -382,11 +382,11 @@ public class BatchesTest {
 
         events.updateEvent(shown.get(0).getId(), "2019-01-07 09:00:00", "Old revision", false);
         assertTrue(create.calls.contains("onEventUpdated"));
-        presenter.unsubscribeTopics("2019-01-07");
+        presenter.loadEvents("2019-01-07");
         int id = ((ArrayList<TimetableEvent>) timetable.arg("showTimetableEvents")).get(0).getId();
-        presenter.showErrorRes(id);
+        presenter.deleteEvent(id);
         assertTrue(timetable.calls.contains("onEventDeleted"));
-        presenter.unsubscribeTopics("2019-01-07");
+        presenter.loadEvents("2019-01-07");
         assertEquals(0, ((ArrayList<?>) timetable.arg("showTimetableEvents")).size());
     }
 

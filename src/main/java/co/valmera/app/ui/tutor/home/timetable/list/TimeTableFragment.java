@@ -126,7 +126,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
 
     @Override
     public void loadData() {
-        presenter.unsubscribeTopics(dates.get(30).getDate());
+        presenter.loadEvents(dates.get(30).getDate());
         setDataLoaded(true);
     }
 
@@ -136,12 +136,12 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
                 (getActivity(), LinearLayoutManager.HORIZONTAL, false));
         dateAdapter = new VerticalDateListAdapter(getActivity(), dates);
         dateAdapter.setSelectedPosition(30);
-        // A tap on a date updates the header and hands that date to unsubscribeTopics.
+        // A tap on a date updates the header and hands that date to loadEvents.
         dateAdapter.setOnDateClickListener(position -> {
             listener.openFaqs();
             tv_date.setText(presenter.showMessage(dates.get(position).getDate()));
             rv_date_select.smoothScrollToPosition(position);
-            presenter.unsubscribeTopics(dates.get(position).getDate());
+            presenter.loadEvents(dates.get(position).getDate());
         });
         rv_date_select.setAdapter(dateAdapter);
         rv_date_select.scrollToPosition(30);
@@ -198,7 +198,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
     @Override
     public void onEventDeleted() {
         showMessage("Event delete success");
-        presenter.unsubscribeTopics(dates.get(dateAdapter.getSelectedPosition()).getDate());
+        presenter.loadEvents(dates.get(dateAdapter.getSelectedPosition()).getDate());
     }
 
     @OnClick(R.id.tv_date)
@@ -251,7 +251,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
             @Override
             public void onActionTwo() {
                 dialog.dismiss();
-                presenter.showErrorRes(event.getId());
+                presenter.deleteEvent(event.getId());
             }
         });
         dialog.show(getActivity().getSupportFragmentManager(), CommonMessageDialog.TAG);
@@ -282,7 +282,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
         // Cancelled or failed create and edit screens leave the list as it is. Result code 1324
         // from the web test is not handled here.
         if (requestCode == 9132 && resultCode == Activity.RESULT_OK) {
-            presenter.unsubscribeTopics(dates.get(dateAdapter.getSelectedPosition()).getDate());
+            presenter.loadEvents(dates.get(dateAdapter.getSelectedPosition()).getDate());
         }
     }
 

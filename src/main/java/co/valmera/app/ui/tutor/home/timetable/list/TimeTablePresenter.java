@@ -5,11 +5,11 @@ import co.valmera.app.ui.base.MvpPresenter;
 
 public interface TimeTablePresenter<V extends TimetableListView> extends MvpPresenter<V> {
 
-    void showErrorRes(int errorRes);
+    void deleteEvent(int errorRes);
 
     void startOnlineTest(TestBaseModel test);
 
-    void unsubscribeTopics(String endTime);
+    void loadEvents(String endTime);
 
     /**
      * The date checks take the date text together with the pattern it is written in, for example

@@ -18,7 +18,7 @@ import java.util.Date;
 import javax.inject.Inject;
 
 /**
- * Loads the events of one date (unsubscribeTopics), deletes a tutor's event (showErrorRes) and
+ * Loads the events of one date (loadEvents), deletes a tutor's event (deleteEvent) and
  * fetches the link of an online test. The date checks compare whole days with today.
  */
 public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePresenter<V> implements TimeTablePresenter<V> {
@@ -29,7 +29,7 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
     }
 
     @Override
-    public void unsubscribeTopics(String date) {
+    public void loadEvents(String date) {
         getMvpView().showLoading();
         // A parent sees the events of the student being viewed; -1 means none is chosen.
         getCompositeDisposable().add(getDataManager().getTutorEvents(getDataManager().getAccessToken(), date,
@@ -53,7 +53,7 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
     }
 
     @Override
-    public void showErrorRes(int eventId) {
+    public void deleteEvent(int eventId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().deleteTutorEvent(getDataManager().getAccessToken(), eventId)
                 .subscribeOn(getSchedulerProvider().io())
@@ -124,9 +124,9 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
     @Override
     public void retryRequest(Bundle bundle, String tag) {
         if (tag.equals("Timetable_Events_API")) {
-            unsubscribeTopics(bundle.getString("param_date"));
+            loadEvents(bundle.getString("param_date"));
         } else if (tag.equals("Delete_Event_API")) {
-            showErrorRes(bundle.getInt("param_event_id"));
+            deleteEvent(bundle.getInt("param_event_id"));
         } else if (tag.equals("Test_Link_API")) {
             startOnlineTest(bundle.getParcelable("param_test"));
         }
