@@ -359,7 +359,7 @@ public class BatchesTest {
         Recorder create = view();
         CreateEventPresenter<CreateEventMvpView> events = new CreateEventPresenter<>(dataManager, now, new CompositeDisposable());
         events.onAttach(create.as(CreateEventMvpView.class));
-        events.isLoggedIn2();
+        events.loadBatches();
         ArrayList<BatchBaseModel> batches = create.arg("onBatchesFetched");
         batches.get(0).setSelected(true);
         assertEquals("Batch math1", events.getBatchNames(batches));

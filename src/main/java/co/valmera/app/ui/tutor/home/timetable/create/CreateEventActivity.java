@@ -176,7 +176,7 @@ public class CreateEventActivity extends BaseActivity implements CreateEventMvpV
         if (selectedBatches != null)
             openBatchSelector();
         else
-            presenter.isLoggedIn2();
+            presenter.loadBatches();
     }
 
     @Override

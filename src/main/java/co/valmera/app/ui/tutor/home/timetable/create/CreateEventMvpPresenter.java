@@ -12,7 +12,7 @@ import java.util.Calendar;
  */
 public interface CreateEventMvpPresenter<V extends CreateEventMvpView> extends MvpPresenter<V> {
 
-    void isLoggedIn2();
+    void loadBatches();
 
     void createEvent(String name, ArrayList<BatchBaseModel> listBatches, String dateTime, boolean canSendSms);
 

@@ -30,7 +30,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadBatches() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager()
                 .getTutorBatches(getDataManager().getAccessToken(), null)
@@ -183,7 +183,7 @@ public class CreateEventPresenter<V extends CreateEventMvpView> extends BasePres
     public void retryRequest(Bundle params, String tag) {
         switch (tag) {
             case "Batch_List_API":
-                isLoggedIn2();
+                loadBatches();
                 break;
 
             case "Create_Event_API":
