@@ -344,11 +344,11 @@ public abstract class DrawerBaseActivity extends BaseActivity {
         args.putParcelableArrayList("param_list", children);
         fragment.setArguments(args);
         // The first listener handles picking a child. A child other than the one selected is
-        // passed to showErrorRes, and then CheckUserActivity starts. Picking the selected child
+        // passed to setViewingStudentId, and then CheckUserActivity starts. Picking the selected child
         // only closes the picker. The second listener closes the picker and opens student search.
         fragment.setListeners(child -> {
             if (getDrawerPresenter().getSelectedBatchId() != child.getStudentId()) {
-                getDrawerPresenter().showErrorRes(child.getStudentId());
+                getDrawerPresenter().setViewingStudentId(child.getStudentId());
                 Intent intent = CheckUserActivity.getStartIntent(this);
                 startActivity(intent);
             } else {

@@ -10,7 +10,7 @@ import co.valmera.app.ui.common.drawer.DrawerPresenter;
 public interface HomeMvpPresenter<V extends HomeView> extends DrawerPresenter<V> {
     int getSelectedBatchId();
 
-    void showErrorRes(int userId);
+    void setViewingStudentId(int userId);
     void checkForceUpdate(String appId, String versionCode);
 
     String getAccessToken();

@@ -108,7 +108,7 @@ public class HomePresenter<V extends HomeView> extends BasePresenter<V> implemen
     }
 
     @Override
-    public void showErrorRes(int userId) {
+    public void setViewingStudentId(int userId) {
         getDataManager().setViewingStudentId(userId);
     }
 
