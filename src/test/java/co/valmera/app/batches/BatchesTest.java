@@ -198,7 +198,7 @@ public class BatchesTest {
         Recorder view = view();
         BatchesPresenter<BatchListView> presenter = new BatchesPresenter<>(dataManager, now, new CompositeDisposable());
         presenter.onAttach(view.as(BatchListView.class));
-        presenter.isLoggedIn2();
+        presenter.loadBatches();
         return view.arg("showBatchList");
     }
 
@@ -398,13 +398,13 @@ public class BatchesTest {
         Recorder view = view();
         BatchesPresenter<BatchListView> presenter = new BatchesPresenter<>(dataManager, now, new CompositeDisposable());
         presenter.onAttach(view.as(BatchListView.class));
-        presenter.isLoggedIn2();
+        presenter.loadBatches();
         assertEquals(1, ((ArrayList<?>) view.arg("showBatchList")).size());
         assertFalse(view.calls.contains("showError"));
 
         backend.store.expireAccessTokens();
         dataManager.setRefreshToken("not-a-token");
-        presenter.isLoggedIn2();
+        presenter.loadBatches();
         assertTrue(view.calls.contains("openActivityOnTokenExpire"));
     }
 }

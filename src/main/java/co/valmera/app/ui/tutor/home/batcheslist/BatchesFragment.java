@@ -129,7 +129,7 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
 
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (!isNetworkConnected()) {
-                presenter.isLoggedIn2();
+                presenter.loadBatches();
             }
         });
 
@@ -145,7 +145,7 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
     public void loadData() {
         // presenter stays null until injection in initialize.
         if (presenter != null) {
-            presenter.isLoggedIn2();
+            presenter.loadBatches();
             setDataLoaded(true);
         }
     }
@@ -321,11 +321,11 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
         if (requestCode == 1231) {
             if (resultCode == Activity.RESULT_OK) {
                 listener.openFaqs();
-                presenter.isLoggedIn2();
+                presenter.loadBatches();
             }
         } else if (requestCode == 1011 && resultCode == 12322) {
             listener.openFaqs();
-            presenter.isLoggedIn2();
+            presenter.loadBatches();
         }
     }
 

@@ -7,7 +7,7 @@ public interface BatchesMvpPresenter<V extends BatchListView> extends MvpPresent
     /**
      * Loads the batches and passes them to showBatchList.
      */
-    void isLoggedIn2();
+    void loadBatches();
 
     boolean isAccountVerified();
 

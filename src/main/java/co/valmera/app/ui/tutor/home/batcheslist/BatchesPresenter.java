@@ -21,7 +21,7 @@ public class BatchesPresenter<V extends BatchListView> extends BasePresenter<V> 
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadBatches() {
         // Loading is shown before the request, and both outcomes hide it.
         getMvpView().showLoading();
 
@@ -55,7 +55,7 @@ public class BatchesPresenter<V extends BatchListView> extends BasePresenter<V> 
     @Override
     public void retryRequest(Bundle bundle, String source) {
         if (source.equals("Batch_List_API")) {
-            isLoggedIn2();
+            loadBatches();
         }
     }
 }
