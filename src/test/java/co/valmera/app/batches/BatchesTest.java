@@ -306,7 +306,7 @@ public class BatchesTest {
         Recorder dashboard = view();
         DashboardPresenter<DashboardView> dashboardPresenter = new DashboardPresenter<>(dataManager, now, new CompositeDisposable());
         dashboardPresenter.onAttach(dashboard.as(DashboardView.class));
-        dashboardPresenter.isLoggedIn2();
+        dashboardPresenter.loadDashboard();
         TutorDashboardModel counts = dashboard.arg("showDashboard");
         assertEquals(1, counts.getTutorDashboard().getBatches());
         assertEquals(26, counts.getTutorDashboard().getStudents());

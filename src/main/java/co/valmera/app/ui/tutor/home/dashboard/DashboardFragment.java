@@ -126,7 +126,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
         }
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (!isNetworkConnected()) {
-                presenter.isLoggedIn2();
+                presenter.loadDashboard();
                 updateProfile();
             }
         });
@@ -143,7 +143,7 @@ public class DashboardFragment extends BaseFragment implements DashboardView {
      */
     @Override
     public void loadData() {
-        presenter.isLoggedIn2();
+        presenter.loadDashboard();
         setDataLoaded(true);
     }
 

@@ -22,7 +22,7 @@ public class DashboardPresenter<V extends DashboardView> extends BasePresenter<V
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadDashboard() {
 
         // Loading is shown before subscribing. Both callbacks hide it, but only while the view is
         // still attached.
@@ -69,6 +69,6 @@ public class DashboardPresenter<V extends DashboardView> extends BasePresenter<V
      */
     @Override
     public void retryRequest(Bundle b, String identifier) {
-        isLoggedIn2();
+        loadDashboard();
     }
 }
