@@ -118,7 +118,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
         // Index 30 is the initially selected date, so the list must hold at least 31 entries.
         // refresh also reads index 30, not the current selection.
         dates = CommonUtils.getDateList();
-        tv_date.setText(presenter.showMessage(dates.get(30).getDate()));
+        tv_date.setText(presenter.formatHeadingDate(dates.get(30).getDate()));
 
         setupDateList();
         setupTimetableList();
@@ -139,7 +139,7 @@ public class TimeTableFragment extends BaseFragment implements TimetableListView
         // A tap on a date updates the header and hands that date to loadEvents.
         dateAdapter.setOnDateClickListener(position -> {
             listener.openFaqs();
-            tv_date.setText(presenter.showMessage(dates.get(position).getDate()));
+            tv_date.setText(presenter.formatHeadingDate(dates.get(position).getDate()));
             rv_date_select.smoothScrollToPosition(position);
             presenter.loadEvents(dates.get(position).getDate());
         });

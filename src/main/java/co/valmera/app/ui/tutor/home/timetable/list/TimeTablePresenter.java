@@ -17,7 +17,7 @@ public interface TimeTablePresenter<V extends TimetableListView> extends MvpPres
      */
     boolean isDateBefore(String timeStamp, String format);
 
-    String showMessage(String date);
+    String formatHeadingDate(String date);
 
     boolean isDateInRange(String timeStamp, String format);
 

@@ -108,7 +108,7 @@ public class TimeTablePresenterImpl<V extends TimetableListView> extends BasePre
      * The heading of the list for a "yyyy-MM-dd" date, for example "Mon, 07 Jan 2019".
      */
     @Override
-    public String showMessage(String date) {
+    public String formatHeadingDate(String date) {
         return CommonUtils.reformatDate(date, "yyyy-MM-dd", "EEE, dd MMM yyyy");
     }
 
