@@ -350,7 +350,7 @@ public class StudentAreaTest {
         StudentAttendancePresenterImpl<View> presenter = new StudentAttendancePresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
 
-        presenter.unsubscribeTopics(batch.code);
+        presenter.fetchAttendanceMonths(batch.code);
         await(() -> view.shown != null);
         assertEquals("[2024-05] 1/2", view.shown);
         presenter.fetchBatchAttendanceForMonth(batch.code, "2024-05");

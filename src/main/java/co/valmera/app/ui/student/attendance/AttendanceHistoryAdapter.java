@@ -85,7 +85,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter {
 
         // Tutors see the numeric rating but never the feedback button. If the user type matches
         // none of the three, the rating views keep their recycled state.
-        if (presenter.isLoggedIn2() == AppConstants.UserType.TUTOR.getValue()) {
+        if (presenter.getCurrentUserType() == AppConstants.UserType.TUTOR.getValue()) {
             holder.iv_rating.setVisibility(View.GONE);
             holder.tv_feedback.setVisibility(View.GONE);
             holder.ll_rating.setVisibility(View.VISIBLE);
@@ -100,7 +100,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter {
                 // English locale keeps the digits fixed, e.g. a rating of 4 gives "(4 / 5)".
                 holder.tv_rating.setText(String.format(Locale.ENGLISH, "(%d / 5)", attendance.getRating()));
             }
-        } else if (presenter.isLoggedIn2() == AppConstants.UserType.STUDENT.getValue()) {
+        } else if (presenter.getCurrentUserType() == AppConstants.UserType.STUDENT.getValue()) {
             // A student gets the feedback button only for a class they attended and have not rated
             // yet. Absent, unrated rows show neither the button nor a rating.
             if (attendance.getRating() == null) {
@@ -119,7 +119,7 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter {
                 holder.tv_rating.setVisibility(View.VISIBLE);
                 holder.tv_rating.setText("Feedback Submitted");
             }
-        } else if (presenter.isLoggedIn2() == AppConstants.UserType.PARENT.getValue()) {
+        } else if (presenter.getCurrentUserType() == AppConstants.UserType.PARENT.getValue()) {
             holder.tv_feedback.setVisibility(View.GONE);
             holder.ll_rating.setVisibility(View.GONE);
         }

@@ -126,7 +126,7 @@ public class StudentAttendanceFragment extends BaseFragment implements StudentAt
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (!isNetworkConnected()) {
                 if (getStudent() == null) {
-                    presenter.unsubscribeTopics(batch.getBatchCode());
+                    presenter.fetchAttendanceMonths(batch.getBatchCode());
                 } else {
                     presenter.fetchStudentAttendance(batch.getBatchCode(), getStudent().getStudentId());
                 }
@@ -246,7 +246,7 @@ public class StudentAttendanceFragment extends BaseFragment implements StudentAt
     @Override
     public void loadData() {
         if (getStudent() == null) {
-            presenter.unsubscribeTopics(batch.getBatchCode());
+            presenter.fetchAttendanceMonths(batch.getBatchCode());
         } else {
             presenter.fetchStudentAttendance(batch.getBatchCode(), getStudent().getStudentId());
         }
@@ -308,7 +308,7 @@ public class StudentAttendanceFragment extends BaseFragment implements StudentAt
             }
         } else {
             if (getStudent() == null) {
-                presenter.unsubscribeTopics(batch.getBatchCode());
+                presenter.fetchAttendanceMonths(batch.getBatchCode());
             } else {
                 presenter.fetchStudentAttendance(batch.getBatchCode(), getStudent().getStudentId());
             }
@@ -349,7 +349,7 @@ public class StudentAttendanceFragment extends BaseFragment implements StudentAt
 
     @Override
     public void onAttendanceClicked(StudentAttendance attendance) {
-        if (presenter.isLoggedIn2() == AppConstants.UserType.TUTOR.getValue()) {
+        if (presenter.getCurrentUserType() == AppConstants.UserType.TUTOR.getValue()) {
             showFeedbackSheet(attendance);
         }
     }

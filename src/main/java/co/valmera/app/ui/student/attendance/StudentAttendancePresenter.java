@@ -15,7 +15,7 @@ public interface StudentAttendancePresenter<V extends StudentAttendanceView> ext
 
     String formatDate(String dateStr);
 
-    void unsubscribeTopics(String batchCode);
+    void fetchAttendanceMonths(String batchCode);
 
     void fetchStudentAttendance(String batchCode, int studentId);
 
@@ -29,5 +29,5 @@ public interface StudentAttendancePresenter<V extends StudentAttendanceView> ext
      * Callers compare this with the UserType values TUTOR, STUDENT and PARENT to choose what each
      * row shows.
      */
-    int isLoggedIn2();
+    int getCurrentUserType();
 }

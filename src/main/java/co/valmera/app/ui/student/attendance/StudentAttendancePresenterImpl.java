@@ -35,7 +35,7 @@ public class StudentAttendancePresenterImpl<V extends StudentAttendanceView> ext
 
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void fetchAttendanceMonths(String batchCode) {
         getMvpView().showLoading();
         // A stored id of -1 is sent as null, so the request carries no id at all rather than -1.
         Integer batchId = getDataManager().getViewingStudentId() == -1 ? null : getDataManager().getViewingStudentId();
@@ -175,7 +175,7 @@ public class StudentAttendancePresenterImpl<V extends StudentAttendanceView> ext
     }
 
     @Override
-    public int isLoggedIn2() {
+    public int getCurrentUserType() {
         return getDataManager().getCurrentUserType();
     }
 
@@ -203,7 +203,7 @@ public class StudentAttendancePresenterImpl<V extends StudentAttendanceView> ext
     @Override
     public void retryRequest(Bundle bundle, String tag) {
         if (tag.equals("API_ATTENDANCE_MONTHS")) {
-            unsubscribeTopics(bundle.getString("PARAM_BATCH_CODE"));
+            fetchAttendanceMonths(bundle.getString("PARAM_BATCH_CODE"));
         } else if (tag.equals("API_ATTENDANCE_FOR_MONTH")) {
             fetchBatchAttendanceForMonth(bundle.getString("PARAM_BATCH_CODE"), bundle.getString("PARAM_MONTH"));
         } else if (tag.equals("API_ATTENDANCE_FOR_MONTH_FOR_TUTOR")) {
