@@ -170,7 +170,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
             theme.put("color", String.format("#%06X", 0x060033));
             options.put("theme", theme);
             JSONObject prefill = new JSONObject();
-            prefill.put("email", presenter.isLoggedIn2());
+            prefill.put("email", presenter.getEmail());
             prefill.put("contact", presenter.getPhone());
             options.put("prefill", prefill);
             checkout.setImage(R.mipmap.ic_launcher);

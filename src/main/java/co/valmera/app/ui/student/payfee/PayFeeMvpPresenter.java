@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.MvpPresenter;
 import java.util.ArrayList;
 
 public interface PayFeeMvpPresenter<V extends PayFeeView> extends MvpPresenter<V> {
-    String isLoggedIn2();
+    String getEmail();
 
     /**
      * Percentage of the charged amount taken as handling fee, e.g. 2 for 2%.

@@ -87,7 +87,7 @@ public class PayFeePresenter<V extends PayFeeView> extends BasePresenter<V> impl
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getEmail() {
         return getDataManager().getCurrentUserEmail();
     }
 
