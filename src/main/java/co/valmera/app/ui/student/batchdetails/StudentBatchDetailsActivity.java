@@ -39,7 +39,7 @@ import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Student view of one batch: a tab pager with overview, attendance, homework, announcements and
- * tests tabs, plus resources only when presenter.isLoggedIn2() returns true. The activity is also
+ * tests tabs, plus resources only when presenter.isResourceManagementEnabled() returns true. The activity is also
  * the callback listener for each of those tab fragments.
  */
 public class StudentBatchDetailsActivity extends BaseActivity implements StudentBatchDetailsView, AnnouncementHistoryFragment.OnFragmentInteractionListener,
@@ -102,7 +102,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
             }
 
             // Injection must come before setupUi, because setupViewPager calls
-            // presenter.isLoggedIn2() and uses the bound views.
+            // presenter.isResourceManagementEnabled() and uses the bound views.
             initInjection();
             setupUi();
         } else {
@@ -153,7 +153,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
 
         // This check must match the one before the resources fragment, or the title count and
         // fragment count will differ.
-        if (presenter.isLoggedIn2())
+        if (presenter.isResourceManagementEnabled())
             pagerAdapter.addTitle(getString(R.string.view_pager_batch_details_resources));
 
 
@@ -186,7 +186,7 @@ public class StudentBatchDetailsActivity extends BaseActivity implements Student
         if (testsFragment == null) testsFragment = BatchDetailsTestsFragment.newInstance(batch, null);
         pagerAdapter.addFragment(testsFragment);
 
-        if (presenter.isLoggedIn2()) {
+        if (presenter.isResourceManagementEnabled()) {
             ResourcesFragment resourcesFragment = (ResourcesFragment) TabPagerAdapter.getFragment(
                     getSupportFragmentManager(), viewPager.getId(), pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_resources)));
             if (resourcesFragment == null) resourcesFragment = ResourcesFragment.newInstance(batch, null, false);

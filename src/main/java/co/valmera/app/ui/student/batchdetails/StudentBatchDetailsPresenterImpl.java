@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Holds no screen state. Its only logic is the feature check in isLoggedIn2.
+ * Holds no screen state. Its only logic is the feature check in isResourceManagementEnabled.
  */
 public class StudentBatchDetailsPresenterImpl<V extends StudentBatchDetailsView> extends BasePresenter<V> implements StudentBatchDetailsPresenter<V> {
 
@@ -29,7 +29,7 @@ public class StudentBatchDetailsPresenterImpl<V extends StudentBatchDetailsView>
 
     // True when the organization has the resources feature enabled.
     @Override
-    public boolean isLoggedIn2() {
+    public boolean isResourceManagementEnabled() {
         // Missing organization details count as "feature off", so the resources tab is left out.
         final OrganizationDetails organizationDetails = getOrganizationDetails();
         return organizationDetails != null && organizationDetails.getIsResourcesFeature() ==
