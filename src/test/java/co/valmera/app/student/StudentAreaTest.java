@@ -175,18 +175,18 @@ public class StudentAreaTest {
         StudentBatchesPresenterImpl<View> presenter = new StudentBatchesPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
 
-        presenter.unsubscribeTopics(batch.code.toUpperCase());
+        presenter.requestBatchJoin(batch.code.toUpperCase());
         await(() -> view.events.contains("Request sent to Physics A"));
-        presenter.unsubscribeTopics(batch.code);
+        presenter.requestBatchJoin(batch.code);
         await(() -> view.events.contains("error: Request already sent"));
         assertEquals("requested", batch.students.get(0).status);
 
-        presenter.isLoggedIn2();
+        presenter.loadBatches();
         await(() -> view.shown != null);
         assertTrue(((List<?>) view.shown).isEmpty());
         batch.students.get(0).status = "current";
         view.shown = null;
-        presenter.isLoggedIn2();
+        presenter.loadBatches();
         await(() -> view.shown != null);
         StudentBatchList listed = ((List<StudentBatchList>) view.shown).get(0);
         assertEquals("Physics A", listed.getName());

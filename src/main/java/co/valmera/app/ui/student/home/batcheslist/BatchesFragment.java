@@ -142,7 +142,7 @@ public class BatchesFragment extends BaseFragment implements StudentBatchesView 
         recyclerView.setAdapter(batchListAdapter);
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (!isNetworkConnected())
-                presenter.isLoggedIn2();
+                presenter.loadBatches();
         });
 
         registerSearchListener();
@@ -160,7 +160,7 @@ public class BatchesFragment extends BaseFragment implements StudentBatchesView 
     public void loadData() {
         // presenter stays null until injection in initViews.
         if (presenter != null) {
-            presenter.isLoggedIn2();
+            presenter.loadBatches();
             swipe_refresh_layout.setRefreshing(true);
         }
     }
@@ -369,7 +369,7 @@ public class BatchesFragment extends BaseFragment implements StudentBatchesView 
                 if (!TextUtils.isEmpty(supportTicket)) {
                     batchCodeDialog.setPreFillMessage("");
                     hideKeyboard();
-                    presenter.unsubscribeTopics(supportTicket.toLowerCase());
+                    presenter.requestBatchJoin(supportTicket.toLowerCase());
                     batchCodeDialog.dismiss();
                 }
             }

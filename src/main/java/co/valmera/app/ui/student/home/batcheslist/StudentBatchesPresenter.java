@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public interface StudentBatchesPresenter<V extends StudentBatchesView> extends MvpPresenter<V> {
 
-    void isLoggedIn2();
+    void loadBatches();
 
-    void unsubscribeTopics(String batchCode);
+    void requestBatchJoin(String batchCode);
 
     String formatDays(ArrayList<Timing> timings);
 }

@@ -25,7 +25,7 @@ public class StudentBatchesPresenterImpl<V extends StudentBatchesView> extends B
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadBatches() {
         getMvpView().showLoading();
         // An org id of -1 is sent as null.
         getCompositeDisposable().add(getDataManager()
@@ -48,7 +48,7 @@ public class StudentBatchesPresenterImpl<V extends StudentBatchesView> extends B
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void requestBatchJoin(String batchCode) {
         getMvpView().showLoading();
         getCompositeDisposable().add(
                 getDataManager()
@@ -99,9 +99,9 @@ public class StudentBatchesPresenterImpl<V extends StudentBatchesView> extends B
     public void retryRequest(Bundle data, String apiType) {
         // apiType must not be null. Unknown tags do nothing.
         if (apiType.equals("Batch_List_API")) {
-            isLoggedIn2();
+            loadBatches();
         } else if (apiType.equals("Batch_Request_API")) {
-            unsubscribeTopics(data.getString("param_batch_code"));
+            requestBatchJoin(data.getString("param_batch_code"));
         }
     }
 }
