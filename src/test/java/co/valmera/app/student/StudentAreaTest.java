@@ -222,14 +222,14 @@ public class StudentAreaTest {
         StudentDashboardPresenterImpl<View> presenter = new StudentDashboardPresenterImpl<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
 
-        presenter.isLoggedIn2();
+        presenter.loadDashboard();
         await(() -> view.shown != null);
         StudentDashboard dashboard = (StudentDashboard) view.shown;
         assertEquals(1, dashboard.getTotalTests());
         assertEquals("Maths B", dashboard.getBatchList().get(0).getName());
         assertTrue(!oldToken.equals(dataManager.getAccessToken()));
 
-        presenter.unsubscribeTopics(batch.code);
+        presenter.loadBatchTests(batch.code);
         await(() -> view.tests != null);
         assertEquals(20, view.tests.get(0).getMaxMarks());
     }

@@ -136,7 +136,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
 
         swipe_refresh_layout.setOnRefreshListener(() -> {
             if (!isNetworkConnected())
-                presenter.isLoggedIn2();
+                presenter.loadDashboard();
         });
 
         setupSortMenu();
@@ -197,7 +197,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
 
     @Override
     public void loadData() {
-        presenter.isLoggedIn2();
+        presenter.loadDashboard();
         setDataLoaded(true);
     }
 
@@ -222,7 +222,7 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
             // updated the same way as in updateSelectedBatch.
             selectedBatch = data.getParcelableExtra("param_selected_item");
             tv_selected_batch.setText(selectedBatch.getName());
-            presenter.unsubscribeTopics(selectedBatch.getBatchCode());
+            presenter.loadBatchTests(selectedBatch.getBatchCode());
         }
     }
 
@@ -347,6 +347,6 @@ public class StudentDashboardFragment extends BaseFragment implements StudentDas
             selectedBatch = batchList.get(0);
         }
         tv_selected_batch.setText(selectedBatch.getName());
-        presenter.unsubscribeTopics(selectedBatch.getBatchCode());
+        presenter.loadBatchTests(selectedBatch.getBatchCode());
     }
 }

@@ -7,9 +7,9 @@ import co.valmera.app.ui.base.MvpPresenter;
  */
 public interface StudentDashboardPresenter<V extends StudentDashboardView> extends MvpPresenter<V> {
 
-    void isLoggedIn2();
+    void loadDashboard();
 
-    void unsubscribeTopics(String batchCode);
+    void loadBatchTests(String batchCode);
 
     /**
      * Both take a date string and return a display string.

@@ -24,7 +24,7 @@ public class StudentDashboardPresenterImpl<V extends StudentDashboardView> exten
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadDashboard() {
         // Loading is shown before the request, and hidden only if the view is still attached when
         // the result arrives.
         getMvpView().showLoading();
@@ -49,7 +49,7 @@ public class StudentDashboardPresenterImpl<V extends StudentDashboardView> exten
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void loadBatchTests(String batchCode) {
         getMvpView().showLoading();
         // The disposable joins the shared composite so it can be disposed together with the
         // others.
@@ -88,10 +88,10 @@ public class StudentDashboardPresenterImpl<V extends StudentDashboardView> exten
     public void retryRequest(Bundle bundle, String tag) {
         // The dashboard retry ignores the bundle. Unknown tags do nothing, and a null tag throws.
         if (tag.equals("API_DASHBOARD_DETAILS")) {
-            isLoggedIn2();
+            loadDashboard();
         }
         else if (tag.equals("API_BATCH_TESTS")) {
-            unsubscribeTopics(bundle.getString("PARAM_BATCH_CODE"));
+            loadBatchTests(bundle.getString("PARAM_BATCH_CODE"));
         }
     }
 }
