@@ -313,7 +313,7 @@ public class StudentAreaTest {
         SearchStudentPresenter<View> presenter = new SearchStudentPresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
 
-        presenter.unsubscribeTopics("kavya s");
+        presenter.searchStudents("kavya s");
         await(() -> view.shown != null);
         StudentBaseModel found = ((List<StudentBaseModel>) view.shown).get(0);
         assertEquals(student.roleId, found.getStudentId());
@@ -328,7 +328,7 @@ public class StudentAreaTest {
         presenter.linkStudent(found.getStudentId(), otp);
         await(() -> view.events.contains("linked"));
         presenter.saveStudent(found);
-        assertEquals(1, presenter.isLoggedIn2().size());
+        assertEquals(1, presenter.getLinkedStudents().size());
     }
 
     @Test

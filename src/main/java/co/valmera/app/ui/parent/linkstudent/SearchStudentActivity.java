@@ -92,7 +92,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
         setupSearchListeners();
         // Students already linked to this parent, used to block linking the same one twice. This
         // may be null; onItemClick allows for that.
-        linkedStudents = presenter.isLoggedIn2();
+        linkedStudents = presenter.getLinkedStudents();
         // Without the extra, canGoBack stays false.
         if (getIntent() != null && getIntent().hasExtra("param_can_go_back"))
             canGoBack = getIntent().getBooleanExtra("param_can_go_back", false);
@@ -219,7 +219,7 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
                             } else if ((query.length() < 3) || !isNetworkConnected()) {
                                 searchAdapter.replaceItems(new ArrayList<>());
                             } else {
-                                presenter.unsubscribeTopics(query);
+                                presenter.searchStudents(query);
                             }
                         });
                     }

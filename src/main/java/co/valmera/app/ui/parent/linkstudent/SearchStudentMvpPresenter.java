@@ -10,7 +10,7 @@ public interface SearchStudentMvpPresenter<V extends SearchStudentView> extends 
     /**
      * Searches by keyword; results arrive through showSearchResults.
      */
-    void unsubscribeTopics(String keyword);
+    void searchStudents(String keyword);
 
     void linkStudent(int studentId, String otpToken);
 
@@ -19,7 +19,7 @@ public interface SearchStudentMvpPresenter<V extends SearchStudentView> extends 
     /**
      * Returns the locally stored linked students, which may be null.
      */
-    ArrayList<StudentBaseModel> isLoggedIn2();
+    ArrayList<StudentBaseModel> getLinkedStudents();
 
     void saveStudent(StudentBaseModel selectedStudent);
 }

@@ -29,7 +29,7 @@ public class SearchStudentPresenter<V extends SearchStudentView> extends BasePre
     }
 
     @Override
-    public void unsubscribeTopics(final String keyword) {
+    public void searchStudents(final String keyword) {
         // Loading is shown before subscribing. Both outcomes hide it, but only while a view is
         // still attached.
         getMvpView().showLoading();
@@ -84,7 +84,7 @@ public class SearchStudentPresenter<V extends SearchStudentView> extends BasePre
     }
 
     @Override
-    public ArrayList<StudentBaseModel> isLoggedIn2() {
+    public ArrayList<StudentBaseModel> getLinkedStudents() {
         Type listType = new TypeToken<ArrayList<StudentBaseModel>>() {
         }.getType();
         return new Gson().fromJson(getDataManager().getParentChildren(), listType);
@@ -122,7 +122,7 @@ public class SearchStudentPresenter<V extends SearchStudentView> extends BasePre
         // These keys must match the strings passed to handleApiError; any other value does
         // nothing.
         if (api_type.equals("API_SEARCH_STUDENT")) {
-            unsubscribeTopics(parameters.getString("PARAM_KEYWORD"));
+            searchStudents(parameters.getString("PARAM_KEYWORD"));
         } else if (api_type.equals("API_ADD_STUDENT")) {
             linkStudent(parameters.getInt("PARAM_STUDENT_ID"),
                     parameters.getString("PARAM_OTP_TOKEN"));
