@@ -186,7 +186,7 @@ public class PeopleTest {
         presenter.updateAttendance(batch.code, "2024-05-06", changed, true);
         await(calls, "onAttendanceUpdated");
 
-        presenter.unsubscribeTopics(batch.code);
+        presenter.loadAttendanceDates(batch.code);
         assertEquals(Arrays.asList("2024-05-06"), await(calls, "setDates")[0]);
         int present = 0;
         for (Store.AttendanceRecord record : backend.store.attendance) {

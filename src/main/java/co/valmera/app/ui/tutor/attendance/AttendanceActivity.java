@@ -148,7 +148,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceView, 
 
         ViewCompat.setNestedScrollingEnabled(frameLayout, false);
 
-        presenter.unsubscribeTopics(batch.getBatchCode());
+        presenter.loadAttendanceDates(batch.getBatchCode());
 
         if (!hasAttendancePermission()) {
             showInfo("You don't have Attendance permission !!");
@@ -204,7 +204,7 @@ public class AttendanceActivity extends BaseActivity implements AttendanceView, 
      * the fragment keeps the value it was created with.
      */
     private boolean hasAttendancePermission() {
-        return presenter.showErrorRes(batch.getOwnerId()) || coownerSettings.getAttendancePermission() == AppConstants.YesNo.YES.getValue();
+        return presenter.isBatchOwner(batch.getOwnerId()) || coownerSettings.getAttendancePermission() == AppConstants.YesNo.YES.getValue();
     }
 
     @Override

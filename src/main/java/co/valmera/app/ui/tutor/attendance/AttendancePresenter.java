@@ -18,7 +18,7 @@ public interface AttendancePresenter<V extends AttendanceView> extends MvpPresen
     /**
      * The activity treats true for the batch owner id as granting attendance permission.
      */
-    boolean showErrorRes(int ownerId);
+    boolean isBatchOwner(int ownerId);
 
-    void unsubscribeTopics(String batchCode);
+    void loadAttendanceDates(String batchCode);
 }

@@ -29,7 +29,7 @@ public class AttendancePresenterImpl<V extends AttendanceView> extends BasePrese
 
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void loadAttendanceDates(String batchCode) {
 
         getMvpView().showLoading();
 
@@ -266,7 +266,7 @@ public class AttendancePresenterImpl<V extends AttendanceView> extends BasePrese
      * True only when the code equals the current tutor id from the DataManager.
      */
     @Override
-    public boolean showErrorRes(int code) {
+    public boolean isBatchOwner(int code) {
         return (code == getDataManager().getCurrentTutorId());
     }
 
@@ -279,7 +279,7 @@ public class AttendancePresenterImpl<V extends AttendanceView> extends BasePrese
         switch (apiClassTag) {
 
             case "Attendance_Dates_API":
-                unsubscribeTopics(bundle.getString("param_batch_code"));
+                loadAttendanceDates(bundle.getString("param_batch_code"));
                 break;
             case "Attendance_History_API":
                 loadAttendance(bundle.getString("param_batch_code"),
