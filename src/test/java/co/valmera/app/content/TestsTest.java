@@ -117,7 +117,7 @@ public class TestsTest {
             fixture.store.onlineTests.add(online);
         }
         attach(new SelectChapterPresenterImpl<>(fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()),
-                SelectChapterView.class).showErrorRes(batch.subjectId);
+                SelectChapterView.class).fetchChapters(batch.subjectId);
         assertEquals("Motion", ((ArrayList<NameId>) fixture.await("showChapters")[0]).get(0).getName());
         attach(new SelectTopicPresenterImpl<>(fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()),
                 SelectTopicView.class).fetchTopics(chapter.id);

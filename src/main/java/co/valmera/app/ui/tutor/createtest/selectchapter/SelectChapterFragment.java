@@ -109,7 +109,7 @@ public class SelectChapterFragment extends BaseFragment implements SelectChapter
         // Chapters are fetched only when none were passed in.
         chapterSelector.setReadyCallback(() -> {
             if (chapters == null) {
-                presenter.showErrorRes(testModel.getSubjectId());
+                presenter.fetchChapters(testModel.getSubjectId());
             } else {
                 updateChapterList();
             }

@@ -8,6 +8,6 @@ public interface SelectChapterPresenter<V extends SelectChapterView> extends Mvp
      * Requests the chapters for subjectId. The result is delivered to the view through
      * showChapters.
      */
-    void showErrorRes(int subjectId);
+    void fetchChapters(int subjectId);
 
 }

@@ -20,7 +20,7 @@ public class SelectChapterPresenterImpl<V extends SelectChapterView> extends Bas
     }
 
     @Override
-    public void showErrorRes(int subjectId) {
+    public void fetchChapters(int subjectId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().getChapters(getDataManager().getAccessToken(), subjectId)
                 .subscribeOn(getSchedulerProvider().io())
@@ -48,7 +48,7 @@ public class SelectChapterPresenterImpl<V extends SelectChapterView> extends Bas
     public void retryRequest(Bundle bundle, String apiName) {
         // Only "Get_Chapters_API" is repeated. Any other name is ignored.
         if (apiName.equals("Get_Chapters_API")) {
-            showErrorRes(bundle.getInt("param_subject_id"));
+            fetchChapters(bundle.getInt("param_subject_id"));
         }
     }
 }
