@@ -281,7 +281,7 @@ public class TestTimingsFragment extends BaseFragment implements TestTimingsView
         // offline tests can't be dated before the batch was created
         if (test.getTestType() == AppConstants.TestType.Offline.getValue()) {
             // The minimum is in epoch milliseconds, derived from the batch's created-date string.
-            datePickerDialogFragment.setMinDate(presenter.unsubscribeTopics(batch.getCreatedDate()));
+            datePickerDialogFragment.setMinDate(presenter.getDateInMillis(batch.getCreatedDate()));
         }
 
         datePickerDialogFragment.setListener((year, month, dayOfMonth) -> {

@@ -9,7 +9,7 @@ import java.util.Calendar;
  */
 public interface TestTimingsPresenter<V extends TestTimingsView> extends MvpPresenter<V> {
 
-    long unsubscribeTopics(String createdDate);
+    long getDateInMillis(String createdDate);
 
     String formatDate(Calendar date);
 

@@ -42,7 +42,7 @@ public class TestTimingsPresenterImpl<V extends TestTimingsView> extends BasePre
     }
 
     @Override
-    public long unsubscribeTopics(String createdDate) {
+    public long getDateInMillis(String createdDate) {
         // The created date is converted by convertToIst from the Z/GMT pattern into the valmera
         // pattern, then parsed back. This yields epoch milliseconds for the date picker's minimum.
         String newDate = CommonUtils.convertToIst(createdDate, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), getMvpView().getBaseActivity().getString(R.string.valmera_date_format));
