@@ -22,7 +22,7 @@ public class TestTypePresenterImpl<V extends TestTypeView> extends BasePresenter
     /**
      * Loads the tutor's batches on the io scheduler and delivers the result on the ui scheduler.
      */
-    public void isLoggedIn2() {
+    public void loadBatches() {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().getTutorBatches(getDataManager().getAccessToken(), (String) null)
                 .subscribeOn(getSchedulerProvider().io())
@@ -47,7 +47,7 @@ public class TestTypePresenterImpl<V extends TestTypeView> extends BasePresenter
     public void retryRequest(Bundle params, String requestTag) {
         // Requests with any other tag are ignored.
         if (requestTag.equals("Batches_API")) {
-            isLoggedIn2();
+            loadBatches();
         }
     }
 
