@@ -222,7 +222,7 @@ public class CreateTestActivity extends BaseActivity implements CreateTestView,
             }
         }
         testModel.setUserId(presenter.getUserId());
-        testModel.setTutorName(presenter.isLoggedIn2());
+        testModel.setTutorName(presenter.getUserName());
         presenter.saveTest(testModel);
     }
 

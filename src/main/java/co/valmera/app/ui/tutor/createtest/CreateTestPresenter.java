@@ -14,7 +14,7 @@ public interface CreateTestPresenter<V extends CreateTestView> extends MvpPresen
     /**
      * The logged-in tutor's name.
      */
-    String isLoggedIn2();
+    String getUserName();
 
     int getUserId();
 }

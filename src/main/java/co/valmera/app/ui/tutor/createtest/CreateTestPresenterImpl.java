@@ -81,7 +81,7 @@ public class CreateTestPresenterImpl<V extends CreateTestView> extends BasePrese
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getUserName() {
         return getDataManager().getCurrentUserName();
     }
 
