@@ -65,7 +65,7 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
         setUpToolbar();
         populateFields();
         // The mobile number can only be edited while the user has not signed up
-        if (presenter.isLoggedIn2().getSignedUp() == AppConstants.YesNo.NO.getValue()) {
+        if (presenter.getUser().getSignedUp() == AppConstants.YesNo.NO.getValue()) {
             et_mobile_no.setEnabled(true);
             et_mobile_no.setTextColor(ContextCompat.getColor(this, R.color.black));
         } else {
@@ -83,14 +83,14 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
     }
 
     private void populateFields() {
-        et_name.setText(presenter.isLoggedIn2().getName());
+        et_name.setText(presenter.getUser().getName());
         // A mobile shorter than two characters makes substring throw, so the catch shows the
         // stored value as it is. For example, "919876543210" shows as "9876543210".
         try {
             // Strip the two-digit country code prefix
-            et_mobile_no.setText(presenter.isLoggedIn2().getMobile().substring(2));
+            et_mobile_no.setText(presenter.getUser().getMobile().substring(2));
         } catch (Exception e) {
-            et_mobile_no.setText(presenter.isLoggedIn2().getMobile());
+            et_mobile_no.setText(presenter.getUser().getMobile());
         }
     }
 
@@ -110,8 +110,8 @@ public class EditStudentParentActivity extends BaseActivity implements EditStude
         } else if (item.getItemId() == R.id.option_1) {
             // Name and mobile must be stored before updateProfile, which reads them when it builds
             // the request.
-            presenter.unsubscribeTopics(String.valueOf(et_name.getText()).trim());
-            if (presenter.isLoggedIn2().getSignedUp() == AppConstants.YesNo.NO.getValue()) {
+            presenter.setName(String.valueOf(et_name.getText()).trim());
+            if (presenter.getUser().getSignedUp() == AppConstants.YesNo.NO.getValue()) {
                 // This prefixes the same two characters that populateFields drops, so an unedited
                 // "9876543210" is sent as "919876543210".
                 presenter.setMobile("91".concat(String.valueOf(et_mobile_no.getText())));

@@ -5,13 +5,13 @@ import co.valmera.app.data.model.base.UserBaseModel;
 import co.valmera.app.ui.base.MvpPresenter;
 
 /**
- * The values given to unsubscribeTopics and setMobile are what updateProfile sends, so set them
+ * The values given to setName and setMobile are what updateProfile sends, so set them
  * first.
  */
 public interface EditStudentParentPresenter<V extends EditStudentParentView> extends MvpPresenter<V> {
     void updateProfile();
 
-    void unsubscribeTopics(String name);
+    void setName(String name);
 
     void setMobile(String mobile);
 
@@ -19,5 +19,5 @@ public interface EditStudentParentPresenter<V extends EditStudentParentView> ext
 
     void setBatch(BatchBaseModel batch);
 
-    UserBaseModel isLoggedIn2();
+    UserBaseModel getUser();
 }

@@ -34,7 +34,7 @@ public class EditStudentParentPresenterImpl<V extends EditStudentParentView> ext
     }
 
     @Override
-    public void unsubscribeTopics(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -44,7 +44,7 @@ public class EditStudentParentPresenterImpl<V extends EditStudentParentView> ext
     }
 
     @Override
-    public UserBaseModel isLoggedIn2() {
+    public UserBaseModel getUser() {
         return user;
     }
 
@@ -96,8 +96,8 @@ public class EditStudentParentPresenterImpl<V extends EditStudentParentView> ext
         if (!TextUtils.isEmpty(mobile)) {
             jsonObject.addProperty("mobile", mobile);
         }
-        jsonObject.addProperty("userId", isLoggedIn2().getId());
-        jsonObject.addProperty("type", isLoggedIn2().getType());
+        jsonObject.addProperty("userId", getUser().getId());
+        jsonObject.addProperty("type", getUser().getType());
         // The batch code is added only when a batch was passed and its code is non-empty.
         if (getBatch() != null && !TextUtils.isEmpty(getBatch().getBatchCode())) {
             jsonObject.addProperty("batchCode", getBatch().getBatchCode());
