@@ -75,9 +75,9 @@ public class EditEnquiryActivity extends BaseActivity implements EditEnquiryView
         // The fragment builds a fresh Enquiry without an id, so the id of the enquiry being edited
         // is copied onto it.
         enquiry.setId(this.enquiry.getId());
-        // When the stored caretaker tutor id equals the value of isLoggedIn2, -1 is passed, and the
+        // When the stored caretaker tutor id equals the value of getLoggedInTutorId, -1 is passed, and the
         // presenter sends that as no caretaker id.
-        presenter.updateEnquiry(enquiry, (presenter.getEnquiryCaretakerTutorId() == presenter.isLoggedIn2() ? -1 : presenter.getEnquiryCaretakerTutorId()));
+        presenter.updateEnquiry(enquiry, (presenter.getEnquiryCaretakerTutorId() == presenter.getLoggedInTutorId() ? -1 : presenter.getEnquiryCaretakerTutorId()));
     }
 
     @Override

@@ -11,7 +11,7 @@ public interface EditEnquiryPresenter <V extends EditEnquiryView> extends MvpPre
     /**
      * Current tutor id for tutor users, otherwise -1.
      */
-    int isLoggedIn2();
+    int getLoggedInTutorId();
 
     /**
      * The tutor whose enquiries are shown, as the enquiry list stored it.

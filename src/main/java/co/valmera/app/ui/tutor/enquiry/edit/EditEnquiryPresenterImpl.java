@@ -80,7 +80,7 @@ public class EditEnquiryPresenterImpl <V extends EditEnquiryView> extends BasePr
     }
 
     @Override
-    public int isLoggedIn2() {
+    public int getLoggedInTutorId() {
         return getDataManager().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue() ?
                 getDataManager().getCurrentTutorId() : -1;
     }
