@@ -60,7 +60,7 @@ public class AddEnquiryActivity extends BaseActivity implements AddEnquiryView, 
     public void onEnquirySubmitted(final Enquiry enquiry) {
 
         // -1 is sent when the stored id matches the presenter's tutor id
-        int caretakerId = presenter.getEnquiryCaretakerTutorId() == presenter.isLoggedIn2() ? -1 : presenter.getEnquiryCaretakerTutorId();
+        int caretakerId = presenter.getEnquiryCaretakerTutorId() == presenter.getLoggedInTutorId() ? -1 : presenter.getEnquiryCaretakerTutorId();
 
         // For example, a stored id of 42 with tutor id 42 gives -1, which the presenter sends as
         // null. A stored id of 42 with a non-tutor user (-1) sends 42.

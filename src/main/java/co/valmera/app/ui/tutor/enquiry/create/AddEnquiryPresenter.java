@@ -10,7 +10,7 @@ public interface AddEnquiryPresenter <V extends AddEnquiryView> extends MvpPrese
      */
     void addEnquiry(Enquiry enquiry, int caretakerTutorId);
 
-    int isLoggedIn2();
+    int getLoggedInTutorId();
 
     /**
      * The tutor whose enquiries are shown, as the enquiry list stored it.

@@ -72,7 +72,7 @@ implements AddEnquiryPresenter<V> {
     }
 
     @Override
-    public int isLoggedIn2() {
+    public int getLoggedInTutorId() {
         // Non-tutor users get -1, which matches the "no caretaker" value that addEnquiry uses.
         return getDataManager().getCurrentUserType() == AppConstants.UserType.TUTOR.getValue() ? getDataManager().getCurrentTutorId() : -1;
     }
