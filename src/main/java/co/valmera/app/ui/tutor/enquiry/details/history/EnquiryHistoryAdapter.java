@@ -54,8 +54,8 @@ public class EnquiryHistoryAdapter extends RecyclerView.Adapter<EnquiryHistoryAd
     public void onBindViewHolder(EnquiryHistoryViewHolder holder, int position) {
         EnquiryHistory history = histories.get(position);
         holder.tv_enquiry_status.setText(history.getTitle());
-        // unsubscribeTopics converts the GMT createdAt string into the displayed time and date.
-        holder.tv_date.setText(presenter.unsubscribeTopics(history.getCreatedAt()));
+        // formatDateTime converts the GMT createdAt string into the displayed time and date.
+        holder.tv_date.setText(presenter.formatDateTime(history.getCreatedAt()));
         // Visibility is set in both branches because a recycled holder keeps the previous row's
         // state.
         if(history.getMessageText() == null) {

@@ -18,7 +18,7 @@ public interface EnquiryHistoryPresenter<V extends EnquiryHistoryView> extends M
 
     boolean isLoading();
 
-    String unsubscribeTopics(String gmtDateString);
+    String formatDateTime(String gmtDateString);
 
     int getCaretakerId();
 

@@ -91,7 +91,7 @@ public class EnquiryHistoryPresenterImpl<V extends EnquiryHistoryView> extends B
     }
 
     @Override
-    public String unsubscribeTopics(String dateString) {
+    public String formatDateTime(String dateString) {
         // Parses with date_format_Z_gmt, then formats as time, the unicode_bullet_black string,
         // and day, month and year. Needs an attached view for its resources.
         return CommonUtils.convertToIst(dateString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "hh:mm a " + getMvpView().getBaseActivity().getString(R.string.unicode_bullet_black) + " dd MMM yyyy");
