@@ -220,10 +220,10 @@ public class PeopleTest {
                 new SchedulerProviderImpl(), new CompositeDisposable()), SignUpsView.class, calls);
         presenter.fetchSignUps(true, null);
         assertEquals(20, ((SignUpsModel) await(calls, "showSignUps")[1]).getSignUps().getUsersList().size());
-        assertTrue(presenter.isLoggedIn2());
+        assertTrue(presenter.hasMore());
         presenter.fetchSignUps(true, "Signed up 7");
         assertEquals(1, ((SignUpsModel) await(calls, "showSignUps")[1]).getSignUps().getUsersList().size());
-        assertFalse(presenter.isLoggedIn2());
+        assertFalse(presenter.hasMore());
 
         BatchBaseModel target = new BatchBaseModel();
         target.setBatchCode(batch.code);
@@ -239,7 +239,7 @@ public class PeopleTest {
         again.setMobile("+91 98765 43210");
         presenter.addStudentsFromContacts(new ArrayList<>(Arrays.asList(again)), batch.code);
         assertEquals("1 students could not be added !!", await(calls, "showMessage")[0]);
-        assertEquals("+919876543210", presenter.unsubscribeTopics("0919876543210"));
+        assertEquals("+919876543210", presenter.formatMobileNumber("0919876543210"));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class SignUpsActivity extends BaseActivity implements SignUpsView, SignUp
                 // The next page is asked for at the last row, unless one is on its way or the last
                 // page was short.
                 if (layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.getItemCount()
-                        && !presenter.isLoading() && presenter.isLoggedIn2()) {
+                        && !presenter.isLoading() && presenter.hasMore()) {
                     presenter.fetchSignUps(false, searchQuery);
                 }
             }
@@ -195,7 +195,7 @@ public class SignUpsActivity extends BaseActivity implements SignUpsView, SignUp
 
     @Override
     public void onCall(SignUpsStudentModel student) {
-        CommonUtils.dialPhone(this, presenter.unsubscribeTopics(student.getMobile()));
+        CommonUtils.dialPhone(this, presenter.formatMobileNumber(student.getMobile()));
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface SignUpsMvpPresenter<V extends SignUpsView> extends MvpPresenter
     public void fetchSignUps(boolean toClear, String searchQuery);
 
     // Whether more sign-up pages can be fetched
-    public boolean isLoggedIn2();
+    public boolean hasMore();
 
     /**
      * This flag is only stored for callers to read back. fetchSignUps sets it to true.
@@ -28,7 +28,7 @@ public interface SignUpsMvpPresenter<V extends SignUpsView> extends MvpPresenter
     void addStudent(String name, String mobile, ArrayList<BatchBaseModel> batches);
 
     // Formats a phone number as +91 followed by its last ten digits
-    public String unsubscribeTopics(String topic);
+    public String formatMobileNumber(String topic);
 
     /**
      * All of the contacts are sent with one batchCode.

@@ -87,7 +87,7 @@ public class SignUpsPresenter<V extends SignUpsView> extends BasePresenter<V> im
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -158,7 +158,7 @@ public class SignUpsPresenter<V extends SignUpsView> extends BasePresenter<V> im
     }
 
     @Override
-    public String unsubscribeTopics(String number) {
+    public String formatMobileNumber(String number) {
         String formattedString = "+91";
         String str = number;
         if (str.length() >= 10) {
