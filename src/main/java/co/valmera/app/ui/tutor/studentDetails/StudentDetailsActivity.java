@@ -117,7 +117,7 @@ public class StudentDetailsActivity extends BaseActivity implements StudentDetai
      * The batch owner, or a co-owner the owner let manage students.
      */
     private boolean canManageStudents() {
-        return presenter.showErrorRes(batch.getOwnerId()) || (coownerSettings != null
+        return presenter.isBatchOwner(batch.getOwnerId()) || (coownerSettings != null
                 && coownerSettings.getStudentManagementPermission() == AppConstants.YesNo.YES.getValue());
     }
 

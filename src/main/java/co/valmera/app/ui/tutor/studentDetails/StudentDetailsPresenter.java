@@ -40,7 +40,7 @@ public class StudentDetailsPresenter<V extends StudentDetailsView> extends BaseP
     }
 
     @Override
-    public boolean showErrorRes(int networkCode) {
+    public boolean isBatchOwner(int networkCode) {
         return networkCode == getDataManager().getCurrentTutorId();
     }
 
