@@ -153,7 +153,7 @@ public class TestPerformanceActivity extends BaseActivity implements EditTestMar
                 showStatsFragment(batchStats, false);
             } else if (students == null)
                 // no marks yet: load the batch's students to enter marks for them
-                presenter.unsubscribeTopics(batch.getBatchCode());
+                presenter.loadStudents(batch.getBatchCode());
             else
                 showEditMarksFragment(100, presenter.mapToStudentMarks(students), true);
         }

@@ -16,7 +16,7 @@ public interface TestPerformanceMvpPresenter<V extends TestPerformanceView> exte
     /**
      * Loads the batch's current students and reports them through onStudentsLoaded.
      */
-    void unsubscribeTopics(String batchCode);
+    void loadStudents(String batchCode);
 
     void editMarks(int batchTestId, ArrayList<StudentMarks> students, int maxMarks, boolean sendSms);
 

@@ -118,7 +118,7 @@ public class TestPerformancePresenter<V extends TestPerformanceView> extends Bas
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void loadStudents(String batchCode) {
         getMvpView().showLoading();
         // YES, CURRENT and three null filters request the batch's current students.
         getCompositeDisposable().add(getDataManager()
@@ -249,7 +249,7 @@ public class TestPerformancePresenter<V extends TestPerformanceView> extends Bas
                 deleteTest(args.getInt("PARAM_BATCH_TEST_ID"), args.getString("PARAM_BATCH_CODE"));
                 break;
             case "STUDENT_LIST_API":
-                unsubscribeTopics(args.getString("PARAM_BATCH_CODE"));
+                loadStudents(args.getString("PARAM_BATCH_CODE"));
         }
     }
 }
