@@ -168,7 +168,7 @@ public class StudentTestPerformanceActivity extends BaseActivity implements Edit
         // two labels is visible.
         if (testModel.getTestType() == AppConstants.TestType.Online.getValue()) {
             if (testModel.getOnlineTestType() == AppConstants.OnlineTestType.CLP_CMS.getValue()) {
-                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", presenter.unsubscribeTopics(testModel.getStartTime()), presenter.unsubscribeTopics(testModel.getEndTime())));
+                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", presenter.formatDateTime(testModel.getStartTime()), presenter.formatDateTime(testModel.getEndTime())));
             } else {
                 tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s", presenter.formatTime(testModel.getEndTime())));
             }

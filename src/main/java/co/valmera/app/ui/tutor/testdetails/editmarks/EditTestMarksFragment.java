@@ -150,7 +150,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
 
     @Override
     protected void setUp(View rootView) {
-        // Set first, because bindTestDetails reads the test back through isLoggedIn2.
+        // Set first, because bindTestDetails reads the test back through getTestModel.
         TestBaseModel test = getArguments().getParcelable(PARAM_TEST);
         mPresenter.setTestModel(test);
 
@@ -159,7 +159,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
         // Max marks and total marks start equal. onEditMarksDoneClicked compares them to see
         // whether max marks were edited, e.g. opened with 50 and edited to 60 gives total 50, max
         // 60.
-        mPresenter.showErrorRes(max_marks);
+        mPresenter.setMaxMarks(max_marks);
         mPresenter.setTotalMarks(max_marks);
 
 
@@ -204,23 +204,23 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
      */
     private void bindTestDetails() {
 
-        tv_test_name.setText(mPresenter.isLoggedIn2().getTestName());
-        tv_assignee_name.setText("by " + mPresenter.isLoggedIn2().getTutorName());
+        tv_test_name.setText(mPresenter.getTestModel().getTestName());
+        tv_assignee_name.setText("by " + mPresenter.getTestModel().getTutorName());
         tv_test_date.setVisibility(View.GONE);
 
-        if (mPresenter.isLoggedIn2().getTestType() == TestType.Online.getValue()) {
-            if (mPresenter.isLoggedIn2().getOnlineTestType() == OnlineTestType.CLP_CMS.getValue()) {
+        if (mPresenter.getTestModel().getTestType() == TestType.Online.getValue()) {
+            if (mPresenter.getTestModel().getOnlineTestType() == OnlineTestType.CLP_CMS.getValue()) {
                 tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s",
-                        mPresenter.unsubscribeTopics(mPresenter.isLoggedIn2().getStartTime()),
-                        mPresenter.unsubscribeTopics(mPresenter.isLoggedIn2().getEndTime())));
+                        mPresenter.formatDateTime(mPresenter.getTestModel().getStartTime()),
+                        mPresenter.formatDateTime(mPresenter.getTestModel().getEndTime())));
             } else {
                 tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s",
-                        mPresenter.formatTime(mPresenter.isLoggedIn2().getEndTime())));
+                        mPresenter.formatTime(mPresenter.getTestModel().getEndTime())));
             }
             ll_online_label.setVisibility(View.VISIBLE);
             ll_offline_label.setVisibility(View.GONE);
         } else {
-            tv_test_time.setText(String.format(Locale.ENGLISH, "Starts at %s", mPresenter.formatTime(mPresenter.isLoggedIn2().getStartTime())));
+            tv_test_time.setText(String.format(Locale.ENGLISH, "Starts at %s", mPresenter.formatTime(mPresenter.getTestModel().getStartTime())));
             ll_offline_label.setVisibility(View.VISIBLE);
             ll_online_label.setVisibility(View.GONE);
         }
@@ -300,7 +300,7 @@ public class EditTestMarksFragment extends BaseFragment implements EditTestMarks
                 if (TextUtils.isEmpty(et_total_marks.getText())) {
                     showError("Max marks cannot be empty !!");
                 } else {
-                    mPresenter.showErrorRes(Integer.parseInt(String.valueOf(et_total_marks.getText())));
+                    mPresenter.setMaxMarks(Integer.parseInt(String.valueOf(et_total_marks.getText())));
                     // Rows are redrawn after max marks change.
                     adapter.notifyDataSetChanged();
                     setUploadMode(true);

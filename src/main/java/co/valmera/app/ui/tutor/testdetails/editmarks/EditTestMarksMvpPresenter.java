@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public interface EditTestMarksMvpPresenter<V extends EditTestMarksView> extends MvpPresenter<V> {
     void fetchStudentTestStats(int batch_test_id, String student_code);
 
-    String unsubscribeTopics(String startTime);
+    String formatDateTime(String startTime);
 
     String formatTime(String string);
 
@@ -26,7 +26,7 @@ public interface EditTestMarksMvpPresenter<V extends EditTestMarksView> extends 
 
     boolean hasAnyMarks(ArrayList<StudentMarks> student_marks);
 
-    TestBaseModel isLoggedIn2();
+    TestBaseModel getTestModel();
 
     void setTestModel(TestBaseModel testBaseModel);
 
@@ -35,7 +35,7 @@ public interface EditTestMarksMvpPresenter<V extends EditTestMarksView> extends 
     /**
      * Stores the max marks that getMaxMarks returns.
      */
-    void showErrorRes(int max_marks);
+    void setMaxMarks(int max_marks);
 
     /**
      * Holds the max marks the screen opened with, so it can be compared with getMaxMarks.

@@ -71,7 +71,7 @@ public class EditTestMarksPresenter<V extends EditTestMarksView> extends BasePre
     }
 
     @Override
-    public String unsubscribeTopics(String dateTimeString) {
+    public String formatDateTime(String dateTimeString) {
         // Needs an attached view, since the input pattern comes from its activity.
         return CommonUtils.convertToIst(dateTimeString, getMvpView().getBaseActivity().getString(R.string.date_format_Z_gmt), "MMM dd, hh:mm aa");
     }
@@ -129,7 +129,7 @@ public class EditTestMarksPresenter<V extends EditTestMarksView> extends BasePre
     }
 
     @Override
-    public TestBaseModel isLoggedIn2() {
+    public TestBaseModel getTestModel() {
         return testModel;
     }
 
@@ -155,7 +155,7 @@ public class EditTestMarksPresenter<V extends EditTestMarksView> extends BasePre
      * Sets the max marks that the fragment shows and uploads.
      */
     @Override
-    public void showErrorRes(int maxMarks) {
+    public void setMaxMarks(int maxMarks) {
         this.maxMarks = maxMarks;
     }
 

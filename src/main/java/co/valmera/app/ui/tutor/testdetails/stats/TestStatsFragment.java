@@ -216,8 +216,8 @@ public class TestStatsFragment extends BaseFragment implements EditTestMarksView
         // the edit button are decided independently.
         if (test.getTestType() == AppConstants.TestType.Online.getValue()) {
             if (test.getOnlineTestType() ==  AppConstants.OnlineTestType.CLP_CMS.getValue()){
-                String date = presenter.unsubscribeTopics(test.getStartTime());
-                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", date, presenter.unsubscribeTopics(test.getEndTime())));
+                String date = presenter.formatDateTime(test.getStartTime());
+                tv_test_time.setText(String.format(Locale.ENGLISH, "%s - %s", date, presenter.formatDateTime(test.getEndTime())));
             }else {
                 tv_test_time.setText(String.format(Locale.ENGLISH, "Ends at %s", presenter.formatTime(test.getEndTime())));
             }
