@@ -216,9 +216,9 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
         tv_toolbar_batch_name.setText(batch.getName().trim());
         tv_toolbar_subject.setVisibility(View.GONE);
         tv_toolbar_seprator.setVisibility(View.GONE);
-        // showErrorRes is true when the batch owner id equals the stored tutor id; the role label
+        // isBatchOwner is true when the batch owner id equals the stored tutor id; the role label
         // follows from that.
-        if (presenter.showErrorRes(batch.getOwnerId()))
+        if (presenter.isBatchOwner(batch.getOwnerId()))
             tv_toolbar_class.setText(AppConstants.BatchUserRole.OWNER.toString());
         else
             tv_toolbar_class.setText(AppConstants.BatchUserRole.FACULTY.toString());
@@ -233,7 +233,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
     public boolean isAddNoticeAllowed() {
         boolean allowed = false;
         if (batch.getOwnerPremiumStatus() == AppConstants.YesNo.NO.getValue()) {
-            if (presenter.showErrorRes(batch.getOwnerId()))
+            if (presenter.isBatchOwner(batch.getOwnerId()))
                 new UpgradeProTutorFragment().show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
             else
                 showMessage(getString(R.string.premium_expired_purchase_again));
@@ -258,7 +258,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
         pagerAdapter.addTitle(getString(R.string.view_pager_batch_details_homework));
         pagerAdapter.addTitle(getString(R.string.view_pager_batch_details_announcements));
         pagerAdapter.addTitle(getString(R.string.view_pager_batch_details_tests));
-        if (presenter.isLoggedIn2())
+        if (presenter.isResourceManagementEnabled())
             pagerAdapter.addTitle(getString(R.string.view_pager_batch_details_resources));
 
         // Reuses a fragment the FragmentManager already holds at this page's position, such as one
@@ -301,7 +301,7 @@ public class BatchDetailsActivity extends BaseActivity implements AnnouncementHi
 
         // Must use the same check as the resources title above, or titles and fragments would no
         // longer line up.
-        if (presenter.isLoggedIn2()) {
+        if (presenter.isResourceManagementEnabled()) {
             resourcesFragment = ((ResourcesFragment) TabPagerAdapter.getFragment(
                     getSupportFragmentManager(), viewPager.getId(),
                     pagerAdapter.indexOfTitle(getString(R.string.view_pager_batch_details_resources))));

@@ -11,10 +11,10 @@ public interface BatchDetailsMvpPresenter<V extends BatchDetailsMvpView> extends
     /**
      * True when ownerId equals the stored tutor id.
      */
-    boolean showErrorRes(int ownerId);
+    boolean isBatchOwner(int ownerId);
     /**
      * True when the organization has the resources feature.
      */
-    boolean isLoggedIn2();
+    boolean isResourceManagementEnabled();
     ArrayList<Timing> buildTimings(ArrayList<Day> daysList);
 }

@@ -52,13 +52,13 @@ public class BatchDetailsPresenter<V extends BatchDetailsMvpView> extends BasePr
 
 
     @Override
-    public boolean showErrorRes(int ownerId) {
+    public boolean isBatchOwner(int ownerId) {
         //true if current user is owner of this batch
         return ownerId == getDataManager().getCurrentTutorId();
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean isResourceManagementEnabled() {
         //true if the organization has the resources feature
         OrganizationDetails organizationDetails = getOrganizationDetails();
         // Missing organization details count as no resources feature.
