@@ -181,9 +181,9 @@ public class CownerDetailsActivity extends BaseActivity implements CownerDetails
                 if (cownerType == 79) {
                     presenter.deleteCowner(batchDetails.getBatchCode(), batchOwner.getTutorId());
                 } else if (cownerType == 81) {
-                    // In mode 81, showErrorRes sends the caretaker delete request for this tutor
+                    // In mode 81, deleteCaretaker sends the caretaker delete request for this tutor
                     // id.
-                    presenter.showErrorRes(tutorDetails.getTutorId());
+                    presenter.deleteCaretaker(tutorDetails.getTutorId());
                 }else if (cownerType == 83) {
                     presenter.deleteEnquiryCaretaker(tutorDetails.getTutorId());
                 }

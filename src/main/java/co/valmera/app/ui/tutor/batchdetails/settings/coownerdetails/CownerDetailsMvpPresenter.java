@@ -9,7 +9,7 @@ public interface CownerDetailsMvpPresenter<V extends CownerDetailsView> extends 
     /**
      * Sends a caretaker delete request for this id.
      */
-    void showErrorRes(int id);
+    void deleteCaretaker(int id);
 
     void addEnquiryCaretaker(String name, String mobile);
     void deleteEnquiryCaretaker(int id);

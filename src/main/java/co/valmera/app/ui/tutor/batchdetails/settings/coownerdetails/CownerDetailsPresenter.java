@@ -118,7 +118,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
     }
 
     @Override
-    public void showErrorRes(int id) {
+    public void deleteCaretaker(int id) {
         getMvpView().showLoading();
         // This is the same request that retryRequest replays for "API_DELETE_CARETAKER".
         getCompositeDisposable().add(getDataManager().deleteFeeCaretaker(getDataManager().getAccessToken(), id)
@@ -239,7 +239,7 @@ public class CownerDetailsPresenter<V extends CownerDetailsView> extends BasePre
                 addCaretaker(extras.getString("param_name"), extras.getString("param_mobile"));
                 break;
             case "API_DELETE_CARETAKER":
-                showErrorRes(extras.getInt("param_cowner_id"));
+                deleteCaretaker(extras.getInt("param_cowner_id"));
                 break;
             case "API_ADD_ENQUIRY_CARETAKER":
                 addEnquiryCaretaker(extras.getString("param_name"),extras.getString("param_mobile"));
