@@ -135,7 +135,7 @@ public class TestsTest {
 
         BatchDetailsTestsPresenterImpl<BatchDetailsTestsView> presenter = attach(new BatchDetailsTestsPresenterImpl<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()), BatchDetailsTestsView.class);
-        presenter.unsubscribeTopics(batch.code);
+        presenter.loadBatchTests(batch.code);
         Object[] lists = fixture.await("showBatchTests");
         assertEquals(onlineId, ((ArrayList<TestBaseModel>) lists[0]).get(0).getBatchTestId());
         assertEquals("Motion quiz", ((ArrayList<TestBaseModel>) lists[0]).get(0).getTestName());
@@ -144,7 +144,7 @@ public class TestsTest {
         attach(new UpdateTestPresenterImpl<>(fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable()),
                 UpdateTestView.class).updateTestTime(offlineId, batch.code, at(System.currentTimeMillis() + 2 * DAY), null);
         fixture.await("onTimeUpdated");
-        presenter.unsubscribeTopics(batch.code);
+        presenter.loadBatchTests(batch.code);
         assertEquals(2, ((ArrayList<TestBaseModel>) fixture.await("showBatchTests")[0]).size());
     }
 

@@ -247,7 +247,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchDeta
         swipe_refresh_layout.setOnRefreshListener(() -> {
             //reset the search filter
             clearSearch();
-            if (!isNetworkConnected()) presenter.unsubscribeTopics(batch.getBatchCode());
+            if (!isNetworkConnected()) presenter.loadBatchTests(batch.getBatchCode());
         });
 
     }
@@ -255,7 +255,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchDeta
     @Override
     public void loadData() {
         // Reloads through the presenter as reloadTests does, then marks the fragment as loaded.
-        presenter.unsubscribeTopics(batch.getBatchCode());
+        presenter.loadBatchTests(batch.getBatchCode());
         setDataLoaded(true);
     }
 
@@ -473,7 +473,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchDeta
     }
 
     public void reloadTests() {
-        presenter.unsubscribeTopics(batch.getBatchCode());
+        presenter.loadBatchTests(batch.getBatchCode());
     }
 
     /**
@@ -538,7 +538,7 @@ public class BatchDetailsTestsFragment extends BaseFragment implements BatchDeta
      * must be non-null for non-owners.
      */
     private boolean hasTestPermission(){
-        return presenter.showErrorRes(batch.getOwnerId()) ||
+        return presenter.isBatchOwner(batch.getOwnerId()) ||
                 coownerSettings.getTestPermission() == AppConstants.YesNo.YES.getValue();
     }
 

@@ -10,13 +10,13 @@ public interface BatchDetailsTestsPresenter<V extends BatchDetailsTestsView> ext
      * Loads the tests of the batch.
      * @param batchCode code of the batch
      */
-    void unsubscribeTopics(String batchCode);
+    void loadBatchTests(String batchCode);
     /**
      * Fetches the link for a test and hands it to the view along with the same model.
      */
     void openTestLink(TestBaseModel model);
 
-    boolean showErrorRes(int tutorId);
+    boolean isBatchOwner(int tutorId);
 
     /**
      * The implementation reads incoming time strings using the date_format_Z_gmt pattern.

@@ -30,7 +30,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void loadBatchTests(String batchCode) {
         // hideLoading later runs only if the view is still attached, so a view that detaches keeps
         // its loading state.
         getMvpView().showLoading();
@@ -121,7 +121,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
     }
 
     @Override
-    public boolean showErrorRes(int tutorId) {
+    public boolean isBatchOwner(int tutorId) {
         // Returns true only when the given id (a batch's owner) is the signed-in tutor's id.
         return tutorId == getDataManager().getCurrentTutorId();
     }
@@ -132,7 +132,7 @@ public class BatchDetailsTestsPresenterImpl<V extends BatchDetailsTestsView> ext
         if(tag.equals("Batch_Tests_API")) {
             // Getting the batch code
             String batchCode = bundle.getString("param_batch_code");
-            unsubscribeTopics(batchCode);
+            loadBatchTests(batchCode);
         } else if (tag.equals("TEST_LINK_API")) {
             // Getting the corresponding test
             TestBaseModel testItem = bundle.getParcelable("PARAM_BATCH_TEST");
