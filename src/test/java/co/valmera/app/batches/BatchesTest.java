@@ -279,11 +279,11 @@ public class BatchesTest {
         students.onAttach(list.as(StudentsMvpView.class));
         students.loadStudents("chem1", "current");
         assertEquals(20, ((StudentListModel.StudentList) list.arg("showStudents")).getStudents().size());
-        assertTrue(students.isLoggedIn2());
+        assertTrue(students.hasMore());
         students.loadStudents("chem1", "current");
         assertEquals(5, ((StudentListModel.StudentList) list.arg("showStudents")).getStudents().size());
-        assertFalse(students.isLoggedIn2());
-        students.unsubscribeTopics("student 1");
+        assertFalse(students.hasMore());
+        students.setSearchQuery("student 1");
         students.resetOffset();
         students.loadStudents("chem1", "current");
         assertEquals(11, ((StudentListModel.StudentList) list.arg("showStudents")).getStudentsCount());
@@ -296,7 +296,7 @@ public class BatchesTest {
         students.updateStudentRequest("chem1", asking.roleId, true);
         assertEquals(Boolean.TRUE, list.arg("showRequestResult"));
         assertTrue(list.calls.contains("onStudentsChanged"));
-        students.unsubscribeTopics(null);
+        students.setSearchQuery(null);
         students.resetOffset();
         students.loadStudents("chem1", "current");
         assertEquals(26, ((StudentListModel.StudentList) list.arg("showStudents")).getStudentsCount());

@@ -182,11 +182,11 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Fetches the next page only when the last row is visible, no request is in
-                // flight, and the presenter still reports more pages. isLoggedIn2 returns the
+                // flight, and the presenter still reports more pages. hasMore returns the
                 // hasMore flag.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 if ((layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.getItemCount()) &&
-                        !presenter.getLoading() && presenter.isLoggedIn2()) {
+                        !presenter.getLoading() && presenter.hasMore()) {
                     loadStudents(false,studentsType);
                 }
             }
@@ -324,7 +324,7 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
      * with the student management permission set to yes.
      */
     private boolean canAddStudent() {
-        return presenter.showErrorRes(batch.getOwnerId()) || coownerSettings.getStudentManagementPermission() == AppConstants.YesNo.YES.getValue();
+        return presenter.isBatchOwner(batch.getOwnerId()) || coownerSettings.getStudentManagementPermission() == AppConstants.YesNo.YES.getValue();
     }
 
     @OnClick(R.id.layout_search)
@@ -407,7 +407,7 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
                 if (TextUtils.isEmpty(query)) {
                     searchTimer.cancel();
                     if (search_view.getWidth() > 0) {
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchQuery(null);
                         loadStudents(true,studentsType);
                     }
                 } else {
@@ -422,7 +422,7 @@ public class StudentsFragment extends BaseFragment implements BatchStudentsAdapt
                                 @Override
                                 public void run() {
                                     handler.post(() -> {
-                                        presenter.unsubscribeTopics(query);
+                                        presenter.setSearchQuery(query);
                                         loadStudents(true,studentsType);
                                     });
                                 }

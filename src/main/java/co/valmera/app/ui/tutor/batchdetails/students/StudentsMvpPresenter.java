@@ -10,7 +10,7 @@ public interface StudentsMvpPresenter<V extends StudentsMvpView> extends MvpPres
 
     void loadStudents(String batchCode,String type);
 
-    boolean isLoggedIn2();
+    boolean hasMore();
 
     void setHasMore(boolean hasMore);
 
@@ -18,11 +18,11 @@ public interface StudentsMvpPresenter<V extends StudentsMvpView> extends MvpPres
 
     String getSearchQuery();
 
-    void unsubscribeTopics(String searchQuery);
+    void setSearchQuery(String searchQuery);
 
     void resetOffset();
 
-    boolean showErrorRes(int ownerId);
+    boolean isBatchOwner(int ownerId);
 
     void updateStudentRequest(String batchCode, int studentId, boolean accept);
 }

@@ -112,7 +112,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
      * Returns hasMore. The fragment uses it as the paging guard.
      */
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         return this.hasMore;
     }
 
@@ -140,7 +140,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
      * with loadStudents(true, ...).
      */
     @Override
-    public void unsubscribeTopics(String searchQuery) {
+    public void setSearchQuery(String searchQuery) {
         this.searchQuery = searchQuery;
     }
 
@@ -154,7 +154,7 @@ public class StudentsPresenter<V extends StudentsMvpView> extends BasePresenter<
      * True only when the given owner id equals the current tutor's id.
      */
     @Override
-    public boolean showErrorRes(int ownerId) {
+    public boolean isBatchOwner(int ownerId) {
         return ownerId == getDataManager().getCurrentTutorId();
     }
 

@@ -139,7 +139,7 @@ public class AddStudentsActivity extends BaseActivity implements StudentsMvpView
             public void onScrollChanged() {
                 // load the next page once the list has been scrolled to its bottom
                 if (nestedScrollView.findViewById(R.id.rv_students).getBottom() - (nestedScrollView.getHeight() + nestedScrollView.getScrollY()) == 0
-                        && !presenter.getLoading() && presenter.isLoggedIn2()) {
+                        && !presenter.getLoading() && presenter.hasMore()) {
                     loadStudents(false);
                 }
             }
