@@ -145,7 +145,7 @@ public class HomeworkTest {
         HomeworkDetailPresenter<HomeworkDetailView> presenter = new HomeworkDetailPresenter<>(
                 fixture.dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(fixture.view(HomeworkDetailView.class));
-        presenter.showErrorRes(id);
+        presenter.deleteHomework(id);
         fixture.await("showDeleteSuccess");
         fixture.await("refreshHomeworkList");
         presenter.fetchHomeworkDetail(id, batch.code);

@@ -5,7 +5,7 @@ import co.valmera.app.ui.base.MvpPresenter;
 import java.util.ArrayList;
 
 public interface HomeworkDetailMvpPresenter<V extends HomeworkDetailView> extends MvpPresenter<V> {
-    void showErrorRes(int hwId);
+    void deleteHomework(int hwId);
 
     void fetchHomeworkDetail(int hwId, String batchCode);
 

@@ -86,7 +86,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailView> extends BaseP
      * Sends deleteHomework for hwId. On success the view reports it and reloads the homework list.
      */
     @Override
-    public void showErrorRes(int hwId) {
+    public void deleteHomework(int hwId) {
         getMvpView().showLoading();
         getCompositeDisposable().add(getDataManager().deleteHomework(getDataManager().getAccessToken(), hwId)
                 .subscribeOn(getSchedulerProvider().io())
@@ -136,7 +136,7 @@ public class HomeworkDetailPresenter<V extends HomeworkDetailView> extends BaseP
                         bundle.getBoolean("PARAM_SEND_SMS"));
                 break;
             case "API_HW_DELETE":
-                showErrorRes(bundle.getInt("PARAM_HW_ID"));
+                deleteHomework(bundle.getInt("PARAM_HW_ID"));
                 break;
             default:
                 break;
