@@ -93,7 +93,7 @@ public class HomeworkTest {
         model.setBatchCode(batch.code);
         presenter.setBatch(model);
 
-        presenter.isLoggedIn2();
+        presenter.loadHomeworks();
         ArrayList<HomeworkItem> first = (ArrayList<HomeworkItem>) fixture.await("showHomeworks")[0];
         assertEquals(10, first.size());
         assertTrue(presenter.hasMore());
@@ -103,7 +103,7 @@ public class HomeworkTest {
         assertTrue(rows.get(0).isOnlyHeader());
         assertTrue(rows.get(6).isOnlyHeader());
 
-        presenter.isLoggedIn2();
+        presenter.loadHomeworks();
         ArrayList<HomeworkItem> second = (ArrayList<HomeworkItem>) fixture.await("showHomeworks")[0];
         assertEquals("Chapter 1", second.get(0).getTopic());
         assertFalse(presenter.hasMore());

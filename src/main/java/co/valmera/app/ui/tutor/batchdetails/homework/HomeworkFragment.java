@@ -173,7 +173,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
                         presenter.hasMore()) {
                     // Set before the request, so scroll events in the meantime see isLoading.
                     presenter.setLoadingMore(true);
-                    presenter.isLoggedIn2();
+                    presenter.loadHomeworks();
                 }
                 Rect scrollBounds = new Rect();
                 nestedScrollView.getHitRect(scrollBounds);
@@ -203,7 +203,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
 
     @Override
     public void loadData() {
-        presenter.isLoggedIn2();
+        presenter.loadHomeworks();
         setDataLoaded(true);
     }
 
@@ -215,7 +215,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
         hideKeyboard();
         adapter.clearItems();
         presenter.resetHomeworks();
-        presenter.isLoggedIn2();
+        presenter.loadHomeworks();
     }
 
     @OnClick(R.id.layout_search)
@@ -362,7 +362,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
                     searchTimer.cancel();
                     handler.removeCallbacksAndMessages(null);
                     if (search_view.getWidth() > 0) {
-                        presenter.unsubscribeTopics(null);
+                        presenter.setSearchText(null);
                         refreshList();
                     }
                 } else {
@@ -379,7 +379,7 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
                             // handler moves the refresh onto the thread that created the fragment,
                             // where views may be touched.
                             handler.post(() -> {
-                                presenter.unsubscribeTopics(newText);
+                                presenter.setSearchText(newText);
                                 refreshList();
                             });
                         }
@@ -392,11 +392,11 @@ public class HomeworkFragment extends BaseFragment implements HomeworkView {
     }
 
     /**
-     * Edit rights come from showErrorRes on the batch owner id, or from the co-owner homework
+     * Edit rights come from isBatchOwner on the batch owner id, or from the co-owner homework
      * management permission being YES.
      */
     private boolean hasEditPermission() {
-        return presenter.showErrorRes(presenter.getBatch().getOwnerId()) ||
+        return presenter.isBatchOwner(presenter.getBatch().getOwnerId()) ||
                 presenter.getCoownerSettings().getHomeworkManagementPermission() == AppConstants.YesNo.YES.getValue();
     }
 

@@ -23,18 +23,18 @@ public interface HomeworkPresenter<V extends HomeworkView> extends MvpPresenter<
      */
     ArrayList<HomeworkItem> mergePage(HomeworkItem lastItem, ArrayList<HomeworkItem> items);
 
-    void isLoggedIn2();
+    void loadHomeworks();
 
     void setBatch(BatchBaseModel batch);
 
     void setCoownerSettings(BatchCoownerSettings coownerSettings);
 
-    void unsubscribeTopics(String searchField);
+    void setSearchText(String searchField);
 
     /**
      * Takes an int; the fragment passes the batch owner id here.
      */
-    boolean showErrorRes(int resId);
+    boolean isBatchOwner(int resId);
 
     void setLoadingMore(boolean loadingMore);
 

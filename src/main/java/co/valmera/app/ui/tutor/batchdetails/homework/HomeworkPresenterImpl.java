@@ -39,7 +39,7 @@ public class HomeworkPresenterImpl<V extends HomeworkView> extends BasePresenter
     }
 
     @Override
-    public void isLoggedIn2() {
+    public void loadHomeworks() {
         ((HomeworkView) getMvpView()).showLoading();
         // Fetches one page of up to pageSize items starting at offset for the batch's code.
         // setBatch must have been called first. A viewing student id of -1 is sent as null.
@@ -127,7 +127,7 @@ public class HomeworkPresenterImpl<V extends HomeworkView> extends BasePresenter
     }
 
     @Override
-    public void unsubscribeTopics(String searchText) {
+    public void setSearchText(String searchText) {
         this.searchText = searchText;
     }
 
@@ -167,7 +167,7 @@ public class HomeworkPresenterImpl<V extends HomeworkView> extends BasePresenter
     }
 
     @Override
-    public boolean showErrorRes(int arg) {
+    public boolean isBatchOwner(int arg) {
         return arg == getDataManager().getCurrentTutorId();
     }
 
@@ -175,7 +175,7 @@ public class HomeworkPresenterImpl<V extends HomeworkView> extends BasePresenter
     public void retryRequest(Bundle bundle, String tag) {
         // Only the homework list request is retried. Any other tag is ignored.
         if (tag.equals("Get_Homeworks_API")) {
-            isLoggedIn2();
+            loadHomeworks();
         }
     }
 }
