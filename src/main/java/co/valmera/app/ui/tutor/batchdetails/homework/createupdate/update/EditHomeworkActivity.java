@@ -58,7 +58,7 @@ public class EditHomeworkActivity extends BaseActivity implements HomeworkCreate
         // both for its request. A missing id extra arrives as -1.
         BatchBaseModel batchBaseModel = getIntent().getParcelableExtra("param_batch_details");
         presenter.setBatchModel(batchBaseModel);
-        presenter.showErrorRes(getIntent().getIntExtra("PARAM_HOMEWORK_ID", -1));
+        presenter.setHomeworkId(getIntent().getIntExtra("PARAM_HOMEWORK_ID", -1));
         setupToolbar();
 
         //Load Homework Details
@@ -70,7 +70,7 @@ public class EditHomeworkActivity extends BaseActivity implements HomeworkCreate
         // Replacing rather than adding means a second load swaps the form instead of stacking
         // another copy.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.replace(R.id.frame_layout, HomeworkCreateUpdateFragment.newInstance(homeworkDetail, presenter.isLoggedIn2()), HomeworkCreateUpdateFragment.TAG);
+        fragmentTransaction.replace(R.id.frame_layout, HomeworkCreateUpdateFragment.newInstance(homeworkDetail, presenter.getBatchModel()), HomeworkCreateUpdateFragment.TAG);
         fragmentTransaction.commit();
     }
 

@@ -4,16 +4,16 @@ import co.valmera.app.data.model.base.BatchBaseModel;
 import co.valmera.app.ui.base.MvpPresenter;
 
 /**
- * Call setBatchModel and showErrorRes before loadHomeworkDetail. isLoggedIn2 returns the stored
+ * Call setBatchModel and setHomeworkId before loadHomeworkDetail. getBatchModel returns the stored
  * batch.
  */
 public interface EditHomeworkPresenter<V extends EditHomeworkView> extends MvpPresenter<V> {
 
     void setBatchModel(BatchBaseModel batchBaseModel);
 
-    void showErrorRes(int homeworkId);
+    void setHomeworkId(int homeworkId);
 
     void loadHomeworkDetail();
 
-    BatchBaseModel isLoggedIn2();
+    BatchBaseModel getBatchModel();
 }

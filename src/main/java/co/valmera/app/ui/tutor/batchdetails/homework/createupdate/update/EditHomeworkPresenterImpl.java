@@ -26,7 +26,7 @@ public class EditHomeworkPresenterImpl<V extends EditHomeworkView> extends BaseP
     }
 
     @Override
-    public BatchBaseModel isLoggedIn2() {
+    public BatchBaseModel getBatchModel() {
         return batchBaseModel;
     }
 
@@ -36,7 +36,7 @@ public class EditHomeworkPresenterImpl<V extends EditHomeworkView> extends BaseP
     }
 
     @Override
-    public void showErrorRes(int homeworkId) {
+    public void setHomeworkId(int homeworkId) {
         this.homeworkId = homeworkId;
     }
 
