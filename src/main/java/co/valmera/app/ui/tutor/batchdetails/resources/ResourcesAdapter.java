@@ -157,7 +157,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 resourceItemViewHolder.tv_video_duration.setVisibility(View.GONE);
             }
             else {
-                resourceItemViewHolder.tv_video_duration.setText(formatter.unsubscribeTopics(item.getDuration()));
+                resourceItemViewHolder.tv_video_duration.setText(formatter.formatDuration(item.getDuration()));
                 resourceItemViewHolder.tv_video_duration.setVisibility(View.VISIBLE);
             }
 

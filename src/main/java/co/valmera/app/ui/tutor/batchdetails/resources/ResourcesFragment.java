@@ -248,7 +248,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
 
             @Override
             public void onActionTwo() {
-                presenter.showErrorRes(resourceItem.getId());
+                presenter.deleteResource(resourceItem.getId());
                 dialog.dismiss();
             }
         });
@@ -298,7 +298,7 @@ public class ResourcesFragment extends BaseFragment implements StudyMaterialAdap
         if (resourceItems != null)
             resourceItems.clear();
 
-        presenter.isLoggedIn2();
+        presenter.resetPaging();
 
         loadData();
     }

@@ -7,20 +7,20 @@ import co.valmera.app.ui.base.MvpPresenter;
 import java.util.ArrayList;
 
 /**
- * Presenter contract for the resources screen. The adapter calls unsubscribeTopics and formatTags
+ * Presenter contract for the resources screen. The adapter calls formatDuration and formatTags
  * to build row labels.
  */
 public interface ResourcesMvpPresenter<V extends ResourcesView> extends MvpPresenter<V> {
     /**
      * The adapter passes it the item's duration and shows the returned text.
      */
-    String unsubscribeTopics(String videoId);
+    String formatDuration(String videoId);
     /**
      * An empty result makes the adapter show "No tags added".
      */
     String formatTags(ArrayList<NameId> tags);
-    void isLoggedIn2();
-    void showErrorRes(int msg);
+    void resetPaging();
+    void deleteResource(int msg);
     void renameResource(int position, String newTitle);
     void setResourceActive(int position, boolean b);
 

@@ -64,7 +64,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
      * clears the refreshing flag.
      */
     @Override
-    public void isLoggedIn2() {
+    public void resetPaging() {
         resourceOffset = 0;
         pageSize = 20;
         hasMorePages = false;
@@ -166,7 +166,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
      * send it along with the batch code. On success the view list is refreshed.
      */
     @Override
-    public void showErrorRes(int videoId) {
+    public void deleteResource(int videoId) {
         getMvpView().showLoading();
 
         Observable<BaseResponseModel> lResponseObservable;
@@ -277,7 +277,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
 
     // Formats the time as [HH:][MM:]SS, leaving out zero hours and zero leading minutes
     @Override
-    public String unsubscribeTopics(String string) {
+    public String formatDuration(String string) {
         String temp = "";
 
         // Pattern from time_format_date_chat. HOUR_OF_DAY gives 0-23. For example, 00:05:09
@@ -506,7 +506,7 @@ public class ResourcesPresenter<V extends ResourcesView> extends BasePresenter<V
                 loadFreeFolder();
                 break;
             case "Delete_Resources_API":
-                showErrorRes(bundle.getInt("param_video_id"));
+                deleteResource(bundle.getInt("param_video_id"));
                 break;
             case "Get_Tags_API":
                 refreshData();

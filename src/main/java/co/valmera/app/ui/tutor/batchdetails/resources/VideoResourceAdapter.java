@@ -240,7 +240,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
                 holder.tv_video_duration.setVisibility(View.GONE);
             } else {
                 if (presenter != null)
-                    holder.tv_video_duration.setText(presenter.unsubscribeTopics(item.getDuration()));
+                    holder.tv_video_duration.setText(presenter.formatDuration(item.getDuration()));
                 else
                     holder.tv_video_duration.setText(folderPresenter.getSortLabel(item.getDuration()));
                 holder.tv_video_duration.setVisibility(View.VISIBLE);
