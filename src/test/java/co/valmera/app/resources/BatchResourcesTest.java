@@ -84,9 +84,9 @@ public class BatchResourcesTest extends ResourcesTestBase {
         add.setBatch(batch);
         add.setFreeResource(false);
         add.setSelectedTags(new ArrayList<>());
-        add.unsubscribeTopics("unknown0000");
+        add.fetchYoutubeVideo("unknown0000");
         await(() -> events.contains("no video"));
-        add.unsubscribeTopics(known.id);
+        add.fetchYoutubeVideo(known.id);
         await(() -> looked.size() == 1);
         assertEquals("Kinematics", looked.get(0).getSnippet().getTitle());
         assertEquals("01:02:03", looked.get(0).getContentDetails().getDuration());

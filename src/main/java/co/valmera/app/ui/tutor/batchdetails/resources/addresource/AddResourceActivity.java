@@ -81,7 +81,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
                 presenter.setBatch(getIntent().getParcelableExtra("param_batch_details"));
             if (getIntent().hasExtra("PARENT_FOLDER_ID")) {
                 // The folder id defaults to 0 when the extra value cannot be read as an int.
-                presenter.showErrorRes(getIntent().getIntExtra("PARENT_FOLDER_ID", 0));
+                presenter.setParentFolderId(getIntent().getIntExtra("PARENT_FOLDER_ID", 0));
             }
             setupListeners();
         } else {
@@ -185,7 +185,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
                 // Returns null when the link is not a recognised YouTube URL.
                 String videoId = CommonUtils.extractYoutubeId(String.valueOf(et_enter_link.getText()));
                 if (videoId != null) {
-                    presenter.unsubscribeTopics(videoId);
+                    presenter.fetchYoutubeVideo(videoId);
                 } else {
                     showToast("Enter valid Youtube Video link !!");
                 }
@@ -252,7 +252,7 @@ public class AddResourceActivity extends BaseActivity implements AddResourceView
         if (requestCode == 1234) {
             if (resultCode == Activity.RESULT_OK) {
                 presenter.setSelectedTags(data.getParcelableArrayListExtra("PARAM_ITEMS"));
-                tv_categories.setText(presenter.isLoggedIn2());
+                tv_categories.setText(presenter.getSelectedTagNames());
             }
         }
     }

@@ -21,7 +21,7 @@ public interface AddResourceMvpPresenter<V extends AddResourceView> extends MvpP
 
     String formatDuration(String youtubeDuration);
 
-    void unsubscribeTopics(String link);
+    void fetchYoutubeVideo(String link);
 
     boolean isFreeResource();
 
@@ -32,7 +32,7 @@ public interface AddResourceMvpPresenter<V extends AddResourceView> extends MvpP
     /**
      * The result is shown as the categories text.
      */
-    String isLoggedIn2();
+    String getSelectedTagNames();
 
     void setFreeResource(boolean freeResource);
 
@@ -45,5 +45,5 @@ public interface AddResourceMvpPresenter<V extends AddResourceView> extends MvpP
     /**
      * Receives the PARENT_FOLDER_ID extra.
      */
-    void showErrorRes(int intExtra);
+    void setParentFolderId(int intExtra);
 }

@@ -34,7 +34,7 @@ import javax.inject.Inject;
 public class AddResourcePresenter<V extends AddResourceView> extends BasePresenter<V> implements AddResourceMvpPresenter<V> {
 
     /**
-     * Sent as parentFolderId in the add request. It stays 0 unless showErrorRes is called.
+     * Sent as parentFolderId in the add request. It stays 0 unless setParentFolderId is called.
      */
     private int parentFolderId = 0;
     private BatchBaseModel batchBaseModel;
@@ -49,7 +49,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
     }
 
     @Override
-    public void unsubscribeTopics(String link) {
+    public void fetchYoutubeVideo(String link) {
         // Asks for snippet and contentDetails because buildResourceParams reads the title,
         // thumbnails, live state and duration from them. Only the first returned item is used.
         getMvpView().showLoading();
@@ -180,7 +180,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
     }
 
     @Override
-    public void showErrorRes(int id) {
+    public void setParentFolderId(int id) {
         // Stores the id as the parent folder for the next add request.
         parentFolderId = id;
     }
@@ -224,7 +224,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
     }
 
     @Override
-    public String isLoggedIn2() {
+    public String getSelectedTagNames() {
         // Comma-separated names of the selected tags, or "" when none are selected.
         StringBuilder tagNames = new StringBuilder();
         for (int i = 0; i < tagList.size(); i++) {
