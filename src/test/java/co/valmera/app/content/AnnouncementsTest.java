@@ -59,7 +59,7 @@ public class AnnouncementsTest {
 
     @SuppressWarnings("unchecked")
     private ArrayList<NoticeHistoryItem> nextPage(AnnouncementHistoryPresenterImpl<AnnouncementHistoryView> presenter) {
-        presenter.unsubscribeTopics(batch.code);
+        presenter.loadNotices(batch.code);
         return (ArrayList<NoticeHistoryItem>) fixture.await("showHistory")[0];
     }
 
@@ -73,11 +73,11 @@ public class AnnouncementsTest {
         presenter.onAttach(fixture.view(AnnouncementHistoryView.class));
 
         assertEquals(10, nextPage(presenter).size());
-        assertTrue(presenter.isLoggedIn2());
+        assertTrue(presenter.hasMore());
         ArrayList<NoticeHistoryItem> last = nextPage(presenter);
         assertEquals(2, last.size());
         assertEquals("Notice 1", last.get(1).getDescription());
-        assertFalse(presenter.isLoggedIn2());
+        assertFalse(presenter.hasMore());
 
         presenter.clearNotices();
         presenter.setSearchQuery("exam");

@@ -133,9 +133,9 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
                 if (layoutManager.findLastVisibleItemPosition() + 1 == layoutManager.getItemCount()) {
                     // The loading flag is set before the request, so later scroll events skip
                     // duplicate requests while one is pending.
-                    if (!presenter.isLoading() && presenter.isLoggedIn2()) {
+                    if (!presenter.isLoading() && presenter.hasMore()) {
                         presenter.setLoading(true);
-                        presenter.unsubscribeTopics(batch.getBatchCode());
+                        presenter.loadNotices(batch.getBatchCode());
                     }
                 }
 
@@ -162,7 +162,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
 
     @Override
     public void loadData() {
-        presenter.unsubscribeTopics(batch.getBatchCode());
+        presenter.loadNotices(batch.getBatchCode());
         setDataLoaded(true);
     }
 
@@ -219,7 +219,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
             adapter.updateNotices(notices);
         }
         presenter.clearNotices();
-        presenter.unsubscribeTopics(batch.getBatchCode());
+        presenter.loadNotices(batch.getBatchCode());
     }
 
     @Override
@@ -290,7 +290,7 @@ public class AnnouncementHistoryFragment extends BaseFragment implements Announc
 
     private boolean canAddNotice() {
         // Either check alone allows adding a notice.
-        return presenter.showErrorRes(batch.getOwnerId()) ||
+        return presenter.isBatchOwner(batch.getOwnerId()) ||
                 coownerSettings.getAnnouncementPermission() == AppConstants.YesNo.YES.getValue();
     }
 

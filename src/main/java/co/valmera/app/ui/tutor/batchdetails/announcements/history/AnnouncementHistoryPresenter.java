@@ -17,11 +17,11 @@ public interface AnnouncementHistoryPresenter<V extends AnnouncementHistoryView>
      */
     ArrayList<NoticeHistoryItem> mergeNotices(NoticeHistoryItem lastItem, ArrayList<NoticeHistoryItem> notices);
 
-    void unsubscribeTopics(String batchCode);
+    void loadNotices(String batchCode);
 
-    boolean isLoggedIn2();
+    boolean hasMore();
 
-    boolean showErrorRes(int resId);
+    boolean isBatchOwner(int resId);
 
     void setSearchQuery(String query);
 

@@ -37,7 +37,7 @@ public class AnnouncementHistoryPresenterImpl<V extends AnnouncementHistoryView>
     }
 
     @Override
-    public void unsubscribeTopics(String batchCode) {
+    public void loadNotices(String batchCode) {
         getMvpView().showLoading();
 
         Observable<NoticeHistoryModel> observable;
@@ -84,7 +84,7 @@ public class AnnouncementHistoryPresenterImpl<V extends AnnouncementHistoryView>
     }
 
     @Override
-    public boolean isLoggedIn2() {
+    public boolean hasMore() {
         // Reports hasMore, which is true only after a full page.
         return hasMore;
     }
@@ -150,7 +150,7 @@ public class AnnouncementHistoryPresenterImpl<V extends AnnouncementHistoryView>
     }
 
     @Override
-    public boolean showErrorRes(int code) {
+    public boolean isBatchOwner(int code) {
         return code == getDataManager().getCurrentTutorId();
     }
 
@@ -159,7 +159,7 @@ public class AnnouncementHistoryPresenterImpl<V extends AnnouncementHistoryView>
         // Only "Notice_History_API" is retried. Any other tag is ignored.
         switch (apiTag) {
             case "Notice_History_API":
-                unsubscribeTopics(args.getString("param_batch_code"));
+                loadNotices(args.getString("param_batch_code"));
                 break;
         }
     }
