@@ -244,7 +244,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
     private boolean checkPremiumAccess() {
         if (presenter.isTutor()) {
             if (batchDetails.getOwnerPremiumStatus() == AppConstants.YesNo.NO.getValue()) {
-                if (presenter.showErrorRes(batchDetails.getOwnerId())) {
+                if (presenter.isBatchOwner(batchDetails.getOwnerId())) {
                     UpgradeProTutorFragment fragment = new UpgradeProTutorFragment();
                     fragment.show(getSupportFragmentManager(), UpgradeProTutorFragment.TAG);
                 } else {
@@ -261,7 +261,7 @@ public class AnnouncementPreviewActivity extends BaseActivity implements Announc
      * permission set to YES.
      */
     private boolean hasAnnouncementPermission() {
-        return presenter.showErrorRes(batchDetails.getOwnerId()) || coownerSettings.getAnnouncementPermission() == AppConstants.YesNo.YES.getValue();
+        return presenter.isBatchOwner(batchDetails.getOwnerId()) || coownerSettings.getAnnouncementPermission() == AppConstants.YesNo.YES.getValue();
     }
 
     private void setupAttachments() {

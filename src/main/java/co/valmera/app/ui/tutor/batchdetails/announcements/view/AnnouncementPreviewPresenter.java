@@ -12,5 +12,5 @@ public interface AnnouncementPreviewPresenter<V extends AnnouncementPreviewView>
     /**
      * True when ownerId equals the logged-in user's id. The activity uses it as its owner check.
      */
-    boolean showErrorRes(int ownerId);
+    boolean isBatchOwner(int ownerId);
 }

@@ -136,7 +136,7 @@ public class AnnouncementPreviewPresenterImpl<V extends AnnouncementPreviewView>
     }
 
     @Override
-    public boolean showErrorRes(int ownerId) {
+    public boolean isBatchOwner(int ownerId) {
         return ownerId == getDataManager().getCurrentTutorId();
     }
 
