@@ -140,7 +140,7 @@ public class BatchesTest {
 
     private Recorder view() {
         Recorder recorder = new Recorder();
-        recorder.answers.put("getContext2", activity);
+        recorder.answers.put("getContext", activity);
         recorder.answers.put("getBaseActivity", activity);
         recorder.answers.put("getActivity3", activity);
         recorder.answers.put("getCountryCode", "91");

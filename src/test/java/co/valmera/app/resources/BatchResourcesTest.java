@@ -58,10 +58,10 @@ public class BatchResourcesTest extends ResourcesTestBase {
     @Test
     public void durationsTurnIntoHoursMinutesAndSeconds() {
         AddResourcePresenter<AddView> presenter = addPresenter();
-        assertEquals("00:04:13", presenter.formatDuration2("PT4M13S"));
-        assertEquals("01:02:03", presenter.formatDuration2("PT1H2M3S"));
-        assertEquals("00:00:45", presenter.formatDuration2("PT45S"));
-        assertEquals("02:00:00", presenter.formatDuration2("PT2H"));
+        assertEquals("00:04:13", presenter.formatIsoDuration("PT4M13S"));
+        assertEquals("01:02:03", presenter.formatIsoDuration("PT1H2M3S"));
+        assertEquals("00:00:45", presenter.formatIsoDuration("PT45S"));
+        assertEquals("02:00:00", presenter.formatIsoDuration("PT2H"));
     }
 
     @Test

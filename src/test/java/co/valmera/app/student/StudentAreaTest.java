@@ -396,7 +396,7 @@ public class StudentAreaTest {
         View view = new View();
         PayFeePresenter<View> presenter = new PayFeePresenter<>(dataManager, new SchedulerProviderImpl(), new CompositeDisposable());
         presenter.onAttach(view);
-        assertNull(presenter.getStudentId2());
+        assertNull(presenter.getStudentId());
 
         presenter.registerPayment(50000, 0, null, "pay_1", new ArrayList<>(Arrays.asList(fee.id)));
         await(() -> view.events.contains("paid"));

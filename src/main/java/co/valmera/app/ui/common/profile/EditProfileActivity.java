@@ -127,14 +127,14 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
         }
         // Populate details
         ImageLoaderUtils.loadImage(iv_dp, presenter.getProfileImageUrl(),
-                ImageLoaderUtils.createInitialsAvatar(presenter.getName2()));
-        et_name.setText(presenter.getName2());
-        tv_mobile_no.setText(presenter.getMobile2());
-        tv_email.setText(presenter.getEmail2());
+                ImageLoaderUtils.createInitialsAvatar(presenter.getUserName()));
+        et_name.setText(presenter.getUserName());
+        tv_mobile_no.setText(presenter.getUserMobile());
+        tv_email.setText(presenter.getUserEmail());
         // A null or empty stored bio falls back to a role label. That label is sent back on save
         // unless the user edits it.
-        if (!TextUtils.isEmpty(presenter.getBio2()))
-            et_bio.setText(presenter.getBio2());
+        if (!TextUtils.isEmpty(presenter.getUserBio()))
+            et_bio.setText(presenter.getUserBio());
         else {
             if (presenter.isTutor())
                 et_bio.setText("Tutor");

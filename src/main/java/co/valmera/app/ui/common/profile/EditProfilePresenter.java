@@ -12,13 +12,13 @@ public interface EditProfilePresenter<V extends EditProfileView> extends MvpPres
 
     String getProfileImageUrl();
 
-    String getName2();
+    String getUserName();
 
-    String getMobile2();
+    String getUserMobile();
 
-    String getEmail2();
+    String getUserEmail();
 
-    String getBio2();
+    String getUserBio();
 
     boolean isFieldValid(EditText editText);
 

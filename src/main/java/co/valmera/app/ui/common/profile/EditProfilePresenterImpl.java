@@ -34,22 +34,22 @@ public class EditProfilePresenterImpl<V extends EditProfileView> extends BasePre
     }
 
     @Override
-    public String getName2() {
+    public String getUserName() {
         return getDataManager().getCurrentUserName();
     }
 
     @Override
-    public String getMobile2() {
+    public String getUserMobile() {
         return getDataManager().getCurrentUserMobile();
     }
 
     @Override
-    public String getEmail2() {
+    public String getUserEmail() {
         return getDataManager().getCurrentUserEmail();
     }
 
     @Override
-    public String getBio2() {
+    public String getUserBio() {
         return getDataManager().getCurrentUserBio();
     }
 

@@ -196,7 +196,7 @@ public class PayFeeActivity extends BaseActivity implements PayFeeAdapter.ItemRe
     @Override
     public void onPaymentSuccess(String s) {
         try {
-            presenter.registerPayment(amountInPaise - handlingFeeInPaise, handlingFeeInPaise, presenter.getStudentId2(), s, getTransactionIds(transactions));
+            presenter.registerPayment(amountInPaise - handlingFeeInPaise, handlingFeeInPaise, presenter.getStudentId(), s, getTransactionIds(transactions));
         } catch (Exception e) {
             Logger.logError("Exception in Razorpay onPaymentSuccess", e);
         }

@@ -14,7 +14,7 @@ public interface PayFeeMvpPresenter<V extends PayFeeView> extends MvpPresenter<V
 
     String getPhone();
 
-    Integer getStudentId2();
+    Integer getStudentId();
 
     /**
      * paise excludes handlingFee, and both are in paise. studentId may be null.

@@ -97,7 +97,7 @@ public class PayFeePresenter<V extends PayFeeView> extends BasePresenter<V> impl
     }
 
     @Override
-    public Integer getStudentId2() {
+    public Integer getStudentId() {
         // null when the current user is a student. Otherwise it is the id of the student being
         // viewed.
         return isStudent() ? null : getDataManager().getViewingStudentId();

@@ -248,7 +248,7 @@ public class CreateBatchActivity extends BaseActivity implements BatchInfoFragme
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return this;
     }
 

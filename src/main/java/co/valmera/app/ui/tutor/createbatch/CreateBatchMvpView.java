@@ -13,6 +13,6 @@ public interface CreateBatchMvpView extends MvpView {
     /**
      * The screen as a Context, for the date format the request body is written in.
      */
-    Context getContext2();
+    Context getContext();
 
 }

@@ -73,7 +73,7 @@ public class CreateBatchPresenter<V extends CreateBatchMvpView> extends BasePres
         jsonObject.addProperty("batchCode",batchModel.getBatchCode());
         jsonObject.addProperty("subjectId",batchModel.getSubjectId());
         // Converts the created date from the date_format_Z_gmt pattern to a plain yyyy-MM-dd date.
-        jsonObject.addProperty("batchStartTS", CommonUtils.reformatDate(batchModel.getCreatedDate(), getMvpView().getContext2().getString(R.string.date_format_Z_gmt),"yyyy-MM-dd"));
+        jsonObject.addProperty("batchStartTS", CommonUtils.reformatDate(batchModel.getCreatedDate(), getMvpView().getContext().getString(R.string.date_format_Z_gmt),"yyyy-MM-dd"));
 
         JsonArray timings = new JsonArray();
 

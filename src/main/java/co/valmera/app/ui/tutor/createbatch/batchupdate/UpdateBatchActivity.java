@@ -98,7 +98,7 @@ public class UpdateBatchActivity extends BaseActivity implements UpdateBatchView
     }
 
     @Override
-    public Context getContext2() {
+    public Context getContext() {
         return this;
     }
 

@@ -38,7 +38,7 @@ public class UpdateBatchPresenterImpl<V extends UpdateBatchView> extends BasePre
         body.addProperty("batchCode", batch.getBatchCode());
         body.addProperty("subjectId", batch.getSubjectId());
         body.addProperty("batchStartTS", CommonUtils.reformatDate(batch.getCreatedDate(),
-                getMvpView().getContext2().getString(R.string.date_format_Z_gmt), "yyyy-MM-dd"));
+                getMvpView().getContext().getString(R.string.date_format_Z_gmt), "yyyy-MM-dd"));
         getCompositeDisposable().add(getDataManager().updateBatchInfo(getDataManager().getAccessToken(), batchCode, body)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())

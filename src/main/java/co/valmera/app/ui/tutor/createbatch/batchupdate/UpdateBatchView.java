@@ -20,5 +20,5 @@ public interface UpdateBatchView extends MvpView {
     /**
      * The screen as a Context, for the date format the request body is written in.
      */
-    Context getContext2();
+    Context getContext();
 }

@@ -68,7 +68,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
                             YoutubeItem youtubeItem = youtubeItemModel.getYoutubeItems().get(0);
                             // The duration is rewritten in place to hh:mm:ss before the item is
                             // stored, so the add request sends that form.
-                            youtubeItem.getContentDetails().setDuration(formatDuration2(youtubeItem.getContentDetails().getDuration()));
+                            youtubeItem.getContentDetails().setDuration(formatIsoDuration(youtubeItem.getContentDetails().getDuration()));
 
                             getMvpView().showYoutubeItem(youtubeItem);
 
@@ -190,7 +190,7 @@ public class AddResourcePresenter<V extends AddResourceView> extends BasePresent
      * "00:00:00". Indices come from the string without "PT", so "PT1H2M3S" gives idx1=1, idx2=3,
      * idx3=5, and the parts are "1", "2" and "3", each passed through padTwoDigits.
      */
-    public String formatDuration2(String duration) {
+    public String formatIsoDuration(String duration) {
         duration = duration.replace("PT", "");
         int idx1 = duration.indexOf("H"), idx2 = duration.indexOf("M"), idx3 = duration.indexOf("S");
         String hr = null, min = null, sec = null;
