@@ -97,7 +97,7 @@ public class BatchResourcesTest extends ResourcesTestBase {
             final List<FreeResourceV2ApiModel> shown = new ArrayList<>();
             @Override public void showFolderDetails(FreeResourceV2ApiModel folder) { shown.add(folder); }
             @Override public void showSearchBar(boolean isActive) { events.add(isActive ? "active" : "inactive"); }
-            @Override public void hideNoResults() { events.add("deleted"); }
+            @Override public void onVideoDeleted() { events.add("deleted"); }
             @Override public void showTags(ArrayList<NameId> tags) { }
             @Override public void onAddFolderSuccess(String name, ArrayList<NameId> tags, int parent) { }
             @Override public void onAddBatchFolderSuccess(String name, ArrayList<NameId> tags) { events.add("folder"); }

@@ -174,9 +174,9 @@ public class StudyMaterialTest extends ResourcesTestBase {
         @Override public void showFolderDetails(FreeResourceV2ApiModel folder) { }
         @Override public void refreshFolders() { }
         @Override public void showNoResults() { }
-        @Override public void hideNoResults() { }
-        @Override public void showLoading2() { }
-        @Override public void hideLoading2() { }
+        @Override public void onVideoDeleted() { }
+        @Override public void onFolderDeleted() { }
+        @Override public void onAttachmentDeleted() { }
         @Override public void showSearchBar(boolean isActive) { }
         @Override public Context getActivityContext() { return RuntimeEnvironment.getApplication(); }
     }

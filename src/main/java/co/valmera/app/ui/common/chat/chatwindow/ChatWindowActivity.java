@@ -594,9 +594,9 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
     }
 
     @Override
-    public void showMessage2(String imageType) {
+    public void openDoodle(String imagePath) {
         Intent i = new Intent(this, DoodleActivity.class);
-        i.putExtra("image_path", imageType);
+        i.putExtra("image_path", imagePath);
         // Request code 12342 is handled in onActivityResult, which sends the edited image.
         startActivityForResult(i, 12342);
     }
@@ -670,7 +670,7 @@ public class ChatWindowActivity extends BaseActivity implements ChatWindowView {
                     }
 
                     File file = new File(photoPaths.get(0));
-                    showMessage2(file.getAbsolutePath());
+                    openDoodle(file.getAbsolutePath());
                 }
                 break;
 

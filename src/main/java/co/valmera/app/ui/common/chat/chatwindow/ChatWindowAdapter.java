@@ -462,12 +462,12 @@ class ChatWindowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (localAttachmentUrl != null
                             && !TextUtils.isEmpty(localAttachmentUrl)
                             && new File(localAttachmentUrl).exists()) {
-                        chatActions.showMessage(localAttachmentUrl);
+                        chatActions.openDoodle(localAttachmentUrl);
                     } else if (attachmentUrl != null && !TextUtils.isEmpty(attachmentUrl)) {
                         Attachment attachment = new Attachment();
                         attachment.setUrl(attachmentUrl);
                         File file = AttachmentDownloader.getDoodlingFile(context, attachment);
-                        chatActions.showMessage(file.getAbsolutePath());
+                        chatActions.openDoodle(file.getAbsolutePath());
                     }
                 }
             }

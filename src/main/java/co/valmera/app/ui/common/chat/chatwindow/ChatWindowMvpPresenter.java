@@ -78,7 +78,7 @@ public interface ChatWindowMvpPresenter<V extends MvpView> extends MvpPresenter<
 
     void copyToClipboard(String text);
 
-    void showMessage(String message);
+    void openDoodle(String imagePath);
 
     boolean isTutor3();
 

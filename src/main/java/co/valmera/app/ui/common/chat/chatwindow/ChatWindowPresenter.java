@@ -536,8 +536,8 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     }
 
     @Override
-    public void showMessage(String message) {
-        getMvpView().showMessage2(message);
+    public void openDoodle(String imagePath) {
+        getMvpView().openDoodle(imagePath);
     }
 
     @Override

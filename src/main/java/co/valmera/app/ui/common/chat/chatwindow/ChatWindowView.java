@@ -16,7 +16,7 @@ public interface ChatWindowView extends MvpView {
     void notifyDataChanged();
     void scrollToLatest();
     void addMessage(DbMessage dbMessage);
-    void showMessage2(String err);
+    void openDoodle(String imagePath);
     void refreshReplyStatus();
     void showConversationError();
     void showTypingStatus(String s, boolean b);

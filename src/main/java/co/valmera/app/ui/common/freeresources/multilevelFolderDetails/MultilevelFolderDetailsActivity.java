@@ -385,21 +385,21 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
     }
 
     @Override
-    public void hideNoResults() {
+    public void onVideoDeleted() {
         tv_no_results.setVisibility(View.GONE);
         setResult(RESULT_OK);
         loadFolder();
     }
 
     @Override
-    public void showLoading2() {
+    public void onFolderDeleted() {
         showInfo("Folder deleted !!");
         setResult(RESULT_OK);
         loadFolder();
     }
 
     @Override
-    public void hideLoading2() {
+    public void onAttachmentDeleted() {
         setResult(RESULT_OK);
         loadFolder();
     }

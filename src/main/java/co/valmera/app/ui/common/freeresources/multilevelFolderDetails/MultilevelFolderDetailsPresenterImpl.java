@@ -204,7 +204,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                     @Override
                     public void accept(BaseResponseModel model) {
                         if (isAttached()) {
-                            getMvpView().showLoading2();
+                            getMvpView().onFolderDeleted();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -322,7 +322,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                         if (isAttached()) {
                             getMvpView().hideLoading();
                             getMvpView().showInfo("Deleted Successfully !!");
-                            getMvpView().hideNoResults();
+                            getMvpView().onVideoDeleted();
                             getMvpView().logScreenEvent();
                         }
                     }
@@ -393,7 +393,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                     public void accept(BaseResponseModel model) {
                         if (isAttached()) {
                             getMvpView().hideLoading();
-                            getMvpView().hideLoading2();
+                            getMvpView().onAttachmentDeleted();
                         }
                     }
                 }, new Consumer<Throwable>() {
@@ -465,7 +465,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
                         @Override
                         public void accept(BaseResponseModel model) {
                             if (isAttached()) {
-                                getMvpView().showLoading2();
+                                getMvpView().onFolderDeleted();
                             }
                         }
                     }, new Consumer<Throwable>() {

@@ -34,17 +34,17 @@ public interface MultilevelFolderDetailsView extends MvpView {
     /**
      * Hides the empty state and reloads the folder after a video was deleted.
      */
-    void hideNoResults();
+    void onVideoDeleted();
 
     /**
      * A subfolder was deleted.
      */
-    void showLoading2();
+    void onFolderDeleted();
 
     /**
      * An attachment was removed.
      */
-    void hideLoading2();
+    void onAttachmentDeleted();
 
     /**
      * A video was made active (true) or inactive (false).
