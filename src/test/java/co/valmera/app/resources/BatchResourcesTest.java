@@ -126,12 +126,12 @@ public class BatchResourcesTest extends ResourcesTestBase {
         folders.onItemToggled(0, false, batch, video.getId());
         await(() -> events.contains("inactive"));
         signIn(AppConstants.UserType.STUDENT.getValue());
-        folders.createFolder(storeBatch.code, "0");
+        folders.loadStudentBatchFolder(storeBatch.code, "0");
         await(() -> view.shown.size() == 2);
         assertEquals(0, view.shown.get(1).getData().getVideoCount());
 
         signIn(AppConstants.UserType.TUTOR.getValue());
-        folders.onBatchItemChanged(video.getId(), batch, 0);
+        folders.deleteVideo(video.getId(), batch, 0);
         await(() -> events.contains("deleted"));
         folders.openBatchFolder("0", batch);
         await(() -> view.shown.size() == 3);

@@ -154,7 +154,7 @@ public class StudyMaterialTest extends ResourcesTestBase {
         MultilevelFolderDetailsPresenter<MultilevelFolderDetailsView> presenter = MultilevelFolderDetailsPresenterImpl_Factory.<MultilevelFolderDetailsView>create(
                 MembersInjectors.noOp(), () -> dataManager, SchedulerProviderImpl::new, CompositeDisposable::new).get();
         presenter.onAttach(view);
-        presenter.onAttachmentClicked(folderId, uploaded.get(0));
+        presenter.addAttachment(folderId, uploaded.get(0));
         await(() -> refreshed[0] == 1);
         presenter.loadStudyMaterialFolder(String.valueOf(folderId));
         await(() -> shown.size() == 1);

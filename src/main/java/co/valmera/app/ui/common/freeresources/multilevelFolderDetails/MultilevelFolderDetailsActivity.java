@@ -150,11 +150,11 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
         if (modeType == 0) {
             presenter.loadStudyMaterialFolder(id);
         } else if (batch == null) {
-            presenter.setSortType(id);
+            presenter.loadVideoFolder(id);
         } else if (presenter.isTutor()) {
             presenter.openBatchFolder(id, batch);
         } else {
-            presenter.createFolder(batch.getBatchCode(), id);
+            presenter.loadStudentBatchFolder(batch.getBatchCode(), id);
         }
     }
 
@@ -209,7 +209,7 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
             @Override
             public void onDeleteRequested(ResourceItem item) {
                 if (canManage()) {
-                    confirm("Delete Video?", () -> presenter.onBatchItemChanged(item.getId(), batch, folderId));
+                    confirm("Delete Video?", () -> presenter.deleteVideo(item.getId(), batch, folderId));
                 } else {
                     showInfo("Ask batch owner for permission !!");
                 }
@@ -287,11 +287,11 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
     public void onFolderDelete(FolderModel folder) {
         confirm("Delete the folder ?", () -> {
             if (modeType == 0) {
-                presenter.setItemSelected(folder.getId(), false);
+                presenter.deleteFolder(folder.getId(), false);
             } else if (batch == null) {
-                presenter.setItemSelected(folder.getId(), true);
+                presenter.deleteFolder(folder.getId(), true);
             } else {
-                presenter.onItemRenamed(folder.getId(), batch.getBatchCode());
+                presenter.deleteBatchFolder(folder.getId(), batch.getBatchCode());
             }
         });
     }
@@ -358,7 +358,7 @@ public class MultilevelFolderDetailsActivity extends BaseActivity implements Mul
             @Override
             public void onAttachment(Attachment attachment) {
                 hideLoading();
-                presenter.onAttachmentClicked(folderId, attachment);
+                presenter.addAttachment(folderId, attachment);
             }
 
             @Override

@@ -21,7 +21,7 @@ public interface MultilevelFolderDetailsPresenter<V extends MultilevelFolderDeta
     /**
      * Loads a video folder of the free library.
      */
-    void setSortType(String folderID);
+    void loadVideoFolder(String folderID);
 
     /**
      * Loads a video folder of a batch, as its tutor sees it.
@@ -31,24 +31,24 @@ public interface MultilevelFolderDetailsPresenter<V extends MultilevelFolderDeta
     /**
      * Loads a video folder of a batch, as its student sees it.
      */
-    void createFolder(String batchCode, String folderId);
+    void loadStudentBatchFolder(String batchCode, String folderId);
 
     /**
      * Adds an uploaded attachment to the folder.
      */
-    void onAttachmentClicked(int folderId, Attachment attachment);
+    void addAttachment(int folderId, Attachment attachment);
 
     void removeAttachment(int folderId, Attachment attachment);
 
     /**
      * Deletes a subfolder: a video folder when isSelected, a study-material folder otherwise.
      */
-    void setItemSelected(int itemId, boolean isSelected);
+    void deleteFolder(int itemId, boolean isSelected);
 
     /**
      * Deletes a subfolder of the batch whose code is given.
      */
-    void onItemRenamed(int id, String batchCode);
+    void deleteBatchFolder(int id, String batchCode);
 
     /**
      * Makes a batch video active or inactive.
@@ -58,14 +58,14 @@ public interface MultilevelFolderDetailsPresenter<V extends MultilevelFolderDeta
     /**
      * Deletes a video: from the free library folder when batch is null, else from the batch.
      */
-    void onBatchItemChanged(int itemID, BatchBaseModel batch, int folderId);
+    void deleteVideo(int itemID, BatchBaseModel batch, int folderId);
 
     String getTagNames(ArrayList<NameId> tags);
 
     /**
      * A video's duration as shown on its row.
      */
-    String getSortLabel(String date);
+    String formatDuration(String date);
 
     /**
      * True when the id is the logged-in tutor's.

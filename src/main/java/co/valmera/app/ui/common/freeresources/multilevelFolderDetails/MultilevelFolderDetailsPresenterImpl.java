@@ -77,7 +77,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void setSortType(String folderID) {
+    public void loadVideoFolder(String folderID) {
         getMvpView().showLoading();
         Observable<FreeResourceV2ApiModel> observable = getDataManager()
                 .getVideoFolderResources(getDataManager().getAccessToken(), folderID);
@@ -138,7 +138,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void onAttachmentClicked(int folderId, Attachment attachment) {
+    public void addAttachment(int folderId, Attachment attachment) {
         getCompositeDisposable().add(getDataManager()
                 .addAttachment(getDataManager().getAccessToken(), buildAddAttachmentRequest(folderId, attachment))
                 .subscribeOn(getSchedulerProvider().io())
@@ -190,7 +190,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
      * Both send the same {"folderIdColl":[itemId]} body.
      */
     @Override
-    public void setItemSelected(int itemId, boolean isSelected) {
+    public void deleteFolder(int itemId, boolean isSelected) {
         getMvpView().showLoading();
         Observable<BaseResponseModel> observable = null;
         if (isSelected) {
@@ -241,7 +241,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public String getSortLabel(String date) {
+    public String formatDuration(String date) {
         Date canvasDate = CommonUtils.parseDate(date, getMvpView().getActivityContext().getString(R.string.time_format_date_chat));
 
         // Calendar.getInstance uses the device's default time zone and locale, so the fields read
@@ -301,7 +301,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void onBatchItemChanged(int itemID, BatchBaseModel mSelectedBatchh, int batchID) {
+    public void deleteVideo(int itemID, BatchBaseModel mSelectedBatchh, int batchID) {
         getMvpView().showLoading();
 
         Observable<BaseResponseModel> observable = null;
@@ -356,7 +356,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     /**
-     * Shared by setItemSelected and onItemRenamed. For example, itemId 5 gives
+     * Shared by deleteFolder and deleteBatchFolder. For example, itemId 5 gives
      * {"folderIdColl":[5]}.
      */
     private JsonObject buildFolderIdsRequest(int itemId) {
@@ -410,7 +410,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void createFolder(String folderId, String batchCode) {
+    public void loadStudentBatchFolder(String folderId, String batchCode) {
         getMvpView().showLoading();
         Observable<FreeResourceV2ApiModel> observable =
                 getDataManager().getFreeResources(getDataManager().getAccessToken(), folderId, batchCode);
@@ -452,7 +452,7 @@ public class MultilevelFolderDetailsPresenterImpl<V extends MultilevelFolderDeta
     }
 
     @Override
-    public void onItemRenamed(int id, String name) {
+    public void deleteBatchFolder(int id, String name) {
         getMvpView().showLoading();
         // The catch covers only exceptions thrown while the request is built and subscribed.
         // Errors emitted by the stream go to the error consumer instead.

@@ -242,7 +242,7 @@ public class VideoResourceAdapter extends RecyclerView.Adapter<VideoResourceAdap
                 if (presenter != null)
                     holder.tv_video_duration.setText(presenter.formatDuration(item.getDuration()));
                 else
-                    holder.tv_video_duration.setText(folderPresenter.getSortLabel(item.getDuration()));
+                    holder.tv_video_duration.setText(folderPresenter.formatDuration(item.getDuration()));
                 holder.tv_video_duration.setVisibility(View.VISIBLE);
             }
             holder.tv_video_live.setVisibility(View.GONE);
