@@ -36,7 +36,7 @@ import co.valmera.app.ui.tutor.batchdetails.students.addstudent.addfromcontacts.
 import co.valmera.app.ui.tutor.createbatch.CreateBatchMvpView;
 import co.valmera.app.ui.tutor.createbatch.CreateBatchPresenter;
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView;
-import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2;
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl;
 import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchPresenterImpl;
 import co.valmera.app.ui.tutor.createbatch.batchupdate.UpdateBatchView;
 import co.valmera.app.ui.tutor.createbatch.selectitem.SelectItemPresenterImpl;
@@ -206,7 +206,7 @@ public class BatchesTest {
     public void aCreatedBatchIsCheckedListedShownAndUpdated() {
         TutorLoginDetails tutor = signIn("9210000001", "Asha Rao");
         Recorder info = view();
-        BatchInfoPresenter2<BatchInfoMvpView> infoPresenter = new BatchInfoPresenter2<>(dataManager, now, new CompositeDisposable());
+        BatchInfoPresenterImpl<BatchInfoMvpView> infoPresenter = new BatchInfoPresenterImpl<>(dataManager, now, new CompositeDisposable());
         infoPresenter.onAttach(info.as(BatchInfoMvpView.class));
         infoPresenter.checkBatchCode("phy10");
         assertEquals(Arrays.asList(false, false), Arrays.asList(info.args.get("updateBatchCodeState")));

@@ -338,7 +338,7 @@ public final class AppComponentImpl implements ActivityComponent {
 
   private MembersInjector<CreateTestActivity> createTestActivityInjector;
 
-  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView>> batchInfoPresenterFactory;
+  private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView>> batchInfoPresenterFactory;
 
   private Provider<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView>> batchInfoPresenter;
 

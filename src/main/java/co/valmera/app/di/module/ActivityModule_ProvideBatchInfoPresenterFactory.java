@@ -1,7 +1,7 @@
 package co.valmera.app.di.module;
 
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter;
-import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2;
+import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl;
 import co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,15 +9,15 @@ import javax.inject.Provider;
 
 /**
  * Binds BatchInfoPresenter for BatchInfoMvpView via PresenterModule.provideBatchInfoPresenter,
- * using a BatchInfoPresenter2 from the provider.
+ * using a BatchInfoPresenterImpl from the provider.
  */
 public final class ActivityModule_ProvideBatchInfoPresenterFactory implements Factory<BatchInfoPresenter<BatchInfoMvpView>> {
   private final PresenterModule module;
 
-  private final Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider;
+  private final Provider<BatchInfoPresenterImpl<BatchInfoMvpView>> provider;
 
   public ActivityModule_ProvideBatchInfoPresenterFactory(
-      PresenterModule module, Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider) {
+      PresenterModule module, Provider<BatchInfoPresenterImpl<BatchInfoMvpView>> provider) {
     // Assertions must be enabled for these checks to run; otherwise nulls fail later, in get().
     assert module != null;
     this.module = module;
@@ -33,7 +33,7 @@ public final class ActivityModule_ProvideBatchInfoPresenterFactory implements Fa
   }
 
   public static Factory<BatchInfoPresenter<BatchInfoMvpView>> create(
-      PresenterModule module, Provider<BatchInfoPresenter2<BatchInfoMvpView>> provider) {
+      PresenterModule module, Provider<BatchInfoPresenterImpl<BatchInfoMvpView>> provider) {
     return new ActivityModule_ProvideBatchInfoPresenterFactory(module, provider);
   }
 }

@@ -220,7 +220,7 @@ public class PresenterModule {
 
     @Provides
     co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView> provideBatchInfoPresenter(
-            co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenter2<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView> presenter) {
+            co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoPresenterImpl<co.valmera.app.ui.tutor.createbatch.batchinfo.BatchInfoMvpView> presenter) {
         return presenter;
     }
 

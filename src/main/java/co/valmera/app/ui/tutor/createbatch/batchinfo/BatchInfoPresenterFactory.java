@@ -12,10 +12,10 @@ import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * Builds a new BatchInfoPresenter2 on each get() and then runs member injection on it.
+ * Builds a new BatchInfoPresenterImpl on each get() and then runs member injection on it.
  */
 public final class BatchInfoPresenterFactory<V extends BatchInfoMvpView> implements Factory {
-	private final MembersInjector<BatchInfoPresenter2<V>> membersInjector;
+	private final MembersInjector<BatchInfoPresenterImpl<V>> membersInjector;
 
 	private final Provider<DataManager> dataManagerProvider;
 
@@ -23,7 +23,7 @@ public final class BatchInfoPresenterFactory<V extends BatchInfoMvpView> impleme
 
 	private final Provider<CompositeDisposable> schedulerProvider;
 
-	public BatchInfoPresenterFactory(MembersInjector<BatchInfoPresenter2<V>> paramMembersInjector, Provider<DataManager> paramProvider,
+	public BatchInfoPresenterFactory(MembersInjector<BatchInfoPresenterImpl<V>> paramMembersInjector, Provider<DataManager> paramProvider,
 			Provider<SchedulerProvider> paramProvider2, Provider<CompositeDisposable> paramProvider3) {
 		// These asserts only run when Java assertions are enabled; otherwise a null provider goes
 		// unnoticed until get().
@@ -38,14 +38,14 @@ public final class BatchInfoPresenterFactory<V extends BatchInfoMvpView> impleme
 	}
 
 	@Override
-	public BatchInfoPresenter2<V> get() {
+	public BatchInfoPresenterImpl<V> get() {
 		// Arguments go in constructor order: DataManager, then SchedulerProvider, then
 		// CompositeDisposable.
 		return MembersInjectors
-				.injectMembers(this.membersInjector, new BatchInfoPresenter2<V>(this.dataManagerProvider.get(), this.utilsProvider.get(), this.schedulerProvider.get()));
+				.injectMembers(this.membersInjector, new BatchInfoPresenterImpl<V>(this.dataManagerProvider.get(), this.utilsProvider.get(), this.schedulerProvider.get()));
 	}
 
-	public static <V extends BatchInfoMvpView> Factory<BatchInfoPresenter2<V>> create(MembersInjector<BatchInfoPresenter2<V>> paramMembersInjector,
+	public static <V extends BatchInfoMvpView> Factory<BatchInfoPresenterImpl<V>> create(MembersInjector<BatchInfoPresenterImpl<V>> paramMembersInjector,
 			Provider<DataManager> paramProvider, Provider<SchedulerProvider> paramProvider2, Provider<CompositeDisposable> paramProvider3) {
 		return new BatchInfoPresenterFactory<V>(paramMembersInjector, paramProvider, paramProvider2, paramProvider3);
 	}

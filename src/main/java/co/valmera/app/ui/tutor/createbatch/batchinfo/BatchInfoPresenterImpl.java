@@ -25,7 +25,7 @@ import javax.inject.Inject;
  * courses, subjects and batch-code checks on the io scheduler, with results handled on the ui
  * scheduler.
  */
-public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresenter<V> implements BatchInfoPresenter<V> {
+public class BatchInfoPresenterImpl<V extends BatchInfoMvpView> extends BasePresenter<V> implements BatchInfoPresenter<V> {
 
     private ArrayList<NameId> categories, courses, subjects;
     private NameId selectedCategory, selectedSubject;
@@ -40,7 +40,7 @@ public class BatchInfoPresenter2<V extends BatchInfoMvpView> extends BasePresent
     private static final String BATCH_CODE_CHECK_API = "Batch_Code_Check_API";
 
     @Inject
-    public BatchInfoPresenter2(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
+    public BatchInfoPresenterImpl(DataManager dataManager, SchedulerProvider schedulerProvider, CompositeDisposable compositeDisposable) {
         super(dataManager, schedulerProvider, compositeDisposable);
     }
 
