@@ -4,6 +4,7 @@ import static co.valmera.app.jobs.JobSupport.backend;
 import static co.valmera.app.jobs.JobSupport.dataManager;
 import static co.valmera.app.jobs.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
@@ -51,11 +54,15 @@ import co.valmera.zenith.R;
 
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
@@ -376,7 +383,7 @@ public class ContentJobsTest {
     // ---- The jobs ----
 
     @Test
-    public void announcements() {
+    public void announcements() throws Exception {
         BatchDetailsActivity screen = openBatch(physics, AnnouncementHistoryFragment.TAG);
         screen.findViewById(R.id.btn_make_announcement).performClick();
         CreateMessageActivity compose = next(screen, CreateMessageActivity.class);
@@ -398,6 +405,39 @@ public class ContentJobsTest {
         shadowOf(many).clickMenuItem(R.id.option_1);
         runService(SendNewNoticeService.class);
         await(() -> notices(physics, "Holiday on Monday") == 1 && notices(maths, "Holiday on Monday") == 1);
+
+        // One batch is not enough for that: nothing is sent and the screen stays.
+        CreateMessageActivity one = open(CreateMessageActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CreateMessageActivity.class).putExtra("param_message_type", "TYPE_MULTI_ANNOUNCEMENT"));
+        pick(one, "Physics XI");
+        type(one, R.id.et_message, "Fees due");
+        shadowOf(one).clickMenuItem(R.id.option_1);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        assertFalse(one.isFinishing());
+
+        // A document that the upload address turns down: the announcement is not sent without it,
+        // and the notification says that the upload failed.
+        screen.findViewById(R.id.btn_make_announcement).performClick();
+        CreateMessageActivity withDoc = next(screen, CreateMessageActivity.class);
+        withDoc.findViewById(R.id.ll_attach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_attach_doc).performClick();
+        File syllabus = new File(RuntimeEnvironment.getApplication().getCacheDir(), "syllabus.pdf");
+        Files.write(syllabus.toPath(), new byte[2048]);
+        shadowOf(withDoc).receiveResult(shadowOf(withDoc).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(syllabus.getPath()))));
+        type(withDoc, R.id.et_message, "Syllabus attached");
+        shadowOf(withDoc).clickMenuItem(R.id.option_1);
+        String api = System.getProperty("valmera.api.url");
+        System.setProperty("valmera.api.url", api + "offline/");
+        try {
+            runService(SendNewNoticeService.class);
+            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+            await(() -> !shadowOf(notifications).getAllNotifications().isEmpty() && String.valueOf(shadowOf(notifications)
+                    .getAllNotifications().get(0).extras.get(Notification.EXTRA_BIG_TEXT)).startsWith(withDoc.getString(R.string.txt_uploading_error)));
+        } finally {
+            System.setProperty("valmera.api.url", api);
+        }
+        assertEquals(0, notices(physics, "Syllabus attached"));
     }
 
     @Test

@@ -463,6 +463,7 @@ public class CreateMessageActivity extends BaseActivity implements CreateMessage
         if (batches != null) {
             if (batches.size() < 2) {
                 showError("Select atlest 2 batches for multiple announcement !!");
+                return;
             }
             bundle.putParcelableArrayList("param_batches", batches);
         } else {

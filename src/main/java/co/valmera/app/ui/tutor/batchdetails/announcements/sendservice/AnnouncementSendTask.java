@@ -22,6 +22,7 @@ import java.util.ArrayList;
  */
 public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
     private SendListener listener;
+    private boolean uploadFailed;
 
     public interface SendListener {
         File compressFile(File file);
@@ -112,9 +113,13 @@ public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
             uploadDocs(sendMode, batch, batches, photo_paths, doc_paths, message, attachments);
         }
 
-        // A non-null batches list takes precedence. If both are null, deliverToBatch still runs
-        // with a null batch.
-        if (batches != null) {
+        // A failed upload shows the failed state and sends nothing. Otherwise a non-null batches
+        // list takes precedence. If both are null, deliverToBatch still runs with a null batch.
+        if (uploadFailed) {
+            if (listener != null) {
+                listener.onFilesUploaded(false, 3, sendMode, batch, batches, photo_paths, doc_paths, message, attachments);
+            }
+        } else if (batches != null) {
             deliverToBatches(sendMode, batches, photo_paths, doc_paths, message, attachments, sendSMS);
         } else {
             deliverToBatch(sendMode, batch, photo_paths, doc_paths, message, attachments, sendSMS);
@@ -157,8 +162,8 @@ public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
 
     /**
      * The listener is told before the upload starts (updateUI true, msgToDeliver 1). Each
-     * attachment reported back adds one JSON entry. onFailure does nothing, so a failed file
-     * leaves no entry.
+     * attachment reported back adds one JSON entry. A failed file leaves no entry and marks the
+     * upload failed.
      */
     private void uploadFile(File file, int sendMode, BatchBaseModel batch, ArrayList<BatchBaseModel> batches, ArrayList<String> photo_paths,
                             ArrayList<String> doc_paths, String message, JsonArray attachments) {
@@ -180,6 +185,7 @@ public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
 
             @Override
             public void onFailure(Exception e) {
+                uploadFailed = true;
             }
         });
         uploader.upload();
