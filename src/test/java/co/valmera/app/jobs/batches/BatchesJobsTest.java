@@ -421,6 +421,8 @@ public class BatchesJobsTest {
         returnTo(details, settings);
         returnTo(home, details);
         until(() -> text(home, R.id.tv_batch_count).equals("0 BATCHES"));
+        assertEquals(0, ((RecyclerView) home.findViewById(R.id.rv_batches)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ll_no_batches).getVisibility());
     }
 
     /** The phone book, as the contacts provider answers for phone numbers. */

@@ -230,10 +230,9 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
     public void showBatchList(ArrayList<BatchList> batchListArrayList) {
         // The count comes from the fetched list, even while a search narrows the rows.
         updateBatchCount(batchListArrayList.size());
-        // An empty response leaves the current rows in place; the empty state shows only when the
-        // adapter holds none.
+        // The rows follow the response, so an empty one clears them and the empty state shows.
+        adapter.updateBatches(batchListArrayList);
         if (batchListArrayList.size() > 0) {
-            adapter.updateBatches(batchListArrayList);
             ll_no_batches.setVisibility(View.GONE);
         } else if (adapter.getItemCount() < 1) {
             ll_no_batches.setVisibility(View.VISIBLE);
