@@ -35,6 +35,7 @@ import com.pusher.client.util.HttpAuthorizer;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -190,6 +191,41 @@ public class ChatTest {
         await(() -> calls.contains("showTypingStatus typing... true"));
         tutorPusher.disconnect();
         pusher.unsubscribe(id);
+    }
+
+    /** While a server page is on its way, the window asks for no other one at the same offset. */
+    @Test
+    public void aServerPageOnItsWayHoldsBackLoadMore() {
+        String tutorToken = logIn(tutor);
+        String id = dataManager.getChannelName(tutorToken, student.id).blockingFirst().getChannelName().getConversationId();
+        for (int i = 1; i <= 20; i++) {
+            send(tutorToken, id, "m" + i);
+        }
+        TestScheduler screen = new TestScheduler();
+        SchedulerProvider later = new SchedulerProvider() {
+            @Override
+            public Scheduler io() {
+                return Schedulers.trampoline();
+            }
+
+            @Override
+            public Scheduler ui() {
+                return screen;
+            }
+        };
+        ChatWindowPresenter<ChatWindowView> presenter = new ChatWindowPresenter<>(dataManager, later, new CompositeDisposable());
+        Conversation conversation = new Conversation();
+        conversation.setId(id);
+        presenter.setConversation(conversation);
+        presenter.setParticipant(new DbParticipant(null, student.id, student.name, null, id));
+        presenter.setMessages(new ArrayList<>());
+        presenter.attachView(view(ChatWindowView.class));
+
+        presenter.loadRecentMessages();
+        assertTrue(presenter.isLoadingMore());
+        screen.triggerActions();
+        assertFalse(presenter.isLoadingMore());
+        assertEquals(15, presenter.getMessages().size());
     }
 
     @Test

@@ -331,8 +331,8 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
     }
 
     /**
-     * Requests the next server page at offset loadedCount. loadingMore is cleared on every outcome
-     * so that loadMore can run again.
+     * Requests the next server page at offset loadedCount. loadingMore is set while the request
+     * runs and cleared on every outcome, so that loadMore can run again.
      */
     public void fetchPreviousMessages() {
         if (!getMvpView().isNetworkConnected()) {
@@ -343,6 +343,7 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
         }
 
         getMvpView().showLoading();
+        loadingMore = true;
         getCompositeDisposable().add(
                 getDataManager().getConversationMessages(getDataManager().getAccessToken(), conversation.getId(), pageSize, loadedCount)
                         .subscribeOn(getSchedulerProvider().io())
@@ -425,9 +426,9 @@ public class ChatWindowPresenter<V extends ChatWindowView> extends BasePresenter
             loadedCount += dbMessages.size();
             messages.addAll(dbMessages);
             getMvpView().notifyDataChanged();
+            loadingMore = false;
         }
         getMvpView().hideLoading();
-        loadingMore = false;
     }
 
     @Override
