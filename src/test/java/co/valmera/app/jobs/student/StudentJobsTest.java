@@ -59,6 +59,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -493,7 +494,9 @@ public class StudentJobsTest {
         assertTrue(home.findViewById(R.id.ll_no_batches).isShown());
         RecyclerView children = children(home);
         children.getChildAt(children.getChildCount() - 1).performClick();
-        SearchStudentActivity search = next(home, SearchStudentActivity.class);
+        ActivityController<SearchStudentActivity> searching = Robolectric.buildActivity(SearchStudentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        SearchStudentActivity search = searching.get();
         ((SearchView) search.findViewById(R.id.sv_search)).setQuery(mobile, false);
         settle(() -> texts(search).contains("Dev Kumar"));
         ((RecyclerView) search.findViewById(R.id.rv_search_results)).getChildAt(0).performClick();
@@ -509,8 +512,10 @@ public class StudentJobsTest {
             ((EditText) otp.findViewById(boxes[i])).setText(String.valueOf(code.charAt(i)));
         }
         otp.findViewById(R.id.b_done).performClick();
-        shadowOf(search).receiveResult(toOtp, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
-        settle(() -> search.isFinishing());
+        // Android recreates the search screen while the OTP screen is open.
+        SearchStudentActivity recreated = searching.recreate().get();
+        shadowOf(recreated).receiveResult(toOtp, shadowOf(otp).getResultCode(), shadowOf(otp).getResultIntent());
+        settle(() -> recreated.isFinishing());
         assertEquals("Child linked Successfully !!", ShadowToast.getTextOfLatestToast());
         assertTrue(store().parentLinks.stream().anyMatch(link -> link.parentUserId == parent.id && link.studentUserId == child.id));
 

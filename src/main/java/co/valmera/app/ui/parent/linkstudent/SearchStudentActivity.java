@@ -75,6 +75,15 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
         // injected presenter.
         setupInjection();
         setupViews();
+        // The row chosen before the OTP screen opened, if Android recreated this screen meanwhile.
+        if (savedInstanceState != null)
+            selectedStudent = savedInstanceState.getParcelable("param_selected_student");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("param_selected_student", selectedStudent);
     }
 
     private void setupInjection() {
@@ -143,7 +152,9 @@ public class SearchStudentActivity extends BaseActivity implements SearchStudent
         // Only a successful OTP result from this request links the student. selectedStudent still
         // holds the row chosen before the OTP screen opened.
         if (requestCode == 1354 && resultCode == RESULT_OK) {
-            confirmDialog.dismiss();
+            // A recreated screen has no dialog: it was dismissed before the OTP screen opened.
+            if (confirmDialog != null)
+                confirmDialog.dismiss();
             String otpToken = data.getStringExtra("param_otp_token");
             presenter.linkStudent(selectedStudent.getStudentId(), otpToken);
         }
