@@ -113,15 +113,9 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // the list starts after one leading row, or two when options are shown
-        if(showOptions)
-            position -= 2;
-        else
-            position -=1;
-
         ResourceItemViewHolder resourceItemViewHolder = (ResourceItemViewHolder) holder;
 
-        // This must use the same row offset as onPlayResourceVideoClicked and
+        // Rows map one to one onto the list, as in onPlayResourceVideoClicked and
         // onResourceOptionsClicked. Otherwise a click opens a different item from the one shown.
         final ResourceItem item = resourceItems.get(position);
 
@@ -279,13 +273,7 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // -1 is RecyclerView.NO_POSITION, returned while the holder's row is being removed or
             // re-laid out. Such clicks are ignored.
             if(listener!=null && getAdapterPosition()!=-1) {
-                int pos = getAdapterPosition();
-                if (showOptions)
-                    pos -= 2;
-                else
-                    pos -= 1;
-
-                listener.onPlayClicked(resourceItems.get(pos));
+                listener.onPlayClicked(resourceItems.get(getAdapterPosition()));
             }
         }
 
@@ -293,14 +281,8 @@ public class ResourcesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         @OnClick(R.id.iv_video_options)
         public void onResourceOptionsClicked() {
             if(listener!=null && getAdapterPosition()!=-1) {
-                // Same guard and offset as the play click, so the menu acts on the bound item.
-                int pos = getAdapterPosition();
-                if (showOptions)
-                    pos -= 2;
-                else
-                    pos -= 1;
-
-                showOptionsMenu(resourceItems.get(pos), iv_video_options);
+                // Same guard and position as the play click, so the menu acts on the bound item.
+                showOptionsMenu(resourceItems.get(getAdapterPosition()), iv_video_options);
             }
         }
 
