@@ -38,6 +38,12 @@ public class StudentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private ActionListener actionListener;
     private int listType;
 
+    public StudentsAdapter(Context context, ArrayList<StudentBaseModel> students, int listType) {
+        this.context = context;
+        this.students = students;
+        this.listType = listType;
+    }
+
     @Override
     public Filter getFilter() {
         // A new Filter is built on every call, but all of them share the adapter's two lists.
