@@ -122,11 +122,17 @@ public class SelectMultiItemFragment extends BaseFragment {
     }
 
     /**
-     * Delegates to the adapter's getAllItems(). Throws NullPointerException if called before
-     * setUp.
+     * The items of the adapter's getAllItems() that are selected. Throws NullPointerException if
+     * called before setUp.
      */
     public ArrayList<Selectable> getSelectedItems() {
-        return adapter.getAllItems();
+        ArrayList<Selectable> selected = new ArrayList<>();
+        for (Selectable item : adapter.getAllItems()) {
+            if (item.isSelected()) {
+                selected.add(item);
+            }
+        }
+        return selected;
     }
 
     /**
