@@ -12,5 +12,5 @@ public interface StudentDetailsMvpPresenter<V extends StudentDetailsView> extend
      */
     void updateStudentStatus(int studentId, String batchCode, int activate);
 
-    boolean isBatchOwner(int networkCode);
+    boolean isBatchOwner(int ownerId);
 }

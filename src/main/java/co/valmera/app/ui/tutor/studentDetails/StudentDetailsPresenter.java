@@ -40,8 +40,8 @@ public class StudentDetailsPresenter<V extends StudentDetailsView> extends BaseP
     }
 
     @Override
-    public boolean isBatchOwner(int networkCode) {
-        return networkCode == getDataManager().getCurrentTutorId();
+    public boolean isBatchOwner(int ownerId) {
+        return ownerId == getDataManager().getCurrentTutorId();
     }
 
     @Override
