@@ -415,29 +415,43 @@ public class ContentJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
         assertFalse(one.isFinishing());
 
-        // A document that the upload address turns down: the announcement is not sent without it,
-        // and the notification says that the upload failed.
-        screen.findViewById(R.id.btn_make_announcement).performClick();
-        CreateMessageActivity withDoc = next(screen, CreateMessageActivity.class);
-        withDoc.findViewById(R.id.ll_attach).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_attach_doc).performClick();
+        // A document that the upload address turns down, and one under the size limit: neither
+        // announcement is sent without its document, and the notification says that it failed.
         File syllabus = new File(RuntimeEnvironment.getApplication().getCacheDir(), "syllabus.pdf");
         Files.write(syllabus.toPath(), new byte[2048]);
-        shadowOf(withDoc).receiveResult(shadowOf(withDoc).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(syllabus.getPath()))));
-        type(withDoc, R.id.et_message, "Syllabus attached");
-        shadowOf(withDoc).clickMenuItem(R.id.option_1);
         String api = System.getProperty("valmera.api.url");
         System.setProperty("valmera.api.url", api + "offline/");
         try {
-            runService(SendNewNoticeService.class);
-            NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
-            await(() -> !shadowOf(notifications).getAllNotifications().isEmpty() && String.valueOf(shadowOf(notifications)
-                    .getAllNotifications().get(0).extras.get(Notification.EXTRA_BIG_TEXT)).startsWith(withDoc.getString(R.string.txt_uploading_error)));
+            assertTrue(announceWithDoc(screen, syllabus, "Syllabus attached").startsWith(screen.getString(R.string.txt_uploading_error)));
         } finally {
             System.setProperty("valmera.api.url", api);
         }
-        assertEquals(0, notices(physics, "Syllabus attached"));
+        File notes = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), new byte[16]);
+        assertTrue(announceWithDoc(screen, notes, "Notes attached").startsWith(screen.getString(R.string.txt_uploading_error)));
+        assertEquals(0, notices(physics, "Syllabus attached") + notices(physics, "Notes attached"));
+    }
+
+    /** An announcement with this document, made on the batch screen; returns the notification's last word on it. */
+    private static String announceWithDoc(BatchDetailsActivity screen, File doc, String text) {
+        screen.findViewById(R.id.btn_make_announcement).performClick();
+        CreateMessageActivity compose = next(screen, CreateMessageActivity.class);
+        compose.findViewById(R.id.ll_attach).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_attach_doc).performClick();
+        shadowOf(compose).receiveResult(shadowOf(compose).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_DOCS", new ArrayList<>(List.of(doc.getPath()))));
+        type(compose, R.id.et_message, text);
+        shadowOf(compose).clickMenuItem(R.id.option_1);
+        runService(SendNewNoticeService.class);
+        NotificationManager notifications = screen.getSystemService(NotificationManager.class);
+        String[] last = new String[1];
+        await(() -> {
+            List<Notification> shown = shadowOf(notifications).getAllNotifications();
+            last[0] = shown.isEmpty() ? "" : String.valueOf(shown.get(0).extras.get(Notification.EXTRA_BIG_TEXT));
+            return last[0].endsWith("'" + text + "'") && (last[0].startsWith(screen.getString(R.string.txt_uploaded))
+                    || last[0].startsWith(screen.getString(R.string.txt_uploading_error)));
+        });
+        return last[0];
     }
 
     @Test

@@ -140,9 +140,11 @@ public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
                     photo = listener.compressFile(photo);
                 }
 
-                // A file that fails the size check is dropped silently.
+                // A file that fails the size check fails the send, as a failed upload does.
                 if (CommonUtils.isFileSizeValid(photo)) {
                     uploadFile(photo, sendMode, batch, batches, photo_paths, doc_paths, message, attachments);
+                } else {
+                    uploadFailed = true;
                 }
             }
         }
@@ -155,6 +157,8 @@ public class AnnouncementSendTask extends AsyncTask<Message, Void, Void> {
             if (doc.exists()) {
                 if (CommonUtils.isFileSizeValid(doc)) {
                     uploadFile(doc, sendMode, batch, batches, photo_paths, doc_paths, message, attachments);
+                } else {
+                    uploadFailed = true;
                 }
             }
         }
