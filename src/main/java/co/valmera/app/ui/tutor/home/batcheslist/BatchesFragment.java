@@ -234,10 +234,8 @@ public class BatchesFragment extends BaseFragment implements BatchListView {
         adapter.updateBatches(batchListArrayList);
         if (batchListArrayList.size() > 0) {
             ll_no_batches.setVisibility(View.GONE);
-        } else if (adapter.getItemCount() < 1) {
-            ll_no_batches.setVisibility(View.VISIBLE);
         } else {
-            ll_no_batches.setVisibility(View.GONE);
+            ll_no_batches.setVisibility(View.VISIBLE);
         }
 
         // The list arrives in server order, so the chosen sort is applied again on each load.
