@@ -3,6 +3,7 @@ package co.valmera.app.utils;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
@@ -82,12 +83,14 @@ public final class FileUtils {
     }
 
     /**
-     * An intent that views the file, or null when no installed app can open it.
+     * An intent that views the file through the app's FileProvider (a file: URI may not leave the
+     * app), or null when no installed app can open it.
      */
     public static Intent getOpenFileIntent(Context context, File file) {
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(file.getName()));
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), mimeType != null ? mimeType : "*/*");
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent.resolveActivity(context.getPackageManager()) != null ? intent : null;
     }

@@ -321,7 +321,10 @@ public class CommonJobsTest {
         File downloaded = new File(app.getExternalFilesDir(null), "ValmeraFreeResources/algebra-notes.pdf");
         settle(() -> shadowOf(folder).peekNextStartedActivity() != null);
         assertArrayEquals(content, Files.readAllBytes(downloaded.toPath()));
-        assertEquals(Uri.fromFile(downloaded), shadowOf(folder).getNextStartedActivity().getData());
+        // As a content: URI that the reader may read; a file: URI may not leave the app.
+        Uri opened = shadowOf(folder).getNextStartedActivity().getData();
+        assertEquals("content", opened.getScheme());
+        assertArrayEquals(content, app.getContentResolver().openInputStream(opened).readAllBytes());
     }
 
     @Test
