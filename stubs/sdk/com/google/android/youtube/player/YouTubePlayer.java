@@ -23,6 +23,21 @@ public interface YouTubePlayer {
     }
 
     /**
+     * Told when playback starts, pauses, stops, buffers or seeks.
+     */
+    interface PlaybackEventListener {
+        void onPlaying();
+
+        void onPaused();
+
+        void onStopped();
+
+        void onBuffering(boolean isBuffering);
+
+        void onSeekTo(int newPositionMillis);
+    }
+
+    /**
      * Loads the video with this id and starts playing it.
      */
     void loadVideo(String videoId);
@@ -38,6 +53,8 @@ public interface YouTubePlayer {
     int getCurrentTimeMillis();
 
     void setPlayerStyle(PlayerStyle style);
+
+    void setPlaybackEventListener(PlaybackEventListener listener);
 
     void release();
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for com.google.android.youtube.player.YouTubePlayerView (YouTube Android Player API 1.2,
  * not served by Maven Central). initialize() makes a player that shows YouTube's embedded player
- * page for the loaded video in a WebView; play and pause resume and pause the page, and the player
- * keeps the playing time itself. The view must be shown in a YouTubeBaseActivity.
+ * page for the loaded video in a WebView; play and pause resume and pause the page and tell the
+ * PlaybackEventListener, and the player keeps the playing time itself. The view must be shown in a
+ * YouTubeBaseActivity.
  */
 package com.google.android.youtube.player;
 
@@ -63,6 +64,7 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         private boolean playing;
         private int positionMs;
         private long playingSince;
+        private PlaybackEventListener listener;
 
         Player(WebView webView) {
             this.webView = webView;
@@ -83,6 +85,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
                 webView.onResume();
                 playingSince = SystemClock.elapsedRealtime();
                 playing = true;
+                if (listener != null) {
+                    listener.onPlaying();
+                }
             }
         }
 
@@ -92,6 +97,9 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
                 positionMs = getCurrentTimeMillis();
                 webView.onPause();
                 playing = false;
+                if (listener != null) {
+                    listener.onPaused();
+                }
             }
         }
 
@@ -126,6 +134,11 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
         @Override
         public void setPlayerStyle(PlayerStyle style) {
             this.style = style;
+        }
+
+        @Override
+        public void setPlaybackEventListener(PlaybackEventListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -21,6 +21,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupMenu;
 
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -272,9 +274,14 @@ public class ResourcesJobsTest {
         tap(videos.getChildAt(0).findViewById(R.id.card_view));
         Intent toPlay = startedBy(details);
         assertEquals(known.id, toPlay.getStringExtra("param_video_id"));
-        PlayVideoActivity play = open(PlayVideoActivity.class, toPlay);
+        ActivityController<PlayVideoActivity> playing = Robolectric.buildActivity(PlayVideoActivity.class, toPlay).setup();
+        PlayVideoActivity play = playing.get();
         settle(() -> shadowOf(find(play.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl() != null);
         assertTrue(shadowOf(find(play.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl().contains("/embed/" + known.id));
+        // Leaving the screen pauses the video; back on it, the button offers play.
+        playing.pause().resume();
+        assertEquals(R.drawable.ic_video_play,
+                shadowOf(((ImageView) play.findViewById(R.id.iv_play_pause)).getDrawable()).getCreatedFromResId());
 
         // Deleted after the confirmation.
         tap(videos.getChildAt(0).findViewById(R.id.iv_video_options));

@@ -76,6 +76,31 @@ public class PlayVideoActivity extends YouTubeBaseActivity implements YouTubePla
     public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean wasRestored) {
         this.player = player;
         player.setPlayerStyle(YouTubePlayer.PlayerStyle.CHROMELESS);
+        // The player starts and pauses on its own time, so the button follows its events.
+        player.setPlaybackEventListener(new YouTubePlayer.PlaybackEventListener() {
+            @Override
+            public void onPlaying() {
+                updatePlayPause();
+            }
+
+            @Override
+            public void onPaused() {
+                updatePlayPause();
+            }
+
+            @Override
+            public void onStopped() {
+                updatePlayPause();
+            }
+
+            @Override
+            public void onBuffering(boolean isBuffering) {
+            }
+
+            @Override
+            public void onSeekTo(int newPositionMillis) {
+            }
+        });
         if (!wasRestored) {
             player.loadVideo(videoId);
         }
